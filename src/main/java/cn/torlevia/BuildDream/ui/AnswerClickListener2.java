@@ -1,0 +1,202 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+/**
+ * Click handler for the weight level's answer button. Empty input only shows a prompt. A matching
+ * answer scores and records the pass. Any other answer counts as a wrong attempt.
+ */
+class AnswerClickListener2 implements View.OnClickListener {
+	private final String answer;
+
+	AnswerClickListener2(Level_6_2_WeigthActivity activity, String ans) {
+		this.activity = activity;
+		answer = ans;
+	}
+
+	final Level_6_2_WeigthActivity activity;
+
+	@Override
+	public void onClick(View v) {
+		activity.extraText = activity
+				.pickRandomValue(new int[] { 1, 3 });
+		if (activity.resultInput.getText().toString()
+				.equals("")) {
+			Toast.makeText(
+					activity.getApplicationContext(),
+					R.string.pleaseprintanswer,
+					Toast.LENGTH_SHORT).show();
+		} else {
+			if (activity.resultInput.getText().toString()
+					.equals(answer)) {
+				Thread.currentThread().interrupt();
+				// Each wrong attempt takes 100 off a base of 1000, then the result is scaled by
+				// timeFactor and by the share of time left. With 2 wrong attempts, timeFactor 1,
+				// timeLeft 30 and initialTime 60, this gives (1000 - 200) * 1 * 30 / 60 = 400.
+				activity.storedMark = (1000 - activity.wrongTimes
+						* 100)
+						* activity.timeFactor * activity.timeLeft
+						/ activity.initialTime;
+				activity.spareTextD = activity.decimalFormat
+						.format(activity.storedMark);
+				// Falls back to the new mark when nothing is stored. The stored string must parse
+				// as a float, or parseFloat throws NumberFormatException.
+				activity.markValue = Float.parseFloat(activity.prefs
+						.getString("w6mark", activity.spareTextD));
+
+				if (activity.prefs.getString("w6mark",
+						activity.spareTextD) == null) {
+					activity.prefsEditor
+							.putString("w6mark", activity.spareTextD);
+					activity.prefsEditor.commit();
+				} else if (activity.markValue < activity.storedMark) {
+					activity.prefsEditor
+							.putString("w6mark", activity.spareTextD);
+					activity.prefsEditor.commit();
+				} else {
+					activity.prefsEditor
+							.putString("w6mark", activity.spareTextD);
+					activity.prefsEditor.commit();
+				}
+				activity.extraText = activity
+						.pickRandomValue(new int[] { 1, 2, 3, 4, 5 });
+				// grading
+				activity.timeStatus = activity.prefs
+						.getString("time_tool_status", "have");
+				activity.hintStatus = activity.prefs
+						.getString("hint_tool_status", "have");
+				// Grade bands scale with timeFactor. Above 900x is A, above 500x up to 900x is B,
+				// and above 0 up to 500x is C. A mark of 0 or below matches no band, so spareTextC
+				// keeps whatever value it had before.
+				if (activity.storedMark > (900.0 * activity.timeFactor)
+						&& activity.storedMark <= (1000.0F * activity.timeFactor)) {
+					activity.spareTextC = "A";
+					activity.prefsEditor.putString(
+							"level_6_Weight_grade",
+							activity.spareTextC);
+					activity.prefsEditor.commit();
+				}
+				if (activity.storedMark > (500.0 * activity.timeFactor)
+						&& activity.storedMark <= (900.0 * activity.timeFactor)) {
+					activity.spareTextC = "B";
+					// B only replaces a stored B or C (C is also the default when nothing is
+					// stored), so a stored A is never lowered.
+					if (activity.prefs.getString(
+							"level_6_Weight_grade", "C") == null) {
+						activity.prefsEditor
+								.putString("level_6_Weight_grade",
+										activity.spareTextC);
+						activity.prefsEditor.commit();
+					} else if (activity.prefs.getString(
+							"level_6_Weight_grade", "C").equals("B")
+							|| activity.prefs.getString(
+									"level_6_Weight_grade", "C")
+									.equals("C")) {
+						activity.prefsEditor
+								.putString("level_6_Weight_grade",
+										activity.spareTextC);
+						activity.prefsEditor.commit();
+					}
+				}
+				if (activity.storedMark > 0
+						&& activity.storedMark <= (500.0 * activity.timeFactor)) {
+					activity.spareTextC = "C";
+					// C is written only over a stored C or an unset grade, so a stored A or B is
+					// kept.
+					if (activity.prefs.getString(
+							"level_6_Weight_grade", "C").equals("C")) {
+						activity.prefsEditor.putString(
+								"level_6_Weight_grade",
+								activity.spareTextC);
+						activity.prefsEditor.commit();
+					}
+				}
+				// Tool rewards need grade A and only turn a "haven't" status back into "have".
+				if (activity.spareTextC.equalsIgnoreCase("A")
+						&& !activity.extraText.equalsIgnoreCase("1")
+						&& activity.timeStatus
+								.equalsIgnoreCase("haven't")) {
+					activity.prefsEditor.putString(
+							"time_tool_status", "have");
+					activity.prefsEditor.commit();
+				}
+				if (activity.spareTextC.equalsIgnoreCase("A")
+						&& activity.extraText.equalsIgnoreCase("1")
+						&& activity.timeStatus
+								.equalsIgnoreCase("haven't")) {
+					activity.prefsEditor.putString(
+							"time_tool_status", "have");
+					activity.prefsEditor.commit();
+				}
+				if (activity.spareTextC.equalsIgnoreCase("A")
+						&& activity.extraText.equalsIgnoreCase("1")
+						&& activity.hintStatus
+								.equalsIgnoreCase("haven't")) {
+					activity.prefsEditor.putString(
+							"hint_tool_status", "have");
+					activity.prefsEditor.commit();
+				}
+				Toast.makeText(
+						activity.getApplicationContext(),
+						activity.decimalFormat
+								.format(activity.storedMark),
+						Toast.LENGTH_SHORT).show();
+				activity.animationLayout
+						.setBackgroundDrawable(activity.getResources()
+								.getDrawable(
+										R.drawable.level_anim_background));
+				activity.leftGoods.setVisibility(View.GONE);
+				activity.rightGoods.setVisibility(View.GONE);
+				activity.showAnim.setVisibility(View.VISIBLE);
+				// The background of showAnim must be an AnimationDrawable, or this cast throws
+				// ClassCastException.
+				Drawable animBack = activity.showAnim.getBackground();
+				activity.animFrames = (AnimationDrawable) animBack;
+				activity.animFrames.setOneShot(true);
+				activity.animFrames.start();
+				activity.bindAnimationListener();
+				activity.helper.levelProgress = 59;
+				activity.prefsEditor.putString(
+						"level_6_weigthispass", "pass");
+				activity.prefsEditor.commit();
+
+				// Started only after the pass flag has been committed.
+				new LevelPassTask(this).start();
+			} else {
+				LayoutInflater inflaterForWrong = activity
+						.getLayoutInflater();
+				View layoutForWrong = inflaterForWrong.inflate(
+						R.layout.wrong,
+						(ViewGroup) activity
+								.findViewById(R.id.toast_wrong));
+				ImageView wrongPic = (ImageView) layoutForWrong
+						.findViewById(R.id.wrong_image);
+				Toast toastForWrong = new Toast(
+						activity.getApplicationContext());
+				toastForWrong.setGravity(Gravity.CENTER, 0, 0);
+				toastForWrong.setDuration(Toast.LENGTH_SHORT);
+				toastForWrong.setView(layoutForWrong);
+				toastForWrong.show();
+				// because of wrong input, there are following actions
+				activity.wrongTimes++; // calculate the unlucky time..
+				// Each wrong answer adds a tenth of initialTime to usedTime; with initialTime 60
+				// that is 6.
+				activity.usedTime += activity.initialTime / 10;
+				Log.i(activity.levelName, activity.wrongTimes
+						+ "");
+				Log.i(activity.levelName, activity.usedTime
+						+ "");
+				activity.resultInput.setText("");
+				Thread.interrupted();
+			}
+		}
+	}
+}

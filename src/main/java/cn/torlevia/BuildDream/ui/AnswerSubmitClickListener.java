@@ -1,0 +1,100 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+import cn.torlevia.BuildDream.R;
+
+/**
+ * The typed text must equal expectedAnswer exactly, with no trimming or case folding.
+ */
+class AnswerSubmitClickListener implements View.OnClickListener {
+	final Level_4_1_LengthActivity activity;
+	private final String expectedAnswer;
+
+	AnswerSubmitClickListener(final Level_4_1_LengthActivity activity,
+														final String expectedAnswer) {
+		this.activity = activity;
+		this.expectedAnswer = expectedAnswer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Both tags are redrawn on every press, including empty and wrong answers.
+		activity.levelTag = activity.randomChoice(new int[]{2,3});
+		activity.statusTag = activity.randomChoice(new int[]{1,2,3});
+		// Empty input only shows a prompt. It costs no try and no time.
+		if (activity.answerInput.getText().toString().equals("")) {
+			Toast.makeText(activity.getApplicationContext(),
+					R.string.pleaseprintanswer, Toast.LENGTH_SHORT)
+					.show();
+		} else {
+			if (activity.answerInput.getText().toString()
+					.equals(expectedAnswer)) {
+				Thread.currentThread().interrupt();
+				// Each wrong try takes 100 off 1000. For example, 2 tries, ratio 1, lengthGap 50
+				// and baseLength 100 give 800 × 1 × 50 / 100 = 400. Ten or more tries give zero or
+				// less.
+				activity.bestMark = (1000 - (activity.wrongTimes * 100))
+						* activity.ratio * activity.lengthGap
+						/ activity.baseLength;
+				
+				String bestMarkInString = activity.decimalFormat
+						.format(activity.bestMark);
+				// This overwrites "l4mark" on every pass, whatever was stored before. The time-up
+				// dialog reads this key.
+				activity.prefsEditor.putString("l4mark",
+						bestMarkInString);
+				activity.prefsEditor.commit(); 
+				activity.animationLayout.setBackgroundDrawable(activity
+						.getResources().getDrawable(
+								R.drawable.level_anim_background));
+				activity.leftGoods
+						.setBackgroundResource(R.anim.length_butterfly);
+				activity.rightGoods
+						.setBackgroundResource(R.anim.length_ant_run);
+				Drawable taskA = activity.leftGoods.getBackground();
+				activity.leftAnimation = (AnimationDrawable) taskA;
+				activity.leftAnimation.start();
+				Drawable taskB = activity.rightGoods.getBackground();
+				activity.rightAnimation = (AnimationDrawable) taskB;
+				// The ant animation plays once. The handler stops it on the pass message.
+				activity.rightAnimation.setOneShot(true);
+				activity.rightAnimation.start();
+				activity.startBackgroundThread();
+			} else {
+				LayoutInflater inflater = activity
+						.getLayoutInflater();
+				View layout = inflater.inflate(
+						R.layout.wrong,
+						(ViewGroup) activity
+								.findViewById(R.id.toast_wrong));
+				ImageView matchImage = (ImageView) layout
+						.findViewById(R.id.wrong_image);
+				Toast toast = new Toast(activity.getApplicationContext());
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.setDuration(Toast.LENGTH_SHORT);
+				toast.setView(layout);
+				toast.show();
+				// A wrong try also adds baseLength / 10 to the elapsed time, so a baseLength of
+				// 100 adds 10 seconds.
+				activity.wrongTimes = activity.wrongTimes + 1;
+				activity.offset = activity.offset + activity.baseLength / 10;
+				Log.i(activity.previousLevel,
+						new StringBuilder().append(activity.wrongTimes)
+								.toString());
+				Log.i(activity.previousLevel,
+						new StringBuilder().append(activity.offset)
+								.toString());
+				activity.answerInput.setText("");
+				Thread.interrupted();
+			}
+		}
+	}
+}

@@ -1,0 +1,178 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+import cn.torlevia.BuildDream.R;
+
+/**
+ * Checks the typed answer against the expected string given at construction. A match scores,
+ * grades and saves; a miss adds penalties.
+ */
+class AnswerSubmitListener2 implements View.OnClickListener {
+	final Level_6_2_AreaActivity activity;
+	private final String answer;
+
+	AnswerSubmitListener2(Level_6_2_AreaActivity level_6_2_AreaActivity, String string) {
+		activity = level_6_2_AreaActivity;
+		answer = string;
+	}
+
+	@Override
+	public void onClick(View v) {
+		//判断答案的正确性
+		activity.randomPick = activity.pickRandomArea(new int[] { 1, 3 });
+		// randomPick is redrawn from {1, 3} on every click, empty ones included. Empty input costs
+		// no wrong count and no time.
+		if (activity.answerInput.getText().toString().equals("")) {
+			Toast.makeText(activity.getApplicationContext(),
+					R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
+		} 
+		else if (activity.answerInput.getText().toString().equals(answer)) {
+			// 答对正确显示
+			Thread.currentThread().interrupt();
+			// Example: 2 wrong answers, baseMark 1, difficulty 3, timeLimit 60 gives (1000 - 200)
+			// * 1 * 3 / 60 = 40. Ten or more wrong answers give 0 or less, which falls in no grade
+			// band below, so grade keeps its previous value.
+			activity.currentMark = (1000 - activity.wrongCount
+					* 100)
+					* activity.baseMark
+					* activity.difficulty / activity.timeLimit;
+			// decimal to string
+			activity.formattedMark = activity.decimalFormat
+					.format(activity.currentMark);
+			// string to float
+			activity.savedMark = Float.parseFloat(activity.prefs.getString("a5mark",
+					activity.formattedMark));
+			// saving the mark
+			if (activity.prefs.getString("a6mark", activity.formattedMark) == null) {
+				activity.prefsEditor.putString("a5mark", activity.formattedMark);
+				activity.prefsEditor.commit();
+			} else if (activity.savedMark < activity.currentMark) {
+				activity.prefsEditor.putString("a6mark", activity.formattedMark);
+				activity.prefsEditor.commit();
+
+			} else {
+				activity.prefsEditor.putString("a6mark", activity.formattedMark);
+				activity.prefsEditor.commit();
+
+			}
+			activity.pickedArea = activity.pickRandomArea(new int[] { 1, 2, 3,
+					4, 5 });
+			// grade calculate
+			activity.timeToolStatus = activity.prefs.getString(
+					"time_tool_status", "have");
+			activity.hintToolStatus = activity.prefs.getString(
+					"hint_tool_status", "have");
+			// Bands, scaled by baseMark: A is above 900 up to 1000, B is above 500 up to 900, C is
+			// above 0 up to 500. A always overwrites the stored grade. B overwrites only a stored
+			// B or C. The "C" default makes a missing key count as C.
+			if (activity.currentMark > (activity.baseMark * 900.0)
+					&& activity.currentMark <= (1000 * activity.baseMark)) {
+				activity.grade = "A";
+				activity.prefsEditor.putString("level_6_area_grade", activity.grade);
+				activity.prefsEditor.commit();
+			}
+			if (activity.currentMark > (activity.baseMark * 500.0)
+					&& activity.currentMark <= (activity.baseMark * 900.0)) {
+				activity.grade = "B";
+				if (activity.prefs.getString("level_6_area_grade", "C") == null) {
+					activity.prefsEditor.putString("level_6_area_grade", activity.grade);
+					activity.prefsEditor.commit();
+				} else {
+					if (activity.prefs.getString("level_6_area_grade", "C").equals("B")
+							|| activity.prefs.getString("level_6_area_grade", "C").equals(
+									"C")) {
+						activity.prefsEditor.putString("level_6_area_grade", activity.grade);
+						activity.prefsEditor.commit();
+					}
+
+				}
+			}
+			// C is written only over a stored C or a missing key, so it never lowers a saved A or
+			// B.
+			if (activity.currentMark > (0) && activity.currentMark <= (activity.baseMark * 500.0)) {
+				activity.grade = "C";
+				if (activity.prefs.getString("level_6_area_grade", "C").equals("C")) {
+					activity.prefsEditor.putString("level_6_area_grade", activity.grade);
+					activity.prefsEditor.commit();
+				}
+			}
+			// pickedArea is drawn from "1" to "5" just above. Together these blocks mean grade A
+			// always returns a used time tool. A used hint tool returns only when pickedArea is
+			// "1".
+			if (activity.grade.equalsIgnoreCase("A")
+					&& !activity.pickedArea.equalsIgnoreCase("1")
+					&& activity.timeToolStatus.equalsIgnoreCase("haven't")) {
+				activity.prefsEditor.putString("time_tool_status", "have");
+				activity.prefsEditor.commit();
+			}
+			if (activity.grade.equalsIgnoreCase("A")
+					&& activity.pickedArea.equalsIgnoreCase("1")
+					&& activity.timeToolStatus.equalsIgnoreCase("haven't")) {
+				activity.prefsEditor.putString("time_tool_status", "have");
+				activity.prefsEditor.commit();
+			}
+			if (activity.grade.equalsIgnoreCase("A")
+					&& activity.pickedArea.equalsIgnoreCase("1")
+					&& activity.hintToolStatus.equalsIgnoreCase("haven't")) {
+				activity.prefsEditor.putString("hint_tool_status", "have");
+				activity.prefsEditor.commit();
+			}
+			Toast.makeText(activity.getApplicationContext(),
+					activity.decimalFormat.format(activity.currentMark),
+					Toast.LENGTH_SHORT).show();
+
+			// save current variables
+			activity.prefsEditor.putFloat("mark", activity.currentMark);
+			// "mark" keeps the raw float, unlike the formatted strings saved above.
+			activity.prefsEditor.commit();
+
+			activity.animationLayout
+					.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.level_anim_background));
+			// The success animation replaces both area images. setOneShot(true) plays it once and
+			// leaves it on the last frame.
+			activity.areaImageOne.setVisibility(View.GONE);
+			activity.areaImageTwo.setVisibility(View.GONE);
+			activity.animationView.setVisibility(View.VISIBLE);
+			Drawable currentspeedA = activity.animationView.getBackground();
+			// The cast requires animationView's background to be an AnimationDrawable.
+			activity.animationDrawable = (AnimationDrawable) currentspeedA;
+			activity.animationDrawable.setOneShot(true);
+			activity.animationDrawable.start();
+			// stop timer
+			activity.stopTimer();
+			activity.stateHolder.stateCode = 34;
+			activity.prefsEditor.putString("level_6_areaispass", "pass");
+			activity.prefsEditor.commit();
+		} else {
+			// 答案错误显示
+			LayoutInflater error = activity.getLayoutInflater();
+			View wrong = error.inflate(R.layout.wrong,
+					(ViewGroup) activity.findViewById(R.id.toast_wrong));
+			ImageView image = (ImageView) wrong.findViewById(R.id.wrong_image);
+			Toast toast = new Toast(activity.getApplicationContext());
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.setDuration(Toast.LENGTH_SHORT);
+			toast.setView(wrong);
+			toast.show();
+			// Each miss adds a tenth of timeLimit to elapsedTime, e.g. 6 seconds of a 60-second
+			// limit. It also lowers a later mark by 100 * baseMark * difficulty / timeLimit.
+			activity.wrongCount++;
+			activity.elapsedTime += activity.timeLimit / 10;
+			Log.i(activity.logTag, new Integer(activity.wrongCount).toString());
+			Log.i(activity.logTag, new Integer(activity.elapsedTime).toString());
+			activity.answerInput.setText("");
+			Thread.interrupted();
+		}
+
+	}
+
+}

@@ -1,0 +1,30 @@
+package cn.torlevia.BuildDream.ui;
+
+import java.util.TimerTask;
+
+class CountdownTask11 extends TimerTask {
+	final Level_3_3_AreaActivity activity;
+
+	CountdownTask11(Level_3_3_AreaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Each run sleeps one second, adds a second and posts 0. An interrupted sleep still posts
+		// 0 without adding.
+		if (activity.elapsedTime < activity.timeLimit) {
+			try {
+				Thread.sleep(1000);
+				activity.elapsedTime++;
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			activity.uiHandler.sendEmptyMessage(0);
+		}
+		// Once the limit is reached, every later run posts 2 until the timer is cancelled.
+		if (activity.elapsedTime >= activity.timeLimit) {
+			activity.uiHandler.sendEmptyMessage(2);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package cn.torlevia.BuildDream.ui;
+
+import java.util.TimerTask;
+
+/**
+ * Each run adds one tick after a one-second sleep. Message 0 is sent while time remains, and
+ * message 2 once it has run out.
+ */
+class CountdownTask13 extends TimerTask{
+	final Level_4_2_WeigthActivity activity;
+	
+	CountdownTask13(Level_4_2_WeigthActivity activity) {
+		this.activity = activity;
+	}
+
+    @Override
+    public void run() {
+        if (activity.elapsedTime < activity.totalTime) {
+	        try {
+	        	Thread.sleep(1000);
+	        	// If the sleep is interrupted, the tick is skipped but message 0 is still sent.
+	        	activity.elapsedTime++;
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+	        activity.messageHandler.sendEmptyMessage(0);
+        }
+        // This is re-checked after the increment, so the last tick sends both 0 and 2. Every later
+        // run sends 2 again.
+        if (activity.elapsedTime>=activity.totalTime)  
+         {  
+         //倒计时结束，通知界面弹出对话框
+       	activity.messageHandler.sendEmptyMessage(2);
+         }  
+    }
+}

@@ -1,0 +1,21 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class ExitToMainAltClick implements View.OnClickListener {
+    final AreaHandler2 owner;
+
+    ExitToMainAltClick(AreaHandler2 areaHandler) {
+        owner = areaHandler;
+    }
+
+    public void onClick(View view) {
+        Intent intent = new Intent(owner.activity, MainActivity.class);
+        // CLEAR_TOP finishes the activities above an existing MainActivity; this variant then
+        // closes dialogHolder.
+        intent.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
+        owner.activity.startActivity(intent);
+        owner.activity.dialogHolder.dismiss();
+    }
+}

@@ -1,0 +1,60 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.IBinder;
+
+/**
+ * 游戏失败音效
+ */
+public class GameErrorSoundEvent extends Service {
+	private MediaPlayer player;
+	/**
+	 * Static, shared by all callers; set true once playback starts and cleared only in onDestroy.
+	 */
+	public static boolean playing = false;
+
+	public void playErrorSound(int id) {
+		try {
+			player = MediaPlayer.create(this, id);
+			player.start();
+			playing = true;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		playErrorSound(R.raw.lost);
+		super.onCreate();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		player.stop();
+		playing = false;
+	}
+
+	/**
+	 * A sound already playing restarts from zero instead of a second player overlapping it.
+	 */
+	@Override
+	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		if (player.isPlaying()) {
+			player.seekTo(0);
+		} else {
+			playErrorSound(R.raw.lost);
+		}
+		// Attached on every start because playErrorSound may have replaced the player.
+		player.setOnCompletionListener(new CompletionBroadcastListener(this));
+	}
+}

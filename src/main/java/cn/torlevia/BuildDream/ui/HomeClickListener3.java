@@ -1,0 +1,26 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class HomeClickListener3 implements View.OnClickListener {
+
+	final ResultHandler3 handler;
+
+	HomeClickListener3(final ResultHandler3 handlerInclude) {
+		handler = handlerInclude;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent homeIntent = new Intent(handler.activity, MainActivity.class);
+		// CLEAR_TOP finishes the activities above an existing MainActivity in the task instead of
+		// stacking a new one.
+		homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		handler.activity.startActivity(homeIntent);
+		
+		// The pass dialog is dismissed only after the home screen has been started.
+		handler.activity.unusedDialog.dismiss();
+	}
+
+}

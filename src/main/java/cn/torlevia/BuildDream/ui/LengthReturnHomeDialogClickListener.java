@@ -1,0 +1,22 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class LengthReturnHomeDialogClickListener implements View.OnClickListener {
+	final LengthLevelMessageHandler owner;
+
+	LengthReturnHomeDialogClickListener(final LengthLevelMessageHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(owner.activity, MainActivity.class);
+		// CLEAR_TOP closes the activities above an existing MainActivity in the task. Then the
+		// time-up dialog is dismissed.
+		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		owner.activity.startActivity(i);
+		owner.activity.dialog.dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package cn.torlevia.BuildDream.ui;
+
+import java.util.TimerTask;
+
+class LengthTimerTask2 extends TimerTask {
+	
+	final Level_3_1_LengthActivity activity;
+	
+	LengthTimerTask2(Level_3_1_LengthActivity lengthActivity) {
+		activity = lengthActivity;
+	}
+	
+	@Override
+	public void run() {
+		// One penalty per run after a one-second sleep; an interrupt skips only the increment.
+		if (activity.penalty < activity.maxLength) {
+			try {
+				Thread.sleep(1000L);
+				final Level_3_1_LengthActivity current = activity;
+				current.penalty = current.penalty + 1;
+			} catch (InterruptedException interruptedException) {
+				interruptedException.printStackTrace();
+			}
+			activity.handler.sendEmptyMessage(0);
+		}
+		// Rechecked after incrementing, so the run reaching maxLength sends 0 then 2.
+		if (activity.penalty >= activity.maxLength)
+			activity.handler.sendEmptyMessage(2);
+	}
+}

@@ -1,0 +1,31 @@
+package cn.torlevia.BuildDream.ui;
+
+import java.util.TimerTask;
+
+class LengthTimerTask3 extends TimerTask{
+	final Level_4_1_LengthActivity activity;
+	LengthTimerTask3(final Level_4_1_LengthActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void run() {
+		
+		// One tick: wait 1 s, add 1 to offset and refresh with message 0; once offset reaches
+		// baseLength, post message 2.
+		if (activity.offset < activity.baseLength) {
+			try {
+				Thread.sleep(1000);
+				activity.offset=activity.offset+1;
+			} catch (InterruptedException ee) {
+				ee.printStackTrace();
+			}
+		
+			activity.handler.sendEmptyMessage(0);
+		}
+		if(activity.offset >= activity.baseLength){
+			activity.handler.sendEmptyMessage(2);
+		}		
+	}
+	
+}

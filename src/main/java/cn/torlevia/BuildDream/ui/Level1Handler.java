@@ -1,0 +1,241 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import cn.torlevia.BuildDream.ads.LevelResources;
+import cn.torlevia.BuildDream.ads.PopupAds;
+
+/**
+ * Runs on the UI thread for area level 1. Message 0 updates the seek bar, 1 shows the pass dialog
+ * and 2 shows the lost dialog.
+ */
+class Level1Handler extends Handler {
+
+	final Level_1_1_AreaActivity activity;
+
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		// Every message goes to PopupAds before the switch, including the frequent what == 0
+		// progress updates.
+		PopupAds.showPopupAd(activity, msg.what);
+		switch (msg.what) {
+		case 2: // '\002'
+			// Timer.cancel() drops any scheduled runs, so no more timer work happens after the
+			// loss.
+			activity.timer.cancel();
+			activity.randomCode = activity.pickRandomAnswer(new int[] { 1, 2 });
+			if (SetMusic.soundEventEnabled) {
+				activity.startErrorSoundEvent();
+			}
+			if (GameSound.playing) {
+				GameSound.togglePause();
+			}
+			LinearLayout lostlayout = (LinearLayout) activity.getLayoutInflater()
+					.inflate(R.layout.lost, null);
+			lostlayout.setMinimumHeight(800);
+			lostlayout.setMinimumWidth(480);
+			activity.timeFirstNumImage = (ImageView) lostlayout.findViewById(R.id.time_show_firstnum);
+			activity.timeFirstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					LevelResources.levelOneIcon));
+			activity.timeLastNumImage = (ImageView) lostlayout.findViewById(R.id.time_show_lastnum);
+			activity.timeLastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					LevelResources.levelOneIcon));
+			activity.timeStandingsImage = (ImageView) lostlayout.findViewById(R.id.time_standings);
+			activity.timeHighStarImage = (ImageView) lostlayout.findViewById(R.id.time_hight_star);
+			activity.timeHighScoreText = (TextView) lostlayout.findViewById(R.id.time_high_score);
+			activity.starImage = (ImageView) lostlayout.findViewById(R.id.star);
+			activity.timeReturnHomeImage = (ImageView) lostlayout.findViewById(R.id.time_return_home);
+			activity.timeRestartImage = (ImageView) lostlayout.findViewById(R.id.time_restart);
+
+			activity.dialog2 = new Dialog(activity, R.style.dialog);
+			activity.dialog2.setContentView(lostlayout);
+			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both the flag and the
+			// mask.
+			activity.dialog2.getWindow().setFlags(1024, 1024);
+			activity.dialog2.getWindow().setBackgroundDrawableResource(
+					R.color.translucent_background);
+			activity.dialog2.show();
+			// With cancelable false the back key does not close the dialog. Only the three
+			// listeners set below lead out of it.
+			activity.dialog2.setCancelable(false);
+			// The result is null only when the "a1mark" key is absent and markText is also null.
+			if (activity.prefs.getString("a1mark", activity.markText) == null) {
+				activity.timeHighScoreText.setText("0");
+			} else {
+				// The stored mark must be a float string, otherwise parseFloat throws
+				// NumberFormatException.
+				activity.savedMark = Float.parseFloat(activity.prefs
+						.getString("a1mark", activity.markText));
+				activity.timeHighScoreText.setText((new StringBuilder()).append(activity.savedMark)
+						.toString());
+				// 显示最高等级
+				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("B")) {
+					// The stored grade, or activity.grade as its default, must be non-null. A
+					// grade other than A, B or C leaves the star image unchanged.
+					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star2));
+
+				}
+				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("C")) {
+					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star1));
+
+				}
+				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("A")) {
+					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star3));
+
+				}
+			}
+
+			activity.timeStandingsImage.setOnClickListener(new ScoreRankClickListener2(this));
+			activity.timeReturnHomeImage.setOnClickListener(new ReturnMainClickListener(this));
+			activity.timeRestartImage.setOnClickListener(new WeightLevelOpenListener(this));
+
+			break;
+		case 0: // '\0'
+			// Shows penalty as the progress value.
+			activity.timeSeekBar.setProgress(activity.penalty);
+			break;
+		case 1: // '\001'
+
+			// Cancels the timer before the dialog is built, so no more timer work runs while it is
+			// shown.
+			activity.timer.cancel();
+			if (SetMusic.soundEventEnabled) {
+				activity.startSoundEvent();
+			}
+			if (GameSound.playing) {
+				GameSound.togglePause();
+			}
+			// Stops the running animation and hides the play area before the pass dialog covers
+			// the screen.
+			activity.showAnimDrawable.stop();
+			activity.leftGoods.setVisibility(8);
+			activity.rightGoods.setVisibility(8);
+			activity.showAnim.setVisibility(4);
+			LinearLayout passlayout = (LinearLayout) activity.getLayoutInflater()
+					.inflate(R.layout.pass_checkpoing, null);
+			passlayout.setMinimumHeight(800);
+			passlayout.setMinimumWidth(480);
+			activity.firstNumImage = (ImageView) passlayout.findViewById(R.id.show_firstnum);
+			activity.firstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					LevelResources.levelThreeIcon));
+			activity.lastNumImage = (ImageView) passlayout.findViewById(R.id.show_lastnum);
+			activity.lastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					LevelResources.levelOneIcon));
+			activity.standingsImage = (ImageView) passlayout.findViewById(R.id.standings);
+			activity.highStarImage = (ImageView) passlayout.findViewById(R.id.hight_star);
+			activity.highScoreText = (TextView) passlayout.findViewById(R.id.high_score);
+			activity.scoreText = (TextView) passlayout.findViewById(R.id.score);
+			activity.starImage = (ImageView) passlayout.findViewById(R.id.star);
+			activity.returnHomeImage = (ImageView) passlayout.findViewById(R.id.return_home);
+			activity.restartImage = (ImageView) passlayout.findViewById(R.id.restart);
+			activity.nextLevelImage = (ImageView) passlayout.findViewById(R.id.next_level);
+			activity.keyImage = (ImageView) passlayout.findViewById(R.id.key);
+
+			activity.dialog1 = new Dialog(activity, R.style.dialog);
+			activity.dialog1.setContentView(passlayout);
+			activity.dialog1.getWindow().setFlags(1024, 1024);
+			activity.dialog1.getWindow().setBackgroundDrawableResource(
+					R.color.translucent_background);
+			activity.dialog1.show();
+			activity.dialog1.setCancelable(false);
+
+			// Chooses which best score to show. With no stored mark it shows markText. If the
+			// saved mark beats the current one it shows the saved mark with the stored grade.
+			// Otherwise the current mark and grade are shown as the best.
+			if (activity.prefs.getString("a1mark", activity.markText) == null) {
+				activity.highScoreText.setText((new StringBuilder()).append(activity.markText)
+						.toString());
+			} else if (activity.savedMark > activity.currentMark) {
+				activity.highScoreText.setText((new StringBuilder()).append(activity.savedMark)
+						.toString());
+				// 显示最高等级
+				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("B")) {
+					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star2));
+
+				}
+				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("C")) {
+					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star1));
+
+				}
+				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("A")) {
+					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star3));
+
+				}
+
+			} else {
+				activity.highScoreText.setText((new StringBuilder()).append(activity.currentMark)
+						.toString());
+				if (activity.grade.equals("B")) {
+					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star2));
+					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star2));
+				}
+				if (activity.grade.equals("C")) {
+					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star1));
+					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star1));
+				}
+				if (activity.grade.equals("A")) {
+					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star3));
+					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+							R.drawable.star3));
+				}
+			}
+
+			// 显示本次等级
+			if (activity.grade.equals("B")) {
+				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+						R.drawable.star2));
+			}
+			if (activity.grade.equals("C")) {
+				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+						R.drawable.star1));
+			}
+			if (activity.grade.equals("A")) {
+				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+						R.drawable.star3));
+			}
+
+			// The score line always shows markText, whichever branch filled the best-score line.
+			activity.scoreText.setText((new StringBuilder()).append(activity.markText).toString());
+			// 等级为A时显示钥匙动画
+			if (activity.grade.equals("A")) {
+				// The key and its animation appear only for grade A. The animation is started from
+				// a pre-draw listener, so it starts when the key view is about to be drawn.
+				activity.keyImage.setVisibility(0);
+				activity.keyImage.setBackgroundResource(R.anim.key);
+				Drawable da = activity.keyImage.getBackground();
+				activity.keyAnimation = (AnimationDrawable) da;
+				activity.keyImage.getViewTreeObserver().addOnPreDrawListener(
+						new AnimationPreDrawListener(this));
+				activity.keyImage.setOnClickListener(new KnowledgeOpenListener(this));
+			}
+
+			activity.returnHomeImage.setOnClickListener(new DialogMainNavigateListener(this));
+			activity.standingsImage.setOnClickListener(new ScoreRankToastClickListener(this));
+			activity.restartImage.setOnClickListener(new LevelArea1ClickListener(this));
+			activity.nextLevelImage.setOnClickListener(new LevelArea2ClickListener(this));
+			break;
+		}
+	}
+
+	Level1Handler(Level_1_1_AreaActivity level_1_1_areaactivity) {
+		super();
+		activity = level_1_1_areaactivity;
+	}
+}

@@ -1,0 +1,34 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * 积分榜监听器
+ * 
+ */
+class Level51ScoreBoardListener implements View.OnClickListener
+{
+	// 所属Handler
+	private final Level51Handler owner;
+
+	/**
+	 * 构造方法
+	 * 
+	 * @param owner
+	 *            - 所属Handler
+	 */
+	Level51ScoreBoardListener(Level51Handler owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Only a placeholder toast. A duration of 0 equals Toast.LENGTH_SHORT.
+		Toast toast = Toast.makeText(owner.activity.getApplicationContext(),
+				"我是积分榜，点了无反应", 0);
+		toast.show();
+	}
+}

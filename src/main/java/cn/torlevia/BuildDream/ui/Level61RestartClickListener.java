@@ -1,0 +1,29 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Same launch as Level61StartClickListener: it reopens Level_6_1_AreaActivity with levelStatus "1"
+ * and overwrites launchIntent.
+ */
+class Level61RestartClickListener implements View.OnClickListener {
+    final Level6Handler2 owner;
+
+    Level61RestartClickListener(Level6Handler2 level6Activity2) {
+        owner = level6Activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.activity.launchIntent = new Intent(owner.activity,
+                Level_6_1_AreaActivity.class);
+        Bundle data = new Bundle();
+        data.putString("levelStatus", "1");
+        owner.activity.launchIntent.putExtras(data);
+        owner.activity.startActivity(owner.activity.launchIntent);
+
+    }
+
+}

@@ -1,0 +1,191 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ads.LevelResources;
+
+/**
+ * Handles message 0 (countdown tick) and message 2 (time up) from Level63CountdownTask, plus
+ * message 1 (level passed). It builds the result dialogs on the handler's thread.
+ */
+class Level63ResultHandler extends Handler {
+	final Level_6_3_LengthActivity activity;
+	Level63ResultHandler(Level_6_3_LengthActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+			case 0:
+				// timer tick
+				this.activity.timeBar.setProgress(this.activity.lengthOffset);
+				break;
+			case 1:
+				// level passed
+				this.activity.timer.cancel();
+				if (SetMusic.soundEventEnabled)
+					this.activity.startBackgroundSound();
+				// Music is paused, not stopped, so an onResume that checks GameSound.paused can
+				// resume it.
+				if (GameSound.playing)
+					GameSound.togglePause();
+				this.activity.leftGoods.setVisibility(View.GONE);
+				this.activity.rightGoods.setVisibility(View.GONE);
+				LinearLayout li1 = (LinearLayout) this.activity.getLayoutInflater().inflate(R.layout.pass_checkpoing,
+						null);
+				// The layout is inflated with a null parent, so its root layout params are
+				// dropped. These minimums keep it at 480x800.
+				li1.setMinimumHeight(800);
+				li1.setMinimumWidth(480);
+				this.activity.firstNumImage = (ImageView) li1.findViewById(R.id.show_firstnum);
+				this.activity.firstNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelTwoIcon));
+				this.activity.lastNumImage = (ImageView) li1.findViewById(R.id.show_lastnum);
+				this.activity.lastNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelSixIcon));
+				// These fields are reassigned on every pass, so they always point into the newest
+				// dialog.
+				this.activity.standingsButton = (ImageView) li1.findViewById(R.id.standings);
+				this.activity.highStarImage = (ImageView) li1.findViewById(R.id.hight_star);
+				this.activity.starImage = (ImageView) li1.findViewById(R.id.star);
+				this.activity.returnHomeButton = (ImageView) li1.findViewById(R.id.return_home);
+				this.activity.restartButton = (ImageView) li1.findViewById(R.id.restart);
+				this.activity.nextLevelButton = (ImageView) li1.findViewById(R.id.next_level);
+				this.activity.keyImage = (ImageView) li1.findViewById(R.id.key);
+				this.activity.highScoreText = (TextView) li1.findViewById(R.id.high_score);
+				this.activity.scoreText = (TextView) li1.findViewById(R.id.score);			
+				this.activity.tipDialog = new Dialog(this.activity, R.style.dialog);
+				this.activity.tipDialog.setContentView(li1);
+				this.activity.tipDialog.getWindow().setFlags(
+						WindowManager.LayoutParams.FLAG_FULLSCREEN,
+						WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				this.activity.tipDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+				this.activity.tipDialog.show();
+				// Set after show; only the dialog's own buttons can close it, not the back key.
+				this.activity.tipDialog.setCancelable(false);
+				// getString returns null here only when no l6mark is stored and extraText is null
+				// as well.
+				if (this.activity.prefs.getString("l6mark", this.activity.extraText) == null) {
+					this.activity.highScoreText.setText(this.activity.extraText + "");
+				} else if (this.activity.previousMark > this.activity.mark) {
+					this.activity.highScoreText.setText(this.activity.previousMark + "");
+					// When no grade is stored, getString falls back to this run's grade.
+					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("B"))
+						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("C"))
+						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("A"))
+						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+				} else {
+					// A new best or a tie: both star images show this run's grade.
+					this.activity.highScoreText.setText(this.activity.mark + "");
+					if (this.activity.grade.equals("B")) {
+						this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+					}
+					if (this.activity.grade.equals("C")) {
+						this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+					}
+					if (this.activity.grade.equals("A")) {
+						this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+					}
+				}
+				// Repeated after the branches so starImage reflects this run's grade in every
+				// case, including the previousMark branch.
+				if (this.activity.grade.equals("B")) {
+					this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+				}
+				if (this.activity.grade.equals("C")) {
+					this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+				}
+				if (this.activity.grade.equals("A")) {
+					this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+				}
+				this.activity.scoreText.setText(this.activity.extraText + "");
+				// Only grade A reveals the key, which animates and opens
+				// Knowledge_TreasureActivity when tapped.
+				if(this.activity.grade.equals("A")){
+				    this.activity.keyImage.setVisibility(View.VISIBLE);
+				    this.activity.keyImage.setBackgroundResource(R.anim.key);
+				    AnimationDrawable anim= (AnimationDrawable) this.activity.keyImage.getBackground(); 
+				    this.activity.animationDrawable = anim; 
+				    // An AnimationDrawable can't start before its view is drawn, so start waits
+				    // for the pre-draw callback.
+				    ViewTreeObserver vto = this.activity.keyImage.getViewTreeObserver();
+					vto.addOnPreDrawListener(new KeyAnimPreDrawListener(this));
+				    this.activity.keyImage.setOnClickListener(new KnowledgeClickListener(this));
+				}	
+				this.activity.standingsButton
+				.setOnClickListener(new ScoreRankClickListener(this));
+				this.activity.returnHomeButton.setOnClickListener(new HomeClickListener(this));
+				
+				this.activity.restartButton.setOnClickListener(new RestartLevelClickListener(this));
+				this.activity.nextLevelButton
+				.setOnClickListener(new NextLevelClickListener(this));	
+				break;
+			case 2:
+				// time ran out
+				this.activity.timer.cancel();
+		        // The restart listeners map "1" to Level_6_1 and "2" to Level_6_2; anything else
+		        // maps to Level_6_3.
+		        this.activity.randomChoice = this.activity.pickRandom(new int[]{1,2});
+				if (SetMusic.soundEventEnabled)
+					this.activity.startErrorSound();
+				if (GameSound.playing)
+					GameSound.togglePause();
+				LinearLayout li = (LinearLayout) this.activity.getLayoutInflater().inflate(R.layout.lost,
+						null);
+				li.setMinimumHeight(800);
+				li.setMinimumWidth(480);
+				this.activity.timeFirstNumImage = (ImageView) li.findViewById(R.id.time_show_firstnum);
+				this.activity.timeFirstNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelTwoIcon));
+				this.activity.timeLastNumImage = (ImageView) li.findViewById(R.id.time_show_lastnum);
+				this.activity.timeLastNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelSixIcon));
+				this.activity.timeStandingsButton = (ImageView) li.findViewById(R.id.time_standings);
+				this.activity.timeHighStarImage = (ImageView) li.findViewById(R.id.time_hight_star);
+				this.activity.timeHighScoreText = (TextView) li.findViewById(R.id.time_high_score);
+				this.activity.timeReturnHomeButton = (ImageView) li.findViewById(R.id.time_return_home);
+				this.activity.timeRestartButton = (ImageView) li.findViewById(R.id.time_restart);
+				this.activity.dialog = new Dialog(this.activity, R.style.dialog);
+				this.activity.dialog.setContentView(li);
+				this.activity.dialog.getWindow().setFlags(
+						WindowManager.LayoutParams.FLAG_FULLSCREEN,
+						WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				this.activity.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+				this.activity.dialog.show();
+				this.activity.dialog.setCancelable(false);
+				// With either value missing and a null default, the high score shows 0 and the
+				// star keeps its default image.
+				if (this.activity.prefs.getString("l6mark", this.activity.extraText) == null || this.activity.prefs.getString( "level_6_length_grade", this.activity.grade) == null) {
+					this.activity.timeHighScoreText.setText("0");
+				} else {
+					// Shows the stored l6mark, or extraText when none is stored.
+					this.activity.timeHighScoreText.setText(this.activity.prefs.getString("l6mark", this.activity.extraText) + "");
+					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("B"))
+						this.activity.timeHighStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("C"))
+						this.activity.timeHighStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("A"))
+						this.activity.timeHighStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+				}
+
+				this.activity.timeStandingsButton
+				.setOnClickListener(new ScoreRankTimeClickListener(this));
+				this.activity.timeReturnHomeButton.setOnClickListener(new HomeTimeClickListener(this));
+				
+				this.activity.timeRestartButton.setOnClickListener(new RestartTimeClickListener(this));
+				break;
+		}
+	}
+}

@@ -1,0 +1,643 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.text.DecimalFormat;
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import cn.torlevia.BuildDream.constants.GameConstants;
+
+public class Level_5_1_AreaActivity extends Activity implements View.OnClickListener, View.OnTouchListener {
+	float markScore;
+	TextView text1, text2;
+	ProgressBar progressBar;
+	EditText result1;
+	ImageButton ok, tool1, tool2;
+	Dialog dialog;
+	Timer timer;
+	TimerTask timerTask;
+	SharedPreferences.Editor editor;
+	SharedPreferences prefs;
+	String timeToolStatus, hintToolStatus, continueValue = "a",
+			pauseValue;
+	Intent intent;
+	ImageView show_animImage = null, left_goodsImage, right_goodsImage = null, slot1Image,
+			slot2Image, slot3Image, slot4Image, topImage, bottomImage;
+	TextView timeText;
+	LinearLayout linear_animation = null;
+	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	/**
+	 * remaining starts at 140 - 0 = 140.
+	 */
+	int score = 0, max_score = 140, remaining = max_score - score, count = 0;// 剩余总分 = 总分 - 已扣分数
+	float ratio = 4.6f;
+	String levelStatus, nextLevel = "Level_1_2", pauseImage,
+			pauseText;
+	int areaName_int, bouns = 0;
+	private String Area;
+	GameConstants gameConstants = new GameConstants();
+	AnimationDrawable animationDrawable = null;
+	
+	/**
+	 * Receives the timer's what == 1 message once per second. It is created on the main thread, so
+	 * the view updates below run on that thread.
+	 */
+	Handler mHandler = new Handler(){
+        
+        @Override
+        public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                switch (msg.what) {
+                case 1:
+                	// 更新剩余时间
+            		if(timeToolStatus.equalsIgnoreCase("have")){
+            			progressBar.incrementProgressBy(1);
+            			// With the time tool, progress grows by one per tick, so the dialog opens
+            			// once progress reaches max_score (140 ticks, about 140 seconds) while
+            			// remaining is still positive.
+            			if(remaining > 0 && progressBar.getProgress() == max_score){		
+            				showNoTimeDialog();	
+            			}
+            		}else{
+            			if(remaining > 0){		
+            				showNoTimeDialog();	
+            			}
+            		}
+            		break;
+                }
+        }
+
+        private void showNoTimeDialog() {
+    		// Cancelling first stops further ticks from opening the dialog again.
+    		timer.cancel();
+    		progressBar.setProgress(progressBar.getMax());
+    		linear_animation.setVisibility(View.VISIBLE);
+    		show_animImage.setBackgroundResource(R.anim.bar_desc_elementary);
+    		AnimationDrawable animationDrawable = (AnimationDrawable) show_animImage
+    				.getBackground();
+    		animationDrawable.start();
+    		GameSceneConstants.setGameResult(false);
+    		int imgIndex = getResources().getIdentifier("@drawable/goods_0",null,getPackageName());
+    		left_goodsImage.setImageResource(imgIndex);
+    		right_goodsImage
+    				.setImageResource(R.drawable.decoration_4);
+    		
+            dialog = new Dialog(Level_5_1_AreaActivity.this, cn.torlevia.BuildDream.ui.R.style.Dialog);
+    		dialog.setCancelable(true);
+    		dialog.show();
+    		dialog.setContentView(R.layout.no_time_alert_dialog);
+    		WindowManager.LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
+    		// Integer math multiplies before dividing. For example, a width of 1080 gives 1080*6/7
+    		// = 925.
+    		localLayoutParams.width = (gameConstants.getScreenWidth(Level_5_1_AreaActivity.this)*6/7);
+    		localLayoutParams.height = (gameConstants.getScreenHeight(Level_5_1_AreaActivity.this)*2/5);
+    		
+    		//des
+    		TextView pause_des = (TextView) dialog.findViewById(cn.torlevia.BuildDream.ui.R.id.level_3_1_dialog_des_text);
+    		pause_des.setTextSize(GameConstants.DESTEXTSIZE);
+    		pause_des.setText(R.string.level_3_1_no_time_text);
+    		
+    		//continue button
+    		ImageButton button_continue = (ImageButton) dialog
+    				.findViewById(cn.torlevia.BuildDream.ui.R.id.level_3_1_dialog_continue_button);
+    		button_continue.setOnTouchListener(Level_5_1_AreaActivity.this);
+    		button_continue.setOnClickListener(new View.OnClickListener() {
+
+    			public void onClick(View v) {	
+    				intent = new Intent(Level_5_1_AreaActivity.this,
+    						MainGameMapActivity.class);
+    				if (remaining > 0) {
+    					editor.putString("result", "victory");
+    				} else {
+    					editor.putString("result", "loser");
+    				}
+
+    				// areaName_int is set in onCreate before the timer starts, so it always holds
+    				// a string resource here.
+    				editor.putString("areaName", getString(areaName_int));
+    				editor.putString("nextLevel", nextLevel);
+    				editor.commit();
+    				
+    				startActivity(intent);
+    				Level_5_1_AreaActivity.this.finish();
+    			}
+    		});
+        }
+};
+	
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {			
+		Bundle bundle = getIntent().getExtras();
+		levelStatus = bundle.getString("levelStatus");
+		prefs = getSharedPreferences("BuildDream", 0);
+		
+		editor = prefs.edit();
+		markScore = prefs.getFloat("mark", 0.0F);
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.level_5_1_area);
+		
+		Animation body_anim = AnimationUtils.loadAnimation(this,R.anim.activity_anim);
+		findViewById(R.id.update_body).startAnimation(body_anim);
+		
+		ImageButton backout, num0, num1, num2, num3, num4, num5, num6, num7, num8, num9;
+
+		backout = (ImageButton) findViewById(R.id.backout);
+		num0 = (ImageButton) findViewById(R.id.num0);
+		num1 = (ImageButton) findViewById(R.id.num1);
+		num2 = (ImageButton) findViewById(R.id.num2);
+		num3 = (ImageButton) findViewById(R.id.num3);
+		num4 = (ImageButton) findViewById(R.id.num4);
+		num5 = (ImageButton) findViewById(R.id.num5);
+		num6 = (ImageButton) findViewById(R.id.num6);
+		num7 = (ImageButton) findViewById(R.id.num7);
+		num8 = (ImageButton) findViewById(R.id.num8);
+		num9 = (ImageButton) findViewById(R.id.num9);
+		tool1 = (ImageButton) findViewById(R.id.tool1);
+		tool2 = (ImageButton) findViewById(R.id.tool2);
+		ok = (ImageButton) findViewById(R.id.ok_button);
+		text1 = (TextView) findViewById(R.id.text1);
+		text2 = (TextView) findViewById(R.id.text2);
+		result1 = (EditText) findViewById(R.id.result);
+		progressBar = (ProgressBar) findViewById(R.id.timeSeekBar);
+		
+		/** Get time tool status and hint tool status */
+		timeToolStatus = prefs.getString("time_tool_status", "haven't");
+		hintToolStatus = prefs.getString("hint_tool_status", "haven't");
+
+		/** Bind event to time tool */
+		if(timeToolStatus.equalsIgnoreCase("have")) {
+			tool1.setImageResource(R.drawable.tool_time);
+		    bindTimeTool();
+		}else{
+			tool1.setVisibility(View.INVISIBLE);
+		}
+		
+		num0.setOnTouchListener(this);
+		num1.setOnTouchListener(this);
+		num2.setOnTouchListener(this);
+		num3.setOnTouchListener(this);
+		num4.setOnTouchListener(this);
+		num5.setOnTouchListener(this);
+		num6.setOnTouchListener(this);
+		num7.setOnTouchListener(this);
+		num8.setOnTouchListener(this);
+		num9.setOnTouchListener(this);
+		backout.setOnTouchListener(this);
+		tool1.setOnTouchListener(this);
+		tool2.setOnTouchListener(this);
+		ok.setOnTouchListener(this);
+		
+		backout.setOnClickListener(this);
+		num0.setOnClickListener(this);
+		num1.setOnClickListener(this);
+		num2.setOnClickListener(this);
+		num3.setOnClickListener(this);
+		num4.setOnClickListener(this);
+		num5.setOnClickListener(this);
+		num6.setOnClickListener(this);
+		num7.setOnClickListener(this);
+		num8.setOnClickListener(this);
+		num9.setOnClickListener(this);
+		ok.setOnClickListener(this);
+		
+		// The animation views are fetched here so that the OK listener and the timer handler can
+		// use them later.
+		initViews();
+		// One of three questions is picked with equal chance. Their expected answers are "90",
+		// "80" and "70".
+		int[] goodsNum = {1,2,3};
+		Area = randomChoice(goodsNum);
+		
+		//根据随机数显示不同问题
+		if(Area.equalsIgnoreCase("1")){
+			areaName_int = R.string.area_5_1;
+			if(hintToolStatus.equalsIgnoreCase("have")) {
+				tool2.setImageResource(R.drawable.tool_hint);
+			    setHintListener(areaName_int);
+			}else{
+				tool2.setVisibility(View.INVISIBLE);
+			}
+			
+			String str1 = getString(R.string.level_5_1_area_left);
+			String str2 = getString(R.string.level_5_1_area_right);
+			// The answer is compared as text, so input "090" does not match "90".
+			showQuestion(str1,str2,"90");
+		}else if(Area.equalsIgnoreCase("2")){
+			areaName_int = R.string.area_5_2;
+			if(hintToolStatus.equalsIgnoreCase("have")) {
+				tool2.setImageResource(R.drawable.tool_hint);
+				setHintListener(areaName_int);
+			}else{
+				tool2.setVisibility(View.INVISIBLE);
+			}
+			
+			String str1 = getString(R.string.level_5_1_area_left2);
+			String str2 = getString(R.string.level_5_1_area_right2);
+			showQuestion(str1,str2,"80");
+		}else{
+			areaName_int = R.string.area_5_3;
+			if(hintToolStatus.equalsIgnoreCase("have")) {
+				tool2.setImageResource(R.drawable.tool_hint);
+				setHintListener(areaName_int);
+			}else{
+				tool2.setVisibility(View.INVISIBLE);
+			}
+			
+			String str1 = getString(R.string.level_5_1_area_left3);
+			String str2 = getString(R.string.level_5_1_area_right3);
+			showQuestion(str1,str2,"70");
+		}
+		
+	}
+	
+	public void setHintListener(int areaNameInt){
+		final int area = areaNameInt;
+		tool2.setOnClickListener(new View.OnClickListener(){
+
+			@Override
+			public void onClick(View v) {
+				dialog = new Dialog(Level_5_1_AreaActivity.this, cn.torlevia.BuildDream.ui.R.style.Dialog);
+				dialog.setCancelable(true);
+				dialog.show();
+				dialog.setContentView(R.layout.level_5_1_hint_dialog);
+				WindowManager.LayoutParams localLayoutParams = dialog.getWindow()
+						.getAttributes();
+				localLayoutParams.width = (gameConstants.getScreenWidth(Level_5_1_AreaActivity.this) * 6 / 7);
+				localLayoutParams.height = (gameConstants.getScreenHeight(Level_5_1_AreaActivity.this) * 2);
+
+				// title
+				TextView hintTitle = (TextView) dialog.findViewById(R.id.hint_text);
+				hintTitle.setText(getString(area));
+				
+				//hint
+				TextView pause_des = (TextView) dialog.findViewById(cn.torlevia.BuildDream.ui.R.id.level_3_1_dialog_des_text);
+				pause_des.setTextSize(GameConstants.DESTEXTSIZE);
+				pause_des.setText(R.string.level_5_1_word);
+
+				// continue button
+				ImageButton button_continue = (ImageButton) dialog.findViewById(cn.torlevia.BuildDream.ui.R.id.level_3_1_dialog_continue_button);
+				button_continue.setOnTouchListener(Level_5_1_AreaActivity.this);
+				button_continue.setOnClickListener(new View.OnClickListener() {
+
+					public void onClick(View v) {
+						dialog.dismiss();
+					}
+				});
+			}
+			
+		});
+	}
+	
+	public void showQuestion(String str1,String str2,String result){
+		this.text1.setText(str1);
+		this.text2.setText(str2);	
+		
+		final String result_string = result;
+		// This listener replaces the one set on ok in onCreate.
+		ok.setOnClickListener(new View.OnClickListener(){
+
+			@Override
+			public void onClick(View arg0) {
+				String result2 = result1.getText().toString();
+
+				// An empty answer only shows a toast; it costs no points and does not touch
+				// remaining.
+				if (TextUtils.isEmpty(result2)) {
+					Toast.makeText(Level_5_1_AreaActivity.this, "答案不能为空",
+							Toast.LENGTH_SHORT).show();
+				} else if (result2.equalsIgnoreCase(result_string)) {
+					startBackgroundWork();
+
+					startService(new Intent(
+							"cn.torlevia.BuildDream.ui.GameSoundPlayService.START_AUTO_SERVICE"));
+
+					// 加分动画
+					linear_animation.setVisibility(View.VISIBLE);
+					show_animImage.setBackgroundResource(R.anim.bar_add_time);
+					animationDrawable = (AnimationDrawable) show_animImage
+							.getBackground();
+					animationDrawable.start();
+
+					Toast.makeText(Level_5_1_AreaActivity.this, "回答正确，剩余时间增加",
+							Toast.LENGTH_SHORT).show();
+
+					{
+						// Math.random()*4 truncates to 0..3, so images goods_0 through goods_3
+						// must exist. The decoration array below must hold at least four entries.
+						int goodsNum = (int) (Math.random() * 4);
+						int imgIndex = getResources().getIdentifier("@drawable/goods_"+Integer.toString(goodsNum),null,getPackageName());
+						left_goodsImage.setImageResource(imgIndex);
+
+						int num = (int) (Math.random() * 4);
+						String[] Image = getResources().getStringArray(R.array.decoration);
+						imgIndex = getResources().getIdentifier("@drawable/"+Image[num],null,getPackageName());
+						right_goodsImage.setImageResource(imgIndex);
+
+						// Adds 100 when the hundreds digit of remaining is zero, otherwise 80. For
+						// example, 60 gives hundreds digit 0 and becomes 160, while 140 gives
+						// hundreds digit 1 and becomes 220.
+						if ((remaining / 100) % 10 == 0) {
+							remaining = remaining + 100;
+						} else {
+							remaining = remaining + 80;
+						}
+
+					}
+
+				} else {
+					GameSceneConstants.setGameResult(false);
+					Toast.makeText(Level_5_1_AreaActivity.this, "回答错误，扣除分数",
+							Toast.LENGTH_SHORT).show();
+
+					startErrorSoundService();
+
+					linear_animation.setVisibility(View.VISIBLE);
+					show_animImage
+							.setBackgroundResource(R.anim.bar_desc_elementarity);
+					animationDrawable = (AnimationDrawable) show_animImage
+							.getBackground();
+					animationDrawable.start();
+					// Score never drops below 0.
+					if (score >= 20) {
+						score = score - 20;
+					} else {
+						score = 0;
+					}
+
+					// Remaining is rebuilt from max_score here, so earlier bonuses are dropped.
+					// With score 0, any wrong answer sets remaining to 140 - 0 - 20 = 120, even
+					// from 220.
+					remaining = max_score - score - 20;
+				}
+
+				// The input is cleared after every press of OK, whether the answer was right,
+				// wrong or empty.
+				result1.setText("");
+				
+				// 没有剩余时间时跳到游戏地图
+				if (remaining <= 0) {
+						intent = new Intent(Level_5_1_AreaActivity.this, MainGameMapActivity.class);
+						editor.putString("result", "loser");
+
+						editor.putString("areaName", getString(areaName_int));
+						editor.putString("nextLevel", nextLevel);
+						editor.commit();
+
+						startActivity(intent);
+						finish();
+					}
+				
+			}
+			
+		});
+	}
+	
+	public void bindTimeTool(){
+		tool1.setOnClickListener(new View.OnClickListener(){
+
+			@Override
+			public void onClick(View v) {
+				// Score never drops below 0.
+				if(score < 10){
+					score = 0;
+				}else{
+					score = score - 10;
+				}
+				
+				// Stepping progress back one tick puts the time-up dialog off by one second.
+				progressBar.incrementProgressBy(-1);
+			}
+			
+		});
+	}
+	
+	public void startBackgroundWork(){
+		Thread thread = new Thread(new Runnable() {
+		    public void run() {
+		    	// The worker thread only posts, so the hide runs on the main looper 1000 ms later.
+		    	// That is required because views may only be touched from the main thread.
+		    	new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+					public void run() {
+						linear_animation.setVisibility(View.GONE);
+					}
+				}, 1000);
+		    }   
+		});
+		thread.start();  	
+	}
+
+	public void startErrorSoundService(){
+    	startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+	}
+	
+	private void initViews(){
+		// 获取动画组件
+		linear_animation = (LinearLayout) findViewById(R.id.linear_animation);
+		show_animImage = (ImageView) findViewById(R.id.show_anim);
+		left_goodsImage = (ImageView) findViewById(R.id.left_goods);
+		right_goodsImage = (ImageView) findViewById(R.id.right_goods);
+	}
+	
+	/**
+	 * 产生随机数
+	 * @param array
+	 * @return
+	 */
+	public String randomChoice(int[] array){
+		// nextInt throws IllegalArgumentException on an empty array, so the array must have at
+		// least one entry.
+		int rand = new Random().nextInt(array.length);
+		return String.valueOf(array[rand]);
+	}
+	
+	public void startTimer(){
+		// The first tick comes after one second, then one every second. A TimerTask can be
+		// scheduled only once and a cancelled Timer cannot be reused, which is why onResume builds
+		// a fresh Timer and task each time.
+		timer.schedule(timerTask, 1000, 1000);
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean val;
+		// Returning true swallows these keys. Back opens the translucent menu and returns false
+		// instead.
+		switch (keyCode) {		
+		case KeyEvent.KEYCODE_HOME:
+		case KeyEvent.KEYCODE_CALL:
+		case KeyEvent.KEYCODE_STAR:
+		case KeyEvent.KEYCODE_VOLUME_UP:
+		case KeyEvent.KEYCODE_VOLUME_DOWN:
+		case KeyEvent.KEYCODE_SYM:
+			val = true;
+			break;
+		case KeyEvent.KEYCODE_BACK:
+			startActivity(new Intent(Level_5_1_AreaActivity.this,translucentMenu.class));
+			val = false;
+			break;
+
+		default:
+			val = super.onKeyDown(keyCode, event);
+			break;
+		}
+		return val;
+	}
+	
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event){
+		switch (keyCode)
+		{
+		    // The menu key opens the same menu on release, then still passes the event on.
+		    case KeyEvent.KEYCODE_MENU:{
+		    	startActivity(new Intent(Level_5_1_AreaActivity.this,translucentMenu.class));
+		    }break;
+		}
+		
+		return super.onKeyUp(keyCode,event);
+
+	}
+	
+	@Override
+	public void onClick(View v) {
+		String resultStr = result1.getText().toString();
+		
+		switch (v.getId()) {
+		
+		// 工具一 time tool
+		case R.id.tool1:
+			if (score < 10) {
+				score = 0;
+			} else {
+				score = score - 10;
+			}
+			break;
+
+		// number
+		case R.id.num0:	
+			result1.setText(resultStr + "0");
+			break;
+			
+		case R.id.num1:
+			result1.setText(resultStr + "1");
+			break;
+			
+		case R.id.num2:
+			result1.setText(resultStr + "2");
+			break;
+			
+		case R.id.num3:
+			result1.setText(resultStr + "3");
+			break;
+			
+		case R.id.num4:
+			result1.setText(resultStr + "4");
+			break;
+			
+		case R.id.num5:
+			result1.setText(resultStr+"5");
+			break;
+			
+		case R.id.num6:
+			result1.setText(resultStr + "6");
+			break;
+			
+		case R.id.num7:
+			result1.setText(resultStr + "7");
+			break;
+			
+		case R.id.num8:
+			result1.setText(resultStr+"8");
+			break;
+			
+		case R.id.num9:
+			result1.setText(resultStr + "9");
+			break;
+			
+		case R.id.backout:
+			// Removes the last digit. Empty input stays empty.
+			if (resultStr != null && !resultStr.equals("")) {
+				String num = resultStr.substring(0, resultStr.length() - 1);
+				result1.setText(num);
+			} else {
+				result1.setText("");
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	protected void onResume() {	
+	      // Resumes game sound that was paused in onPause.
+	      if(GameSound.paused){
+				GameSound.togglePause();
+		   }
+		timer = new Timer();
+		timerTask = new TimerTask() {
+			@Override
+			public void run() {
+				Message message = new Message();
+	 			message.what = 1;
+	 			mHandler.sendMessage(message);
+			}
+		};
+		startTimer();
+		super.onResume();
+	}
+	
+	@Override
+	protected void onPause() {
+		if(GameSound.playing){
+			GameSound.togglePause();
+		}
+		SharedPreferences.Editor editor = prefs.edit();
+		
+		// Stores continueValue under "continue" each time the activity pauses.
+		editor.putString("continue", continueValue);
+		editor.commit();
+		// Ticks stop while paused, and onResume starts a new timer.
+		timer.cancel();
+		super.onPause();
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent e) {
+		// The cast holds because this listener is attached only to ImageButtons. Returning false
+		// lets the click listeners still fire.
+		ImageButton imageButton = (ImageButton) v;
+		if (e.getAction() == MotionEvent.ACTION_DOWN)
+		{
+			imageButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.change_big));
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,22 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+//out of time界面 返回游戏首页点击监听器
+class LostHomeClickListener implements View.OnClickListener {
+	final Level12ResultHandler resultHandler;
+	
+	LostHomeClickListener(Level12ResultHandler handler) {
+		resultHandler = handler;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Goes back to MainActivity, then closes the time-out dialog.
+		Intent intent = new Intent(resultHandler.activity, MainActivity.class);
+		intent.setFlags(67108864);
+		resultHandler.activity.startActivity(intent);
+		resultHandler.activity.confirmDialog.dismiss();
+	}
+}

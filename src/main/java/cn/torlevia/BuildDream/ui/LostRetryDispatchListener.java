@@ -1,0 +1,34 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Retry from the failure dialog. "1" opens Level_4_1 and "2" opens Level_4_2, which are the values
+ * drawn just before this dialog appears. Anything else opens Level_4_3.
+ */
+class LostRetryDispatchListener implements OnClickListener 
+{ 
+	final ResultHandler4 handler;
+
+	LostRetryDispatchListener( ResultHandler4 resulthandler) {
+		this.handler = resulthandler;
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		// randomTag must not be null, because equalsIgnoreCase is called on it.
+		if(handler.activity.randomTag.equalsIgnoreCase("1")){
+	   		handler.activity.intent = new Intent(handler.activity, Level_4_1_AreaActivity.class);
+	   		handler.activity.startActivity(handler.activity.intent);
+	   	}else if(handler.activity.randomTag.equalsIgnoreCase("2")){
+	   		handler.activity.intent = new Intent(handler.activity, Level_4_2_AreaActivity.class);
+	   		handler.activity.startActivity(handler.activity.intent);
+	   	}else{
+	   		handler.activity.intent = new Intent(handler.activity, Level_4_3_AreaActivity.class);
+	   		handler.activity.startActivity(handler.activity.intent);
+	   	}
+	}
+}

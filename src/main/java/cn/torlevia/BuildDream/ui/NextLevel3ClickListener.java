@@ -1,0 +1,28 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class NextLevel3ClickListener implements View.OnClickListener {
+
+	final Level22MessageHandler handler;
+
+	NextLevel3ClickListener(Level22MessageHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		if (handler.activity.randomAnswer.equalsIgnoreCase("1")) {
+			handler.activity.intent = new Intent(handler.activity, Level_3_1_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.intent);
+		} else if (handler.activity.randomAnswer.equalsIgnoreCase("2")) {
+			handler.activity.intent = new Intent(handler.activity, Level_3_2_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.intent);
+		} else {
+			handler.activity.intent = new Intent(handler.activity, Level_3_2_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.intent);
+		}
+
+	}
+}

@@ -1,0 +1,34 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class NextLevelListener2 implements View.OnClickListener {
+	final Level23Handler handler;
+
+	NextLevelListener2(Level23Handler handler2) {
+		handler = handler2;
+	}
+
+	/**
+	 * randomLevel is compared ignoring case. "1" opens Level_2_1, "2" opens Level_2_2 and any
+	 * other value opens Level_3_2. randomLevel must be non-null here or the call throws.
+	 */
+	public void onClick(View paramView) {
+		if (handler.activity.randomLevel.equalsIgnoreCase("1")) {
+			handler.activity.intent = new Intent(handler.activity,
+					Level_2_1_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.intent);
+
+		} else if (handler.activity.randomLevel.equalsIgnoreCase("2")) {
+			handler.activity.intent = new Intent(handler.activity,
+					Level_2_2_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.intent);
+
+		} else {
+			handler.activity.intent = new Intent(handler.activity,
+					Level_3_2_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.intent);
+		}
+	}
+}

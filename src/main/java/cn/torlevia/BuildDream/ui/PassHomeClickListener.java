@@ -1,0 +1,22 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class PassHomeClickListener implements View.OnClickListener {
+    PassHomeClickListener(Level32MessageHandler handler) {
+        this.handler = handler;
+    }
+
+    final Level32MessageHandler handler;
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(handler.activity, MainActivity.class);
+        // CLEAR_TOP finishes the activities above MainActivity when it is already in the task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        handler.activity.startActivity(intent);
+        // The dialog is dismissed after the start; the level activity itself is not finished.
+        handler.activity.dialog.dismiss();
+    }
+}

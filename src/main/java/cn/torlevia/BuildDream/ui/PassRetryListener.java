@@ -1,0 +1,33 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class PassRetryListener implements View.OnClickListener {
+
+	final ResultHandler handler;
+
+	PassRetryListener(ResultHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// "1" opens Level_1_1, "2" opens Level_1_2, and anything else opens Level_1_3. randomValue
+		// must be non-null. The current activity isn't finished here, and its dialog stays open.
+		if (handler.activity.randomValue.equalsIgnoreCase("1")) {
+			handler.activity.intent = new Intent(
+					handler.activity, Level_1_1_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.intent);
+		} else if (handler.activity.randomValue.equalsIgnoreCase("2")) {
+			handler.activity.intent = new Intent(
+					handler.activity, Level_1_2_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.intent);
+		} else {
+			handler.activity.intent = new Intent(
+					handler.activity, Level_1_3_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.intent);
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * CLEAR_TOP finishes the activities above an existing MainActivity, closing this level; the dialog
+ * is dismissed so its window goes with it.
+ */
+class ReturnHomeClickListener5 implements View.OnClickListener {
+	final Level22WeightResultHandler handler;
+
+	ReturnHomeClickListener5(Level22WeightResultHandler level22WeightResultHandler) {
+		handler = level22WeightResultHandler;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(handler.activity, MainActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		handler.activity.startActivity(intent);
+		handler.activity.dialog.dismiss();
+	}
+}

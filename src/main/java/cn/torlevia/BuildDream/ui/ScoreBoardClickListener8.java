@@ -1,0 +1,23 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Score board button on the pass dialog. It only shows a fixed toast and opens nothing.
+ */
+class ScoreBoardClickListener8 implements View.OnClickListener {
+	
+	final ResultHandler3 handler;
+
+	ScoreBoardClickListener8(final ResultHandler3 handlerInclude) {
+		handler = handlerInclude;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Toast emptyToast = Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", Toast.LENGTH_SHORT);
+		emptyToast.show();
+	}
+
+}

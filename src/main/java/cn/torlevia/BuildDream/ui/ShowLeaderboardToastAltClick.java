@@ -1,0 +1,18 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+class ShowLeaderboardToastAltClick implements View.OnClickListener {
+    final AreaHandler2 owner;
+
+    ShowLeaderboardToastAltClick(AreaHandler2 areaHandler) {
+        owner = areaHandler;
+    }
+
+    public void onClick(View view) {
+        // Only shows a fixed short toast; the click changes no state and starts nothing.
+        Toast.makeText(owner.activity.getApplicationContext(), "\u6211\u662f\u79ef\u5206\u699c\uff0c\u70b9\u4e86\u65e0\u53cd\u5e94"
+                , Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,30 @@
+package cn.torlevia.BuildDream.ui;
+
+import java.util.TimerTask;
+
+class TimeCounterTask extends TimerTask {
+	final Level_4_1_AreaActivity activity;
+
+	TimeCounterTask(final Level_4_1_AreaActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		// Each run waits a second, adds one second and posts a tick. If interrupted, the tick is
+		// still posted without adding a second. Once penaltyTime reaches totalTime, every run
+		// posts 2 until the timer is cancelled.
+		if (activity.penaltyTime < activity.totalTime) {
+			try {
+				Thread.sleep(1000);
+				activity.penaltyTime = activity.penaltyTime + 1;
+			} catch (InterruptedException e1) {
+
+				e1.printStackTrace();
+			}
+			activity.resultHandler.sendEmptyMessage(0);
+		}
+		if (activity.penaltyTime >= activity.totalTime) {
+			activity.resultHandler.sendEmptyMessage(2);
+		}
+	}
+}

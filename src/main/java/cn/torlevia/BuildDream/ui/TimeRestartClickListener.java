@@ -1,0 +1,31 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class TimeRestartClickListener implements View.OnClickListener {
+    final LevelResultHandler handler;
+
+    TimeRestartClickListener(LevelResultHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // randomChoice was set in message 2 by pickRandomValue over {1, 2}. "1" reopens 1_1, "2"
+        // opens 1_2, and any other value falls to 1_3.
+        if (handler.activity.randomChoice.equalsIgnoreCase("1")) {
+            handler.activity.intent = new Intent(handler.activity, Level_1_1_WeigthActivity.class);
+            handler.activity.startActivity(handler.activity.intent);
+        } else {
+            if (handler.activity.randomChoice.equalsIgnoreCase("2")) {
+                handler.activity.intent = new Intent(handler.activity, Level_1_2_WeigthActivity.class);
+                handler.activity.startActivity(handler.activity.intent);
+            } else {
+                handler.activity.intent = new Intent(handler.activity, Level_1_3_WeigthActivity.class);
+                handler.activity.startActivity(handler.activity.intent);
+            }
+        }
+    }
+}

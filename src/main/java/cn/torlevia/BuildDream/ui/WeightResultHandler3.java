@@ -1,0 +1,186 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.ViewTreeObserver.OnPreDrawListener;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import cn.torlevia.BuildDream.ads.LevelResources;
+
+/**
+ * Drives the weight level screen. Message 0 updates the time bar, 1 shows the pass dialog, 2 stops
+ * the timer and plays the pass animation, and 3 shows the fail dialog. Any other code is ignored.
+ */
+class WeightResultHandler3 extends Handler {
+	final Level_6_2_WeigthActivity outer;
+	
+	WeightResultHandler3(Level_6_2_WeigthActivity paramLevel_WeightActivity) {
+		this.outer = paramLevel_WeightActivity;
+	}
+	
+	@Override
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
+		default:
+			return;
+		case 0:
+			this.outer.timeSeekBar.setProgress(this.outer.usedTime);
+			return;
+		case 1:
+			// level passed: show the result dialog
+			if (SetMusic.soundEventEnabled)
+				this.outer.startSoundService();
+			if (GameSound.playing)
+				GameSound.togglePause();
+			this.outer.leftGoods.setVisibility(View.GONE);
+			this.outer.rightGoods.setVisibility(View.GONE);
+			LinearLayout localLinearLayout = (LinearLayout)this.outer.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);
+			localLinearLayout.setMinimumHeight(800);
+			localLinearLayout.setMinimumWidth(480);
+			this.outer.animatedImage = ((ImageView)localLinearLayout.findViewById(R.id.show_firstnum));
+			this.outer.animatedImage.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelOneIcon));
+			this.outer.slotImageA = ((ImageView)localLinearLayout.findViewById(R.id.show_lastnum));
+			this.outer.slotImageA.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
+			this.outer.labelViewP = ((TextView)localLinearLayout.findViewById(R.id.high_score));
+			this.outer.labelViewQ = ((TextView)localLinearLayout.findViewById(R.id.score));
+			this.outer.slotImageG = ((ImageView)localLinearLayout.findViewById(R.id.standings));
+			this.outer.slotImageB = ((ImageView)localLinearLayout.findViewById(R.id.hight_star));
+			this.outer.slotImageC = ((ImageView)localLinearLayout.findViewById(R.id.star));
+			this.outer.slotImageD = ((ImageView)localLinearLayout.findViewById(R.id.return_home));
+			this.outer.slotImageE = ((ImageView)localLinearLayout.findViewById(R.id.restart));
+			this.outer.slotImageF = ((ImageView)localLinearLayout.findViewById(R.id.next_level));
+			this.outer.slotImageH = ((ImageView)localLinearLayout.findViewById(R.id.key));
+			this.outer.spareDialog = new Dialog(this.outer, R.style.dialog);
+			this.outer.spareDialog.setContentView(localLinearLayout);
+			// Window flags and background are set before show(), so the dialog opens with them
+			// applied.
+			this.outer.spareDialog.getWindow().setFlags(1024, 1024);
+			this.outer.spareDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+			this.outer.spareDialog.show();
+			// Not cancelable, so the back key cannot close it. One of its buttons must dismiss it
+			// or leave the screen.
+			this.outer.spareDialog.setCancelable(false);
+			// Best score is the stored "w6mark" string, or spareTextD when nothing is stored.
+			CharSequence localCharSequence = this.outer.prefs.getString("w6mark", this.outer.spareTextD);
+			if (localCharSequence == null) {
+				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.spareTextD)).toString());
+			} else if (this.outer.score > this.outer.storedMark) {
+				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.score)).toString());
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("B"))
+					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("C"))
+					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("A"))
+					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+			} else {
+				// With no new best, show storedMark and set both star images from this run's grade
+				// spareTextC.
+				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.storedMark)).toString());
+				if (this.outer.spareTextC.equals("B")) {
+					this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+				}
+				if (this.outer.spareTextC.equals("C")) {
+					this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+				}
+				if (this.outer.spareTextC.equals("A")) {
+					this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+				}
+			}
+			// This run's star is always set from spareTextC, whichever branch ran above.
+			if (this.outer.spareTextC.equals("B"))
+				this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+			if (this.outer.spareTextC.equals("C"))
+				this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+			if (this.outer.spareTextC.equals("A"))
+				this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+			this.outer.labelViewQ.setText(new StringBuilder(String.valueOf(this.outer.spareTextD)).toString());
+			// Only grade A reveals the key and starts its frame animation.
+			if (this.outer.spareTextC.equals("A")) {
+				this.outer.slotImageH.setVisibility(View.VISIBLE);
+				this.outer.slotImageH.setBackgroundResource(R.anim.key);
+				this.outer.spareFrames = ((AnimationDrawable)this.outer.slotImageH.getBackground());
+				// The frame animation is started from a pre-draw listener, because starting it
+				// before the view is attached to a window can leave it on the first frame.
+				ViewTreeObserver localViewTreeObserver = this.outer.slotImageH.getViewTreeObserver();
+				OnPreDrawListener localOnPreDrawListener = new KeyAnimationPreDrawListener6(this);
+				localViewTreeObserver.addOnPreDrawListener(localOnPreDrawListener);
+				// Tapping the key opens Knowledge_TreasureActivity while the pass dialog stays up.
+				this.outer.slotImageH.setOnClickListener(new KnowledgeTreasureClickListener4(this));
+			}
+			this.outer.slotImageG.setOnClickListener(new WeightRankToastClickListener(this));
+			this.outer.slotImageD.setOnClickListener(new WeightResultHomeClickListener(this));
+			this.outer.slotImageE.setOnClickListener(new WeightResultRestartClickListener(this));
+			this.outer.slotImageF.setOnClickListener(new NextLevelDialogClickListener(this));
+			return;
+		case 2:
+			// Cancels the timer first so no more ticks run during the pass animation. Fill-after
+			// then keeps the animation's last frame.
+			this.outer.timer.cancel();
+			this.outer.gopassAnim.setFillEnabled(true);
+			this.outer.gopassAnim.setFillAfter(true);
+			this.outer.gopassAnim.setZAdjustment(1);
+			this.outer.showAnim.startAnimation(this.outer.gopassAnim);
+			this.outer.bindAnimationListener();
+			return;
+		case 3:
+			// level failed: show the lost dialog
+			this.outer.timer.cancel();
+			int[] arrayOfInt = new int[2];
+			arrayOfInt[0] = 1;
+			arrayOfInt[1] = 2;
+			// extraText is set to 1 or 2, chosen by pickRandomValue.
+			this.outer.extraText = this.outer.pickRandomValue(arrayOfInt);
+			if (SetMusic.soundEventEnabled)
+				this.outer.startErrorSoundService();
+			if (GameSound.playing)
+				GameSound.togglePause();
+			LinearLayout localLinearLayout2 = (LinearLayout)this.outer.getLayoutInflater().inflate(R.layout.lost, null);
+			localLinearLayout2.setMinimumHeight(800);
+			localLinearLayout2.setMinimumWidth(480);
+			this.outer.slotImageI = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_firstnum));
+			this.outer.slotImageI.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelOneIcon));
+			this.outer.slotImageJ = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_lastnum));
+			this.outer.slotImageJ.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
+			this.outer.slotImageN = ((ImageView)localLinearLayout2.findViewById(R.id.time_standings));
+			this.outer.slotImageK = ((ImageView)localLinearLayout2.findViewById(R.id.time_hight_star));
+			this.outer.labelViewO = ((TextView)localLinearLayout2.findViewById(R.id.time_high_score));
+			this.outer.slotImageL = ((ImageView)localLinearLayout2.findViewById(R.id.time_return_home));
+			this.outer.slotImageM = ((ImageView)localLinearLayout2.findViewById(R.id.time_restart));
+			this.outer.dialog = new Dialog(this.outer, R.style.dialog);
+			this.outer.dialog.setContentView(localLinearLayout2);
+			this.outer.dialog.getWindow().setFlags(1024, 1024);
+			this.outer.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+			this.outer.dialog.show();
+			this.outer.dialog.setCancelable(false);
+			// Stored best and grade are shown only when both are present. Otherwise the best reads
+			// "0" and the star keeps its default image.
+			if ((this.outer.prefs.getString("w6mark", this.outer.spareTextD) != null) && (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC) != null)) {
+				this.outer.labelViewO.setText(new StringBuilder(String.valueOf(this.outer.prefs.getString("w6mark", this.outer.spareTextD))).toString());
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("B"))
+					this.outer.slotImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("C"))
+					this.outer.slotImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("A"))
+					this.outer.slotImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+			} else {
+				this.outer.labelViewO.setText("0");
+			}
+			this.outer.slotImageN.setOnClickListener(new LostRankToastClickListener(this));
+			// Home dismisses the dialog. Restart starts the next screen and leaves the dialog as
+			// is.
+			this.outer.slotImageL.setOnClickListener(new LostResultHomeClickListener(this));
+			this.outer.slotImageM.setOnClickListener(new LostResultRestartClickListener(this));
+			return;
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package cn.torlevia.BuildDream.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+class WeightScoreToastListener2 implements View.OnClickListener {
+	final WeightHandler handler;
+
+	WeightScoreToastListener2(final WeightHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Only shows a fixed text; duration 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", 0).show();
+
+	}
+
+}
