@@ -1,5 +1,8 @@
 package cn.torlevia.BuildDream.constants;
 
+import android.app.Activity;
+import android.util.DisplayMetrics;
+
 /**
  * Public instance fields, not static: each use reads them from a GameConstants object, and any
  * holder of that object can overwrite them.
@@ -63,5 +66,32 @@ public class GameConstants {
 	public int sixtyThreeValue = 63;
 	public int sixtyFourValue = 64;
 	public int sixtyFiveValue = 65;
+	public int thirtySixValue = 36;
+
+	/**
+	 * Progress codes the level screens write when a level is passed.
+	 */
+	public int levelCode;
+	public int levelProgress;
+	public int levelState;
+	public int weightLevelState;
+	public int progress;
+	public int x;
+
+	public static final float DESTEXTSIZE = 18;
+
+	public int getScreenWidth(Activity activity) {
+		return getDisplayMetrics(activity).widthPixels;
+	}
+
+	public int getScreenHeight(Activity activity) {
+		return getDisplayMetrics(activity).heightPixels;
+	}
+
+	private DisplayMetrics getDisplayMetrics(Activity activity) {
+		DisplayMetrics metrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		return metrics;
+	}
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Checks the typed answer against the expected string given at construction. A match scores,

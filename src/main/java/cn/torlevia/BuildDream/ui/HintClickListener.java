@@ -2,7 +2,7 @@ package cn.torlevia.BuildDream.ui;
 
 import android.view.View;
 import android.widget.Toast;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Shows the level hint, records the hint tool as used with a synchronous commit, and hides its

@@ -2,7 +2,7 @@ package cn.torlevia.BuildDream.ui;
 
 import android.view.View;
 import android.widget.Toast;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 class HintToolClickListener6 implements View.OnClickListener {
 	final Level_2_2_AreaActivity activity;

@@ -3,7 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * 点击提示道具后的响应，显示提示并使其道具栏消失

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * 本内部类为显示面积的百科内容

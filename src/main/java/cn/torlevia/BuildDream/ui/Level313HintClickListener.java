@@ -2,7 +2,7 @@ package cn.torlevia.BuildDream.ui;
 
 import android.view.View;
 import android.widget.Toast;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 class Level313HintClickListener implements View.OnClickListener {
     final Level_3_1_3_LengthActivity activity;

@@ -3,7 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Shows the length_6_3 hint once. It writes the same key and value as Level62HintToolListener,

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 import cn.torlevia.BuildDream.ads.LevelResources;
 
 /**

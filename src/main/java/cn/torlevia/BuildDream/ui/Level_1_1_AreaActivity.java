@@ -268,20 +268,20 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 	}
 
 	public void stopBackgroundSound() {
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameSound.class));
 	}
 	public void startSoundEvent(){
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 	public void stopSoundEvent(){
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameSoundEvent.class));
 	}
 	
 	public void startErrorSoundEvent(){
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 	public void stopErrorSoundEvent(){
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	//点击事件

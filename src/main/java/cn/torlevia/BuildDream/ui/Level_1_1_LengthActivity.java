@@ -233,7 +233,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 	 * </p>
 	 */
 	public void stopBackgroundMusic() {
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameSound.class));
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 	 * </p>
 	 */
 	public void startBackgroundMusic() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 	 * </p>
 	 */
 	public void stopSoundEvent() {
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameSoundEvent.class));
 	}
 
 	/**
@@ -351,11 +351,11 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 	}
 
 	public void startErrorSound() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	public void stopErrorSound() {
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameErrorSoundEvent.class));
 
 	}
 

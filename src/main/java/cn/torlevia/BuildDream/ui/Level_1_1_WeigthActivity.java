@@ -154,28 +154,28 @@ public class Level_1_1_WeigthActivity extends Activity implements OnClickListene
 
 	/************** stop background sound *************/
 	public void stopBackgroundSound() {
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameSound.class));
 	}
 
 	/************** event sound ******************/
 
 	public void startSoundEvent(){
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	public void stopSoundEvent(){
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameSoundEvent.class));
 	}
 
 
 
 	/*************************** error sound ***********************/
 	public void startErrorSound(){
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	public void stopErrorSound(){
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 

@@ -154,7 +154,7 @@ public class Level_1_2_AreaActivity extends Activity implements OnClickListener,
 	 * 启动游戏音效服务
 	 */
 	public void startSoundService() {
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameSoundEvent.class);
 		startService(intent);
 
 	}
@@ -163,7 +163,7 @@ public class Level_1_2_AreaActivity extends Activity implements OnClickListener,
 	 * 启动答错提示音服务
 	 */
 	public void startErrorSoundService() {
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameErrorSoundEvent.class);
 		startService(intent);
 
 	}

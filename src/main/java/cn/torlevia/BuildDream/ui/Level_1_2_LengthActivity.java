@@ -240,11 +240,11 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 	 * 
 	 */
 	public void startSoundService(){
-		this.startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		this.startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	public void startErrorSoundService(){
-		this.startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		this.startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 	/**
 	 * onclick事件

@@ -140,34 +140,29 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 	 */
 	public void stopBackgroundSound() {
 
-		Intent backgroundSoundService = new Intent(
-				"cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE");
+		Intent backgroundSoundService = new Intent(this, GameSound.class);
 		stopService(backgroundSoundService);
 	}
 
  
 
 	public void startSoundEvent() {
-		Intent eventSoundService = new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent eventSoundService = new Intent(this, GameSoundEvent.class);
 		startService(eventSoundService);
 	}
 
 	public void stopSoundEvent() {
-		Intent stopeEventSoundService = new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent stopeEventSoundService = new Intent(this, GameSoundEvent.class);
 		stopService(stopeEventSoundService);
 	}
 
 	public void startErrorSound() {
-		Intent errorSoundService = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent errorSoundService = new Intent(this, GameErrorSoundEvent.class);
 		startService(errorSoundService);
 	}
 
 	public void stopErrorSound() {
-		Intent stopErrorSoundService = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent stopErrorSoundService = new Intent(this, GameErrorSoundEvent.class);
 		stopService(stopErrorSoundService);
 	}
 

@@ -161,11 +161,11 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 
 	// for music
 	public void startGameSoundService() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	public void startGameErrorSoundService() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	@Override

@@ -155,13 +155,11 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 	}
 
 	public void startSoundService() {
-		startService(new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	public void startErrorSoundService() {
-		startService(new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	public void onClick(View v) {

@@ -148,14 +148,12 @@ public class Level_1_3_WeigthActivity extends Activity implements
 	}
 
 	public void startGameSoundService() {
-		Intent gameSoundService = new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent gameSoundService = new Intent(this, GameSoundEvent.class);
 		this.startService(gameSoundService);
 	}
 
 	public void startErrorSoundService() {
-		Intent errorSoundService = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent errorSoundService = new Intent(this, GameErrorSoundEvent.class);
 		this.startService(errorSoundService);
 	}
 

@@ -249,12 +249,12 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
 	}
 	
 	public void startGameSoundService(){
-			Intent i = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+			Intent i = new Intent(this, GameSoundEvent.class);
 	        startService(i);
 	}
 	
 	public void startGameErrorSoundService(){
-	    startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+	    startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 	
     public void onClick(View v){		

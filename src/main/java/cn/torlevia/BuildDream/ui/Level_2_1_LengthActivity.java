@@ -273,14 +273,12 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 	}
 
 	public void startBackgroundSound() {
-		Intent soundServiceIntent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent soundServiceIntent = new Intent(this, GameSoundEvent.class);
 		startService(soundServiceIntent);
 	}
 
 	public void startErrorSound() {
-		Intent soundServiceIntent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent soundServiceIntent = new Intent(this, GameErrorSoundEvent.class);
 		startService(soundServiceIntent);
 	}
 

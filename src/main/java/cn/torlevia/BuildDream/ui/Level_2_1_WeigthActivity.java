@@ -175,7 +175,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	 * Start the sound service
 	 */
 	public void startSoundService() {
-		Intent it = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent it = new Intent(this, GameSoundEvent.class);
 		startService(it);
 	}
 	
@@ -184,7 +184,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	 * Start the error sound service
 	 */
 	public void startErrorSoundService() {
-		Intent it = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent it = new Intent(this, GameErrorSoundEvent.class);
 		startService(it);
 	}
 

@@ -217,13 +217,12 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 }
 
     public void startSoundService(){
-    	Intent soundIntent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+    	Intent soundIntent = new Intent(this, GameSoundEvent.class);
 		startService(soundIntent);
     }
     
     public void startErrorSoundService(){
-    	Intent errorSoundIntent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+    	Intent errorSoundIntent = new Intent(this, GameErrorSoundEvent.class);
 		startService(errorSoundIntent);
     }
     

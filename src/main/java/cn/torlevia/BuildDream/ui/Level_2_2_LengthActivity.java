@@ -188,12 +188,12 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
     }
 
     public void startSoundService() {
-        Intent clickIntent = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+        Intent clickIntent = new Intent(this, GameSoundEvent.class);
         startService(clickIntent);
     }
 
     public void startErrorSoundService() {
-        Intent gameErrorIntent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+        Intent gameErrorIntent = new Intent(this, GameErrorSoundEvent.class);
         startService(gameErrorIntent);
     }
 

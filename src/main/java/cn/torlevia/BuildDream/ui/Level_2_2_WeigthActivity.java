@@ -169,14 +169,14 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	public void startGameSound()
 	{
 		//start game sound service
-		Intent i = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent i = new Intent(this, GameSoundEvent.class);
 		startService(i);
 	}
 	
 	public void startErrorSound()
 	{
 		//start error sound service
-		Intent i = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent i = new Intent(this, GameErrorSoundEvent.class);
 		startService(i);
 	}
 	

@@ -526,12 +526,12 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 	};
 	
 	public void startGameSoundEventService() {
-		Intent i = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent i = new Intent(this, GameSoundEvent.class);
 		startService(i);
 	}
 	
 	public void startGameErrorSoundEventService() {
-		Intent i = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent i = new Intent(this, GameErrorSoundEvent.class);
 		startService(i);
 	}
 	

@@ -173,12 +173,12 @@ public class Level_2_3_LengthActivity
   
   public void startSoundService()
   {
-    startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+    startService(new Intent(this, GameSoundEvent.class));
   }
   
   public void startErrorSoundService()
   {
-    startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+    startService(new Intent(this, GameErrorSoundEvent.class));
   }
   
   public void onClick(View view)

@@ -198,12 +198,12 @@ public class Level_2_3_WeigthActivity extends Activity implements
 	}
 
 	public void startBackgroundSound() {
-		Intent startService = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent startService = new Intent(this, GameSoundEvent.class);
 		startService(startService);
 	}
 
 	public void startErrorSound() {
-		Intent auto = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent auto = new Intent(this, GameErrorSoundEvent.class);
 		startService(auto);
 	}
 

@@ -166,8 +166,7 @@ public class Level_3_1_2_LengthActivity extends Activity implements
 	 * 启动游戏错误音效的服务
 	 */
 	public void startErrorSoundService() {
-		Intent i_sound_service = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent i_sound_service = new Intent(this, GameErrorSoundEvent.class);
 		startService(i_sound_service);
 	}
 

@@ -132,8 +132,7 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 	}
 
 	public void startErrorSoundService() {
-		Intent i_sound_service = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent i_sound_service = new Intent(this, GameErrorSoundEvent.class);
 		startService(i_sound_service);
 	}
 

@@ -152,14 +152,12 @@ public class Level_3_1_AreaActivity extends Activity implements
 	}
 
 	public void startSoundService() {
-		Intent launchService = new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent launchService = new Intent(this, GameSoundEvent.class);
 		startService(launchService);
 	}
 
 	public void startErrorSoundService() {
-		Intent launchService = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent launchService = new Intent(this, GameErrorSoundEvent.class);
 		startService(launchService);
 	}
 

@@ -30,7 +30,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 public class Level_3_1_LengthActivity extends Activity implements View.OnClickListener, View.OnTouchListener {
@@ -126,7 +126,7 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
     }
 
     public void startErrorSoundService() {
-        Intent errorIntent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+        Intent errorIntent = new Intent(this, GameErrorSoundEvent.class);
         startService(errorIntent);
     }
 

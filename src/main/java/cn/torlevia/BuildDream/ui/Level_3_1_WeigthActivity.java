@@ -141,14 +141,14 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 
 	// 音效的服务
 	public void startSoundEventService() {
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameSoundEvent.class);
 		startService(intent);
 	}
 
 	// 错误音效的服务
 	public void startErrorSoundService() {
 		Intent intent = new Intent();
-		intent.setAction("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		intent.setClass(this, GameErrorSoundEvent.class);
 		startService(intent);
 	}
 

@@ -149,14 +149,14 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 	 * 游戏声音服务
 	 * */
 	public void startSoundService(){
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 	
 	/**
 	 * 错误音效服务
 	 * */
 	public void startErrorSoundService(){
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	@Override

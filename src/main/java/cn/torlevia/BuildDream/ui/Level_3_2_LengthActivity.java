@@ -127,14 +127,12 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 
 	// 开始自动启动服务
 	public void startSoundService() {
-		startService(new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 	
 	//打错题音效
 	public void startErrorSoundService() {
-		startService(new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 	
 	

@@ -239,12 +239,12 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 
 	public void startGameSound()
 	{
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	public void startErrorSound()
 	{
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 	
 	public void onClick(View v) 

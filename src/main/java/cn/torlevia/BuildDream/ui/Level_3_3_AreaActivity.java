@@ -140,12 +140,12 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 	}
 
 	public void startSoundService(){
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameSoundEvent.class);
 		startService(intent);
 	}
 	
 	public void startErrorSoundService(){
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameErrorSoundEvent.class);
 		startService(intent);
 	}
   

@@ -143,13 +143,13 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 	
 	public void startGameSound()
 	{
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");			
+		Intent intent = new Intent(this, GameSoundEvent.class);			
 		startService(intent);	
 	}
 	
 	public void startErrorSound()
 	{
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");			
+		Intent intent = new Intent(this, GameErrorSoundEvent.class);			
 		startService(intent);	
 	}
 

@@ -178,14 +178,12 @@ public class Level_4_1_AreaActivity extends Activity implements
 
 	// 启动Sound服务
 	public void startSoundService() {
-		this.startService(new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		this.startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	// 启动ErrorSound服务
 	public void startErrorSoundService() {
-		this.startService(new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		this.startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	// 点击更新文本区域数字的方法

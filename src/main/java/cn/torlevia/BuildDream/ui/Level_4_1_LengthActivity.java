@@ -142,8 +142,7 @@ public class Level_4_1_LengthActivity extends Activity implements
 
 	// 开启后台进行提示的service
 	public void startSoundService() {
-		Intent serviceIntent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent serviceIntent = new Intent(this, GameErrorSoundEvent.class);
 		startService(serviceIntent);
 	}
 

@@ -129,8 +129,7 @@ public class Level_4_1_WeigthActivity extends Activity implements
 	}
 
 	public void startAutoSoundService() {
-		Intent eIntent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent eIntent = new Intent(this, GameErrorSoundEvent.class);
 		startService(eIntent);
 	}
 

@@ -140,11 +140,11 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 
 	
 	public void startGameSound(){
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameSoundEvent.class);
 		startService(intent);
 	}
 	public void startErrorSound(){
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameErrorSoundEvent.class);
 		startService(intent);
 	}
 	@Override

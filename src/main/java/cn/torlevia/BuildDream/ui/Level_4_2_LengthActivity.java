@@ -263,12 +263,12 @@ public class Level_4_2_LengthActivity extends Activity implements View.OnClickLi
 	public void startBgmService()
 	{
 		// Started by action string; a service must be declared for this action.
-		Intent intent =new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent intent =new Intent(this, GameSoundEvent.class);
 		startService(intent);
 	}
 	public void startErrorSoundService()
 	{
-		Intent intent =new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent intent =new Intent(this, GameErrorSoundEvent.class);
 		startService(intent);
 	}
 	@Override

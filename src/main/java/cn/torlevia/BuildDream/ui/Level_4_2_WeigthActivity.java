@@ -149,14 +149,14 @@ public class Level_4_2_WeigthActivity extends Activity implements
 	 * 启动游戏声音
 	 */
 	public void startGameSound() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	/*
 	 * Error 发出
 	 */
 	public void startErrorSound() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	@Override

@@ -113,11 +113,11 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 	}
 
 	public void startSoundService() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	public void startErrorSoundService() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	public void onClick(View view) {

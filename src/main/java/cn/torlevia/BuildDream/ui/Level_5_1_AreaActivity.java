@@ -334,8 +334,7 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 				} else if (result2.equalsIgnoreCase(result_string)) {
 					startBackgroundWork();
 
-					startService(new Intent(
-							"cn.torlevia.BuildDream.ui.GameSoundPlayService.START_AUTO_SERVICE"));
+					startService(new Intent(Level_5_1_AreaActivity.this, GameSoundEvent.class));
 
 					// 加分动画
 					linear_animation.setVisibility(View.VISIBLE);
@@ -453,7 +452,7 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 	}
 
 	public void startErrorSoundService(){
-    	startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+    	startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 	
 	private void initViews(){

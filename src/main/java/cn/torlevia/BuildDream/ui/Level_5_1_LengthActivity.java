@@ -117,7 +117,7 @@ public class Level_5_1_LengthActivity extends Activity implements View.OnClickLi
 	}
 
 	public void startSoundService(){
-		Intent errorIntent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent errorIntent = new Intent(this, GameErrorSoundEvent.class);
 		startService(errorIntent);
 	}
 

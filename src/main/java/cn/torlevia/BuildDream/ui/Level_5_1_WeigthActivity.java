@@ -368,8 +368,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 	 * 启动游戏错误音效服务
 	 */
 	public void startSoundService() {
-		Intent intent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameErrorSoundEvent.class);
 		startService(intent);
 	}
 

@@ -130,11 +130,11 @@ public class Level_5_2_AreaActivity extends Activity implements OnClickListener,
 	}
 
 	public void startGameSoundService() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 
 	public void startErrorSoundService() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 
 	/**

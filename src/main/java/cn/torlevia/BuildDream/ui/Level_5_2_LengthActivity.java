@@ -146,10 +146,10 @@ public class Level_5_2_LengthActivity extends Activity implements View.OnClickLi
 		pdt2.start();
 	}
 	public void startSoundService(){
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSoundEvent.class));
 	}
 	public void startErrorSoundService(){
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameErrorSoundEvent.class));
 	}
 	@Override
 	public void onClick(View v) {

@@ -163,14 +163,14 @@ public class Level_5_2_WeigthActivity extends Activity implements View.OnClickLi
 	
 	public void startSoundService()
 	{
-		Intent soundServiceIntent=new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent soundServiceIntent=new Intent(this, GameSoundEvent.class);
 		startService(soundServiceIntent);
 	}
 	
 	
 	public void startErrorSoundService()
 	{
-		Intent soundServiceIntent=new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent soundServiceIntent=new Intent(this, GameErrorSoundEvent.class);
 		startService(soundServiceIntent);
 	}
 

@@ -136,7 +136,7 @@ public class Level_6_1_AreaActivity extends Activity implements View.OnClickList
 	
 	public void startSoundService() {
 
-	    startService(new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE"));
+	    startService(new Intent(this, GameErrorSoundEvent.class));
 
 	}
 	

@@ -347,14 +347,12 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 	}
 
 	public void startGameSoundService() {
-		Intent intent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameSoundEvent.class);
 		startService(intent);
 	}
 
 	public void startErrorSoundService() {
-		Intent intent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameErrorSoundEvent.class);
 		startService(intent);
 	}
 

@@ -127,8 +127,7 @@ public class Level_6_1_WeigthActivity extends Activity implements
 	}
 
 	public void startSoundService() {
-		Intent soundIntent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent soundIntent = new Intent(this, GameErrorSoundEvent.class);
 		startService(soundIntent);
 	}
 

@@ -157,11 +157,11 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 	
 	//启动声音服务
 	public void startGameSoundEventService() {
-		Intent startIntent = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent startIntent = new Intent(this, GameSoundEvent.class);
 		startService(startIntent);
 	}
 	public void startGameErrorSoundEventService() {
-		Intent startIntent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent startIntent = new Intent(this, GameErrorSoundEvent.class);
 		startService(startIntent);
 	}
 

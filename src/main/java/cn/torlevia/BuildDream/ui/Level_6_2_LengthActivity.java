@@ -207,12 +207,12 @@ public class Level_6_2_LengthActivity extends Activity implements
     }
 
     public void startGameSoundService() {
-        Intent i = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+        Intent i = new Intent(this, GameSoundEvent.class);
         startService(i);
     }
 
     public void startGameErrorSoundService() {
-        Intent i = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+        Intent i = new Intent(this, GameErrorSoundEvent.class);
         startService(i);
     }
 

@@ -379,8 +379,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	 * @return 无
 	 */
 	public void startSoundService() {
-		Intent soundIntent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent soundIntent = new Intent(this, GameSoundEvent.class);
 		startService(soundIntent);
 	}
 
@@ -391,8 +390,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	 * @return 无
 	 */
 	public void startErrorSoundService() {
-		Intent soundIntent = new Intent(
-				"cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent soundIntent = new Intent(this, GameErrorSoundEvent.class);
 		startService(soundIntent);
 	}
 

@@ -177,13 +177,13 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 	}
 
 	public void startBackgroundSound() {
-		Intent gamesound = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent gamesound = new Intent(this, GameSoundEvent.class);
 		Level_6_3_LengthActivity.this.startService(gamesound);
 	}
 
 	public void startErrorSound() {
 
-		Intent gameerrorsound = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent gameerrorsound = new Intent(this, GameErrorSoundEvent.class);
 		startService(gameerrorsound);
 	}
 

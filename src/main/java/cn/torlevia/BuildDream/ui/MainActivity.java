@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 /**
@@ -94,7 +94,7 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
 	}
 	
 	public void startAutoService(){
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSound.class));
 	}
 	
 	@Override

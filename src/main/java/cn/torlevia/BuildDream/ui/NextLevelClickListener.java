@@ -3,7 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Asks before moving on. Confirm opens Selects_AreaProblemActivity and the other button returns to

@@ -2,7 +2,7 @@ package cn.torlevia.BuildDream.ui;
 
 import android.app.AlertDialog;
 import android.view.View;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 class NextLevelClickListener6 implements View.OnClickListener {
     final Level6LengthResultHandler handler;

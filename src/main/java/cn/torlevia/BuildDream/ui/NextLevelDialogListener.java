@@ -2,7 +2,7 @@ package cn.torlevia.BuildDream.ui;
 
 import android.app.AlertDialog;
 import android.view.View;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Continue prompt. Yes opens Selects_AreaProblemActivity and no returns to MainActivity. Back

@@ -2,7 +2,7 @@ package cn.torlevia.BuildDream.ui;
 
 import android.app.AlertDialog;
 import android.view.View;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Replay prompt. Yes goes to ReplayYesListener and no to ReplayNoListener. Because the dialog is

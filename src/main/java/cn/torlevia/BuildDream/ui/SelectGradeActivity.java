@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 /**

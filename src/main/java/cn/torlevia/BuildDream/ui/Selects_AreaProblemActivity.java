@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import java.util.Random;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Area level select. Level 1 is always clickable, and level n+1 becomes clickable only after level

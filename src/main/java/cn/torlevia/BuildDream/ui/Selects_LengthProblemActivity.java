@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import java.util.Random;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Length level select, using the same unlock chain as area but keyed by "level_n_lengthispass".

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import java.util.Random;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Weight level select. This is the first chain and is always reachable from the category screen.

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 /**
  * Settings screen for background music and event sounds. The two static flags are read by other
@@ -60,12 +60,12 @@ public class SetMusic extends Activity {
 	 * matches start.
 	 */
 	public void startMusicService() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSound.class));
 
 	}
 
 	public void stopMusicService() {
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameSound.class));
 
 	}
 

@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import cn.waps.AppConnect;
-import cn.torlevia.BuildDream.R;
+import cn.torlevia.BuildDream.ui.R;
 
 public class SplashActivity extends Activity {
 
 	public void startMusicService() {
-		startService(new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE"));
+		startService(new Intent(this, GameSound.class));
 
 	}
 
 	public void stopMusicService() {
-		stopService(new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE"));
+		stopService(new Intent(this, GameSound.class));
 
 	}
 	@Override

@@ -32,26 +32,26 @@ public class translucentMenu extends Activity {
 
 	// Service Sound
 	public void startGameSoundService() {
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameSound.class);
 		startService(intent);
 	}
 
 	public void stopGameSoundService() {
 		// Uses the same action as startGameSoundService, so stopService targets the service that
 		// call started.
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameSound.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameSound.class);
 		stopService(intent);
 	}
 
 	// Service Sound Event
 	public void stopGameSoundEventService() {
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameSoundEvent.class);
 		stopService(intent);
 	}
 
 	// Service Sound Error Event
 	public void stopGameErrorSoundEventService() {
-		Intent intent = new Intent("cn.torlevia.BuildDream.ui.GameErrorSoundEvent.START_AUTO_SERVICE");
+		Intent intent = new Intent(this, GameErrorSoundEvent.class);
 		stopService(intent);
 	}
 	
