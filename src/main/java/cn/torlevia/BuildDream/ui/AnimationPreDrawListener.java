@@ -13,7 +13,7 @@ class AnimationPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Starts the animation just before drawing. The listener stays registered, so start()
         // repeats before every draw.
-        owner.activity.animationDrawable.start();
+        owner.activity.wrongAnimation.start();
         return true;
     }
 

@@ -27,7 +27,7 @@ class AnswerCheckListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		int incorrectAnswer[] = { 2, 3 };
-		activity2.unusedString = activity2.pickRandom(incorrectAnswer);
+		activity2.extraText = activity2.shuffle(incorrectAnswer);
 		// An empty answer only shows a prompt. The score, the timer offset and the prefs are left
 		// unchanged.
 		if (activity2.answerInput.getText().toString().equals("")) {
@@ -36,12 +36,12 @@ class AnswerCheckListener implements View.OnClickListener {
 		} else if (activity2.answerInput.getText().toString()
 				.equals(answer)) {// 答案正确
 			Thread.currentThread().interrupt();
-			// Each wrong answer takes 100 off the first factor. For example, score 2, scaleFactor
+			// Each wrong answer takes 100 off the first factor. For example, score 2, vAvg
 			// 1, remaining 30 and baseValue 60 give 800 × 1 × 30 / 60 = 400.
 			activity2.savedMark = (1000 - activity2.score * 100)
-					* activity2.scaleFactor * activity2.remaining
+					* activity2.vAvg * activity2.remaining
 					/ activity2.baseValue;
-			String thisMark = activity2.decimalFormat.format(activity2.savedMark);
+			String thisMark = activity2.df.format(activity2.savedMark);
 			activity2.prefsEditor.putString("w6mark", thisMark);
 			// commit() writes synchronously, so the mark is stored under "w6mark" before the
 			// success animation starts.
@@ -49,16 +49,16 @@ class AnswerCheckListener implements View.OnClickListener {
 			activity2.animationLayout
 					.setBackgroundDrawable(activity2.getResources()
 							.getDrawable(R.drawable.level_anim_background));
-			activity2.leftGoods.setVisibility(8);
-			activity2.rightGoods.setVisibility(8);
+			activity2.left_goods.setVisibility(8);
+			activity2.right_goods.setVisibility(8);
 			activity2.showAnimImage.setVisibility(0);
 			Drawable check = activity2.showAnimImage.getBackground();
 			// The background of showAnimImage must be an AnimationDrawable, or this cast throws
 			// ClassCastException.
-			activity2.frameAnimation = (AnimationDrawable) check;
-			activity2.frameAnimation.setOneShot(true);
-			activity2.frameAnimation.start();
-			activity2.setAnimationCallback();
+			activity2.animationDrawable = (AnimationDrawable) check;
+			activity2.animationDrawable.setOneShot(true);
+			activity2.animationDrawable.start();
+			activity2.setAnimationListener();
 			new CompletionThread(this).start();
 		} else {// 答案错误
 			LayoutInflater inflater = activity2.getLayoutInflater();
@@ -75,11 +75,11 @@ class AnswerCheckListener implements View.OnClickListener {
 			// A wrong answer counts against the score and moves the timer offset on by baseValue /
 			// 10. For example, baseValue 60 adds 6.
 			activity2.score++;
-			activity2.offset = activity2.offset + activity2.baseValue / 10;
+			activity2.timeOut = activity2.timeOut + activity2.baseValue / 10;
 			Log.i(activity2.previousLevelName,
 					(new StringBuilder()).append(activity2.score).toString());
 			Log.i(activity2.previousLevelName,
-					(new StringBuilder()).append(activity2.offset).toString());
+					(new StringBuilder()).append(activity2.timeOut).toString());
 			activity2.answerInput.setText("");
 			Thread.interrupted();
 		}

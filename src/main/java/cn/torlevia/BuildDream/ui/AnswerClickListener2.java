@@ -49,7 +49,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 						.format(activity.storedMark);
 				// Falls back to the new mark when nothing is stored. The stored string must parse
 				// as a float, or parseFloat throws NumberFormatException.
-				activity.markValue = Float.parseFloat(activity.prefs
+				activity.spareFloat = Float.parseFloat(activity.prefs
 						.getString("w6mark", activity.spareTextD));
 
 				if (activity.prefs.getString("w6mark",
@@ -57,7 +57,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 					activity.prefsEditor
 							.putString("w6mark", activity.spareTextD);
 					activity.prefsEditor.commit();
-				} else if (activity.markValue < activity.storedMark) {
+				} else if (activity.spareFloat < activity.storedMark) {
 					activity.prefsEditor
 							.putString("w6mark", activity.spareTextD);
 					activity.prefsEditor.commit();
@@ -162,7 +162,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 				activity.animFrames = (AnimationDrawable) animBack;
 				activity.animFrames.setOneShot(true);
 				activity.animFrames.start();
-				activity.bindAnimationListener();
+				activity.bindGopassListener();
 				activity.helper.levelProgress = 59;
 				activity.prefsEditor.putString(
 						"level_6_weigthispass", "pass");

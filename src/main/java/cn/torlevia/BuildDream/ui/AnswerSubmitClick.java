@@ -35,7 +35,7 @@ class AnswerSubmitClick implements View.OnClickListener {
             Thread currentThread = Thread.currentThread();
             currentThread.interrupt();
             // Each wrong answer costs 100 points; the rest scales with the remaining time
-            owner.markValue = (1000 - owner.wrongTimes * 100) * owner.scaleFactor
+            owner.markValue = (1000 - owner.wrongTimes * 100) * owner.markFactor
                     * owner.remainingTime / owner.totalTime;
             // For example, 2 wrong answers, scaleFactor 1 and 30 of 60 seconds left give
             // (1000-200)*1*30/60 = 400, which is grade C.
@@ -67,54 +67,54 @@ class AnswerSubmitClick implements View.OnClickListener {
                     "hint_tool_status", "have");
 
             // Grade A: above 90%, B: above 50%, C: the rest
-            if (owner.markValue > owner.scaleFactor * 900.0 && owner.markValue <= 1000.0F * owner.scaleFactor) {
+            if (owner.markValue > owner.markFactor * 900.0 && owner.markValue <= 1000.0F * owner.markFactor) {
                 // A always overwrites the stored grade.
-                owner.leftTextValue = "A";
-                owner.preferencesEditor.putString("level_5_area_grade", owner.leftTextValue);
+                owner.hintStr = "A";
+                owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
                 owner.preferencesEditor.commit();
             }
 
             // The boundaries are exclusive below and inclusive above, so exactly 900*scaleFactor
             // is B and exactly 500*scaleFactor is C.
-            if (owner.markValue > owner.scaleFactor * 500.0 && owner.markValue <= owner.scaleFactor * 900.0) {
-                owner.leftTextValue = "B";
+            if (owner.markValue > owner.markFactor * 500.0 && owner.markValue <= owner.markFactor * 900.0) {
+                owner.hintStr = "B";
                 if (owner.preferences.getString("level_5_area_grade", "C") == null) {
-                    owner.preferencesEditor.putString("level_5_area_grade", owner.leftTextValue);
+                    owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
                     owner.preferencesEditor.commit();
                 } else {
                     // B is written only over a stored B or C, so a stored A is never lowered.
                     if (owner.preferences.getString("level_5_area_grade", "C").equals("B") || owner.preferences.getString("level_5_area_grade", "C").equals("C")) {
-                        owner.preferencesEditor.putString("level_5_area_grade", owner.leftTextValue);
+                        owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
                         owner.preferencesEditor.commit();
                     }
                 }
             }
 
             // Marks of zero or below fall into none of the three grade ranges.
-            if (owner.markValue > 0.0F && owner.markValue <= owner.scaleFactor * 500.0) {
-                owner.leftTextValue = "C";
+            if (owner.markValue > 0.0F && owner.markValue <= owner.markFactor * 500.0) {
+                owner.hintStr = "C";
                 // C is written only over a stored C. An absent grade reads as "C".
                 if (owner.preferences.getString("level_5_area_grade", "C").equals("C")) {
-                    owner.preferencesEditor.putString("level_5_area_grade", owner.leftTextValue);
+                    owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
                     owner.preferencesEditor.commit();
                 }
             }
 
             // Together with the next check, any A grade refills a used time tool, whatever
             // timeToolStatus is. The hint tool is refilled only when timeToolStatus is also "1".
-            if (owner.leftTextValue.equalsIgnoreCase("A") && !owner.timeToolStatus
+            if (owner.hintStr.equalsIgnoreCase("A") && !owner.timeToolStatus
                     .equalsIgnoreCase("1")
                     && owner.timeToolStatusText.equalsIgnoreCase("haven't")) {
                 owner.preferencesEditor.putString("time_tool_status", "have");
                 owner.preferencesEditor.commit();
             }
-            if (owner.leftTextValue.equalsIgnoreCase("A") && owner.timeToolStatus
+            if (owner.hintStr.equalsIgnoreCase("A") && owner.timeToolStatus
                     .equalsIgnoreCase("1")
                     && owner.timeToolStatusText.equalsIgnoreCase("haven't")) {
                 owner.preferencesEditor.putString("time_tool_status", "have");
                 owner.preferencesEditor.commit();
             }
-            if (owner.leftTextValue.equalsIgnoreCase("A") && owner.timeToolStatus
+            if (owner.hintStr.equalsIgnoreCase("A") && owner.timeToolStatus
                     .equalsIgnoreCase("1")
                     && owner.hintToolStatus.equalsIgnoreCase("haven't")) {
                 owner.preferencesEditor.putString("hint_tool_status",
@@ -139,7 +139,7 @@ class AnswerSubmitClick implements View.OnClickListener {
             owner.showAnimDrawable.start();
             owner.startWorkerThread();
 
-            owner.areaData.levelProgress = 34;
+            owner.gameRecord.levelProgress = 34;
             // The pass flag is written last and only on a correct answer.
             owner.preferencesEditor.putString("level_5_areaispass", "pass");
             owner.preferencesEditor.commit();

@@ -27,47 +27,47 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Both tags are redrawn on every press, including empty and wrong answers.
-		activity.levelTag = activity.randomChoice(new int[]{2,3});
-		activity.statusTag = activity.randomChoice(new int[]{1,2,3});
+		activity.levelTag = activity.getType(new int[]{2,3});
+		activity.statusTag = activity.getType(new int[]{1,2,3});
 		// Empty input only shows a prompt. It costs no try and no time.
-		if (activity.answerInput.getText().toString().equals("")) {
+		if (activity.result.getText().toString().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.pleaseprintanswer, Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			if (activity.answerInput.getText().toString()
+			if (activity.result.getText().toString()
 					.equals(expectedAnswer)) {
 				Thread.currentThread().interrupt();
 				// Each wrong try takes 100 off 1000. For example, 2 tries, ratio 1, lengthGap 50
 				// and baseLength 100 give 800 × 1 × 50 / 100 = 400. Ten or more tries give zero or
 				// less.
-				activity.bestMark = (1000 - (activity.wrongTimes * 100))
-						* activity.ratio * activity.lengthGap
-						/ activity.baseLength;
+				activity.mark = (1000 - (activity.times * 100))
+						* activity.fenBi * activity.leKey
+						/ activity.cm;
 				
-				String bestMarkInString = activity.decimalFormat
-						.format(activity.bestMark);
+				String bestMarkInString = activity.df
+						.format(activity.mark);
 				// This overwrites "l4mark" on every pass, whatever was stored before. The time-up
 				// dialog reads this key.
-				activity.prefsEditor.putString("l4mark",
+				activity.editor.putString("l4mark",
 						bestMarkInString);
-				activity.prefsEditor.commit(); 
-				activity.animationLayout.setBackgroundDrawable(activity
+				activity.editor.commit(); 
+				activity.ll_animation.setBackgroundDrawable(activity
 						.getResources().getDrawable(
 								R.drawable.level_anim_background));
-				activity.leftGoods
+				activity.iv_donghua_left
 						.setBackgroundResource(R.anim.length_butterfly);
-				activity.rightGoods
+				activity.iv_donghua_right
 						.setBackgroundResource(R.anim.length_ant_run);
-				Drawable taskA = activity.leftGoods.getBackground();
-				activity.leftAnimation = (AnimationDrawable) taskA;
-				activity.leftAnimation.start();
-				Drawable taskB = activity.rightGoods.getBackground();
-				activity.rightAnimation = (AnimationDrawable) taskB;
+				Drawable taskA = activity.iv_donghua_left.getBackground();
+				activity.adLeft = (AnimationDrawable) taskA;
+				activity.adLeft.start();
+				Drawable taskB = activity.iv_donghua_right.getBackground();
+				activity.adRight = (AnimationDrawable) taskB;
 				// The ant animation plays once. The handler stops it on the pass message.
-				activity.rightAnimation.setOneShot(true);
-				activity.rightAnimation.start();
-				activity.startBackgroundThread();
+				activity.adRight.setOneShot(true);
+				activity.adRight.start();
+				activity.newThread();
 			} else {
 				LayoutInflater inflater = activity
 						.getLayoutInflater();
@@ -84,15 +84,15 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 				toast.show();
 				// A wrong try also adds baseLength / 10 to the elapsed time, so a baseLength of
 				// 100 adds 10 seconds.
-				activity.wrongTimes = activity.wrongTimes + 1;
-				activity.offset = activity.offset + activity.baseLength / 10;
-				Log.i(activity.previousLevel,
-						new StringBuilder().append(activity.wrongTimes)
+				activity.times = activity.times + 1;
+				activity.mnMinus = activity.mnMinus + activity.cm / 10;
+				Log.i(activity.preLevelName,
+						new StringBuilder().append(activity.times)
 								.toString());
-				Log.i(activity.previousLevel,
-						new StringBuilder().append(activity.offset)
+				Log.i(activity.preLevelName,
+						new StringBuilder().append(activity.mnMinus)
 								.toString());
-				activity.answerInput.setText("");
+				activity.result.setText("");
 				Thread.interrupted();
 			}
 		}

@@ -27,43 +27,43 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		//判断答案的正确性
-		activity.randomPick = activity.pickRandomArea(new int[] { 1, 3 });
+		activity.spareText2 = activity.pickRandom(new int[] { 1, 3 });
 		// randomPick is redrawn from {1, 3} on every click, empty ones included. Empty input costs
 		// no wrong count and no time.
-		if (activity.answerInput.getText().toString().equals("")) {
+		if (activity.resultField.getText().toString().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),
 					R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 		} 
-		else if (activity.answerInput.getText().toString().equals(answer)) {
+		else if (activity.resultField.getText().toString().equals(answer)) {
 			// 答对正确显示
 			Thread.currentThread().interrupt();
 			// Example: 2 wrong answers, baseMark 1, difficulty 3, timeLimit 60 gives (1000 - 200)
 			// * 1 * 3 / 60 = 40. Ten or more wrong answers give 0 or less, which falls in no grade
 			// band below, so grade keeps its previous value.
-			activity.currentMark = (1000 - activity.wrongCount
+			activity.score = (1000 - activity.wrongTimes
 					* 100)
-					* activity.baseMark
-					* activity.difficulty / activity.timeLimit;
+					* activity.multiplier
+					* activity.remainingTime / activity.timeBase;
 			// decimal to string
 			activity.formattedMark = activity.decimalFormat
-					.format(activity.currentMark);
+					.format(activity.score);
 			// string to float
-			activity.savedMark = Float.parseFloat(activity.prefs.getString("a5mark",
+			activity.markStored = Float.parseFloat(activity.prefs.getString("a6mark",
 					activity.formattedMark));
 			// saving the mark
 			if (activity.prefs.getString("a6mark", activity.formattedMark) == null) {
-				activity.prefsEditor.putString("a5mark", activity.formattedMark);
-				activity.prefsEditor.commit();
-			} else if (activity.savedMark < activity.currentMark) {
-				activity.prefsEditor.putString("a6mark", activity.formattedMark);
-				activity.prefsEditor.commit();
+				activity.editor.putString("a5mark", activity.formattedMark);
+				activity.editor.commit();
+			} else if (activity.markStored < activity.score) {
+				activity.editor.putString("a6mark", activity.formattedMark);
+				activity.editor.commit();
 
 			} else {
-				activity.prefsEditor.putString("a6mark", activity.formattedMark);
-				activity.prefsEditor.commit();
+				activity.editor.putString("a6mark", activity.formattedMark);
+				activity.editor.commit();
 
 			}
-			activity.pickedArea = activity.pickRandomArea(new int[] { 1, 2, 3,
+			activity.spareText2 = activity.pickRandom(new int[] { 1, 2, 3,
 					4, 5 });
 			// grade calculate
 			activity.timeToolStatus = activity.prefs.getString(
@@ -73,85 +73,85 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 			// Bands, scaled by baseMark: A is above 900 up to 1000, B is above 500 up to 900, C is
 			// above 0 up to 500. A always overwrites the stored grade. B overwrites only a stored
 			// B or C. The "C" default makes a missing key count as C.
-			if (activity.currentMark > (activity.baseMark * 900.0)
-					&& activity.currentMark <= (1000 * activity.baseMark)) {
+			if (activity.score > (activity.multiplier * 900.0)
+					&& activity.score <= (1000 * activity.multiplier)) {
 				activity.grade = "A";
-				activity.prefsEditor.putString("level_6_area_grade", activity.grade);
-				activity.prefsEditor.commit();
+				activity.editor.putString("level_6_area_grade", activity.grade);
+				activity.editor.commit();
 			}
-			if (activity.currentMark > (activity.baseMark * 500.0)
-					&& activity.currentMark <= (activity.baseMark * 900.0)) {
+			if (activity.score > (activity.multiplier * 500.0)
+					&& activity.score <= (activity.multiplier * 900.0)) {
 				activity.grade = "B";
 				if (activity.prefs.getString("level_6_area_grade", "C") == null) {
-					activity.prefsEditor.putString("level_6_area_grade", activity.grade);
-					activity.prefsEditor.commit();
+					activity.editor.putString("level_6_area_grade", activity.grade);
+					activity.editor.commit();
 				} else {
 					if (activity.prefs.getString("level_6_area_grade", "C").equals("B")
 							|| activity.prefs.getString("level_6_area_grade", "C").equals(
 									"C")) {
-						activity.prefsEditor.putString("level_6_area_grade", activity.grade);
-						activity.prefsEditor.commit();
+						activity.editor.putString("level_6_area_grade", activity.grade);
+						activity.editor.commit();
 					}
 
 				}
 			}
 			// C is written only over a stored C or a missing key, so it never lowers a saved A or
 			// B.
-			if (activity.currentMark > (0) && activity.currentMark <= (activity.baseMark * 500.0)) {
+			if (activity.score > (0) && activity.score <= (activity.multiplier * 500.0)) {
 				activity.grade = "C";
 				if (activity.prefs.getString("level_6_area_grade", "C").equals("C")) {
-					activity.prefsEditor.putString("level_6_area_grade", activity.grade);
-					activity.prefsEditor.commit();
+					activity.editor.putString("level_6_area_grade", activity.grade);
+					activity.editor.commit();
 				}
 			}
 			// pickedArea is drawn from "1" to "5" just above. Together these blocks mean grade A
 			// always returns a used time tool. A used hint tool returns only when pickedArea is
 			// "1".
 			if (activity.grade.equalsIgnoreCase("A")
-					&& !activity.pickedArea.equalsIgnoreCase("1")
+					&& !activity.spareText2.equalsIgnoreCase("1")
 					&& activity.timeToolStatus.equalsIgnoreCase("haven't")) {
-				activity.prefsEditor.putString("time_tool_status", "have");
-				activity.prefsEditor.commit();
+				activity.editor.putString("time_tool_status", "have");
+				activity.editor.commit();
 			}
 			if (activity.grade.equalsIgnoreCase("A")
-					&& activity.pickedArea.equalsIgnoreCase("1")
+					&& activity.spareText2.equalsIgnoreCase("1")
 					&& activity.timeToolStatus.equalsIgnoreCase("haven't")) {
-				activity.prefsEditor.putString("time_tool_status", "have");
-				activity.prefsEditor.commit();
+				activity.editor.putString("time_tool_status", "have");
+				activity.editor.commit();
 			}
 			if (activity.grade.equalsIgnoreCase("A")
-					&& activity.pickedArea.equalsIgnoreCase("1")
+					&& activity.spareText2.equalsIgnoreCase("1")
 					&& activity.hintToolStatus.equalsIgnoreCase("haven't")) {
-				activity.prefsEditor.putString("hint_tool_status", "have");
-				activity.prefsEditor.commit();
+				activity.editor.putString("hint_tool_status", "have");
+				activity.editor.commit();
 			}
 			Toast.makeText(activity.getApplicationContext(),
-					activity.decimalFormat.format(activity.currentMark),
+					activity.decimalFormat.format(activity.score),
 					Toast.LENGTH_SHORT).show();
 
 			// save current variables
-			activity.prefsEditor.putFloat("mark", activity.currentMark);
+			activity.editor.putFloat("mark", activity.score);
 			// "mark" keeps the raw float, unlike the formatted strings saved above.
-			activity.prefsEditor.commit();
+			activity.editor.commit();
 
 			activity.animationLayout
 					.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.level_anim_background));
 			// The success animation replaces both area images. setOneShot(true) plays it once and
 			// leaves it on the last frame.
-			activity.areaImageOne.setVisibility(View.GONE);
-			activity.areaImageTwo.setVisibility(View.GONE);
-			activity.animationView.setVisibility(View.VISIBLE);
-			Drawable currentspeedA = activity.animationView.getBackground();
+			activity.leftGoods.setVisibility(View.GONE);
+			activity.rightGoods.setVisibility(View.GONE);
+			activity.showAnim.setVisibility(View.VISIBLE);
+			Drawable currentspeedA = activity.showAnim.getBackground();
 			// The cast requires animationView's background to be an AnimationDrawable.
-			activity.animationDrawable = (AnimationDrawable) currentspeedA;
-			activity.animationDrawable.setOneShot(true);
-			activity.animationDrawable.start();
-			// stop timer
-			activity.stopTimer();
-			activity.stateHolder.stateCode = 34;
-			activity.prefsEditor.putString("level_6_areaispass", "pass");
-			activity.prefsEditor.commit();
+			activity.showAnimDrawable = (AnimationDrawable) currentspeedA;
+			activity.showAnimDrawable.setOneShot(true);
+			activity.showAnimDrawable.start();
+			// 延时发出过关消息
+			activity.startDelayedMessage();
+			activity.constants.levelState = 34;
+			activity.editor.putString("level_6_areaispass", "pass");
+			activity.editor.commit();
 		} else {
 			// 答案错误显示
 			LayoutInflater error = activity.getLayoutInflater();
@@ -165,11 +165,11 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 			toast.show();
 			// Each miss adds a tenth of timeLimit to elapsedTime, e.g. 6 seconds of a 60-second
 			// limit. It also lowers a later mark by 100 * baseMark * difficulty / timeLimit.
-			activity.wrongCount++;
-			activity.elapsedTime += activity.timeLimit / 10;
-			Log.i(activity.logTag, new Integer(activity.wrongCount).toString());
-			Log.i(activity.logTag, new Integer(activity.elapsedTime).toString());
-			activity.answerInput.setText("");
+			activity.wrongTimes++;
+			activity.usedTime += activity.timeBase / 10;
+			Log.i(activity.logTag, new Integer(activity.wrongTimes).toString());
+			Log.i(activity.logTag, new Integer(activity.usedTime).toString());
+			activity.resultField.setText("");
 			Thread.interrupted();
 		}
 

@@ -13,13 +13,13 @@ class Area31TimeToolListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Use time tool to minus 10 seconds
-		if(activity.elapsedSeconds<10){
+		if(activity.penaltyValue<10){
 			// Clamped at zero so elapsed time never goes negative, e.g. 7 becomes 0 and 25 becomes
 			// 15.
-			activity.elapsedSeconds = 0;
+			activity.penaltyValue = 0;
 		}
 		else{
-			activity.elapsedSeconds = activity.elapsedSeconds-10;
+			activity.penaltyValue = activity.penaltyValue-10;
 		}
 
 		activity.preferencesEditor.putString("time_tool_status", "haven't");

@@ -73,9 +73,9 @@ class AreaHandler2 extends Handler {
 					.findViewById(R.id.standings);
 			activity.goodsImageD = (ImageView) linearLayout
 					.findViewById(R.id.hight_star);
-			activity.highScoreText = (TextView) linearLayout
+			activity.levelText = (TextView) linearLayout
 					.findViewById(R.id.high_score);
-			activity.answerText = (TextView) linearLayout
+			activity.resultText = (TextView) linearLayout
 					.findViewById(R.id.score);
 			activity.goodsImageE = (ImageView) linearLayout
 					.findViewById(R.id.star);
@@ -109,31 +109,31 @@ class AreaHandler2 extends Handler {
 			// markValue is shown with stars from leftTextValue.
 			if (activity.preferences.getString("a5mark",
 					activity.rightTextValue) == null) {
-				activity.highScoreText.setText(new StringBuilder().append(
+				activity.levelText.setText(new StringBuilder().append(
 						activity.rightTextValue).toString());
 			} else if (activity.elapsedSeconds > activity.markValue) {
-				activity.highScoreText.setText(new StringBuilder().append(
+				activity.levelText.setText(new StringBuilder().append(
 						activity.elapsedSeconds).toString());
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.leftTextValue).equals("B"))
+						activity.hintStr).equals("B"))
 					activity.goodsImageD
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star2));
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.leftTextValue).equals("C"))
+						activity.hintStr).equals("C"))
 					activity.goodsImageD
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star1));
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.leftTextValue).equals("A"))
+						activity.hintStr).equals("A"))
 					activity.goodsImageD
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star3));
 			} else {
-				activity.highScoreText.setText(new StringBuilder().append(
+				activity.levelText.setText(new StringBuilder().append(
 						activity.markValue).toString());
 				// In this branch the current and best star images both follow leftTextValue.
-				if (activity.leftTextValue.equals("B")) {
+				if (activity.hintStr.equals("B")) {
 					activity.goodsImageE
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star2));
@@ -141,7 +141,7 @@ class AreaHandler2 extends Handler {
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star2));
 				}
-				if (activity.leftTextValue.equals("C")) {
+				if (activity.hintStr.equals("C")) {
 					activity.goodsImageE
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star1));
@@ -149,7 +149,7 @@ class AreaHandler2 extends Handler {
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star1));
 				}
-				if (activity.leftTextValue.equals("A")) {
+				if (activity.hintStr.equals("A")) {
 					activity.goodsImageE
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star3));
@@ -160,22 +160,22 @@ class AreaHandler2 extends Handler {
 			}
 			// The current result's stars always follow leftTextValue, whichever branch ran above:
 			// A three, B two, C one.
-			if (activity.leftTextValue.equals("B"))
+			if (activity.hintStr.equals("B"))
 				activity.goodsImageE.setBackgroundDrawable(activity
 						.getResources().getDrawable(R.drawable.star2));
-			if (activity.leftTextValue.equals("C"))
+			if (activity.hintStr.equals("C"))
 				activity.goodsImageE.setBackgroundDrawable(activity
 						.getResources().getDrawable(R.drawable.star1));
-			if (activity.leftTextValue.equals("A"))
+			if (activity.hintStr.equals("A"))
 				activity.goodsImageE.setBackgroundDrawable(activity
 						.getResources().getDrawable(R.drawable.star3));
 
-			activity.answerText.setText(new StringBuilder().append(
+			activity.resultText.setText(new StringBuilder().append(
 					activity.rightTextValue).toString());
 
 			// Only grade A reveals the key. Its animation starts from a pre-draw listener so the
 			// view is attached to the window when start() runs.
-			if (activity.leftTextValue.equals("A")) {
+			if (activity.hintStr.equals("A")) {
 				activity.goodsImageJ.setVisibility(View.VISIBLE);
 				activity.goodsImageJ.setBackgroundResource(R.anim.key);
 				ImageView imageView = activity.goodsImageJ;
@@ -256,23 +256,23 @@ class AreaHandler2 extends Handler {
 			// laid-out image.
 			if (activity.preferences.getString("a5mark", activity.rightTextValue) != null
 					&& activity.preferences.getString("level_5_area_grade",
-							activity.leftTextValue) != null) {
+							activity.hintStr) != null) {
 				activity.scoreText.setText(new StringBuilder().append(
 						activity.preferences.getString("a5mark",
 								activity.rightTextValue)).toString());
 
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.leftTextValue).equals("B"))
+						activity.hintStr).equals("B"))
 					activity.goodsImageM
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star2));
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.leftTextValue).equals("C"))
+						activity.hintStr).equals("C"))
 					activity.goodsImageM
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star1));
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.leftTextValue).equals("A"))
+						activity.hintStr).equals("A"))
 					activity.goodsImageM
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star3));

@@ -15,6 +15,6 @@ class AreaLostHomeClickListener implements View.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         handler.activity.startActivity(intent);
         // Dismisses pendingDialog, the lost dialog, rather than dialog.
-        handler.activity.pendingDialog.dismiss();
+        handler.activity.infoDialog.dismiss();
     }
 }

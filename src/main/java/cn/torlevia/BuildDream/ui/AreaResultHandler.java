@@ -34,12 +34,12 @@ class AreaResultHandler extends Handler {
 			case 0:
 				// Message 0 arrives once per countdown tick, so the bar's progress is the elapsed
 				// seconds.
-				activity.timeSeekBar.setProgress(activity.elapsedTime);
+				activity.timeSeekBar.setProgress(activity.penalty);
 				break;
 			case 1:/*对勾*/
 				// Stop the countdown first so no later tick posts 0 or 2 over the pass dialog.
 				activity.timer.cancel();
-				activity.animDrawable.stop();
+				activity.anim.stop();
 				if (SetMusic.soundEventEnabled)
 					activity.startSoundService();
 				// Pause only when playing, because togglePause would otherwise start the music.
@@ -128,7 +128,7 @@ class AreaResultHandler extends Handler {
 					activity.digitSlotE.setBackgroundResource(R.anim.key);
 					Drawable wrongDrawable = activity.digitSlotE.getBackground();
 					// This cast needs R.anim.key to be an animation-list drawable.
-					activity.wrongAnimation = (AnimationDrawable) wrongDrawable;
+					activity.animDrawable = (AnimationDrawable) wrongDrawable;
 					// The animation starts from the pre-draw hook, because an AnimationDrawable
 					// needs its view attached before it runs.
 					activity.digitSlotE.getViewTreeObserver().addOnPreDrawListener(new KeyAnimationStarter11(this));

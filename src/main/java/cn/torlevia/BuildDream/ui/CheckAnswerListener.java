@@ -27,10 +27,10 @@ class CheckAnswerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// pick two random values
 		int[] tempArray = {1, 3};
-		activity.unusedTextA = activity.pickRandomValue(tempArray);
+		activity.randomChoiceValue = activity.pickRandomValue(tempArray);
 		
 		int[] anotherTempArray = {1, 2, 3};
-		activity.unusedTextB = activity.pickRandomValue(anotherTempArray);
+		activity.mark_unused = activity.pickRandomValue(anotherTempArray);
 		
 		
 		//check whether the answer is correct
@@ -62,7 +62,7 @@ class CheckAnswerListener implements View.OnClickListener {
 			}
 			
 			int[] rightTemplateIndex = {1, 2, 3, 4, 5};
-			activity.unusedTextA = activity.pickRandomValue(rightTemplateIndex);
+			activity.randomChoiceValue = activity.pickRandomValue(rightTemplateIndex);
 			
 			// judge tool usage
 			activity.timeToolStatus = activity.prefs.getString("time_tool_status", "have");
@@ -98,17 +98,17 @@ class CheckAnswerListener implements View.OnClickListener {
 			}
 			
 			// store the tool information
-			if (activity.unusedTextC.equalsIgnoreCase("A") && !activity.unusedTextA.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")) {
+			if (activity.unusedTextC.equalsIgnoreCase("A") && !activity.randomChoiceValue.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")) {
 				activity.prefsEditor.putString("time_tool_status", "have");
 				activity.prefsEditor.commit();
 			}
-			if (activity.unusedTextC.equalsIgnoreCase("A") && activity.unusedTextA.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")) {
+			if (activity.unusedTextC.equalsIgnoreCase("A") && activity.randomChoiceValue.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")) {
 				activity.prefsEditor.putString("time_tool_status", "have");
 				activity.prefsEditor.commit();
 			}
 			
 			
-			if (activity.unusedTextC.equalsIgnoreCase("A") && activity.unusedTextA.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't")) {
+			if (activity.unusedTextC.equalsIgnoreCase("A") && activity.randomChoiceValue.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't")) {
 				activity.prefsEditor.putString("hint_tool_status", "have");
 				activity.prefsEditor.commit();
 			}

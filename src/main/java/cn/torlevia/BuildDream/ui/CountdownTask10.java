@@ -16,10 +16,10 @@ class CountdownTask10 extends TimerTask{
 	public void run() {
 		// Each run sleeps one second, adds a second and posts 0; the run that reaches the limit
 		// also posts 2.
-		if(activity.elapsedSeconds<activity.timeLimit){
+		if(activity.penaltyValue<activity.baseValue){
 			try {
 				Thread.sleep(1000);  //耗费时间
-				activity.elapsedSeconds++;
+				activity.penaltyValue++;
 				
 			} catch (InterruptedException e) {
 				e.printStackTrace();
@@ -27,7 +27,7 @@ class CountdownTask10 extends TimerTask{
 			activity.handler.sendEmptyMessage(0);
 			
 		}
-		if(activity.elapsedSeconds>=activity.timeLimit){
+		if(activity.penaltyValue>=activity.baseValue){
 			activity.handler.sendEmptyMessage(2);
 		}
 	}

@@ -13,18 +13,18 @@ class CountdownTask11 extends TimerTask {
 	public void run() {
 		// Each run sleeps one second, adds a second and posts 0. An interrupted sleep still posts
 		// 0 without adding.
-		if (activity.elapsedTime < activity.timeLimit) {
+		if (activity.penalty < activity.totalTime) {
 			try {
 				Thread.sleep(1000);
-				activity.elapsedTime++;
+				activity.penalty++;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			activity.uiHandler.sendEmptyMessage(0);
+			activity.handler.sendEmptyMessage(0);
 		}
 		// Once the limit is reached, every later run posts 2 until the timer is cancelled.
-		if (activity.elapsedTime >= activity.timeLimit) {
-			activity.uiHandler.sendEmptyMessage(2);
+		if (activity.penalty >= activity.totalTime) {
+			activity.handler.sendEmptyMessage(2);
 		}
 	}
 }

@@ -15,22 +15,22 @@ class CountdownTask13 extends TimerTask{
 
     @Override
     public void run() {
-        if (activity.elapsedTime < activity.totalTime) {
+        if (activity.consumedTime < activity.totalTime) {
 	        try {
 	        	Thread.sleep(1000);
 	        	// If the sleep is interrupted, the tick is skipped but message 0 is still sent.
-	        	activity.elapsedTime++;
+	        	activity.consumedTime++;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-	        activity.messageHandler.sendEmptyMessage(0);
+	        activity.stateHandler.sendEmptyMessage(0);
         }
         // This is re-checked after the increment, so the last tick sends both 0 and 2. Every later
         // run sends 2 again.
-        if (activity.elapsedTime>=activity.totalTime)  
+        if (activity.consumedTime>=activity.totalTime)  
          {  
          //倒计时结束，通知界面弹出对话框
-       	activity.messageHandler.sendEmptyMessage(2);
+       	activity.stateHandler.sendEmptyMessage(2);
          }  
     }
 }

@@ -21,12 +21,12 @@ class CountdownTask14 extends TimerTask {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            owner.uiHandler.sendEmptyMessage(0);
+            owner.UIHandler.sendEmptyMessage(0);
         }
 
         // Checked again after the increment, so the run that reaches the limit also reports time
         // up. A penalty that overshoots triggers it too.
         if (owner.usedTime >= owner.totalTime)
-            owner.uiHandler.sendEmptyMessage(2);
+            owner.UIHandler.sendEmptyMessage(2);
     }
 }

@@ -10,23 +10,23 @@ class CountdownTask17 extends TimerTask {
 	final Level_6_1_WeigthActivity activity2;
 
 	/**
-	 * Each run sleeps one second on the timer thread, adds 1 to offset and posts 0. If the sleep
-	 * is interrupted, offset stays the same but 0 is still posted.
+	 * Each run sleeps one second on the timer thread, adds 1 to timeOut and posts 0. If the sleep
+	 * is interrupted, timeOut stays the same but 0 is still posted.
 	 */
 	public void run() {
-		if (activity2.offset < activity2.baseValue) {
+		if (activity2.timeOut < activity2.baseValue) {
 
 			try {
 				Thread.sleep(1000L);
-				activity2.offset = activity2.offset + 1;
+				activity2.timeOut = activity2.timeOut + 1;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 			activity2.uiHandler.sendEmptyMessage(0);
 		}
-		// Once offset reaches baseValue, every later run posts 3. Wrong answers can bring this
-		// sooner by raising offset.
-		if (activity2.offset >= activity2.baseValue) {
+		// Once timeOut reaches baseValue, every later run posts 3. Wrong answers can bring this
+		// sooner by raising timeOut.
+		if (activity2.timeOut >= activity2.baseValue) {
 			activity2.uiHandler.sendEmptyMessage(3);
 		}
 	}

@@ -15,20 +15,20 @@ class CountdownTask18 extends TimerTask{
 
 	@Override
 	public void run() {
-		if(activity.elapsedTime<activity.timeLimit)
+		if(activity.usedTime<activity.timeBase)
 		{
 			try {
 				Thread.sleep(1000L);
-				activity.elapsedTime+=1;
+				activity.usedTime+=1;
 				
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			activity.messageHandler.sendEmptyMessage(0);
+			activity.handler.sendEmptyMessage(0);
 		}
-		if(activity.elapsedTime>=activity.timeLimit)
+		if(activity.usedTime>=activity.timeBase)
 		{
-			activity.messageHandler.sendEmptyMessage(2);
+			activity.handler.sendEmptyMessage(2);
 		}
 	}
 

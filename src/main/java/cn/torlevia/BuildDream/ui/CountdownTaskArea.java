@@ -16,7 +16,7 @@ class CountdownTaskArea extends TimerTask{
 	@Override
 	public void run() {
 		//时间进度的设置
-		if(this.activity.penalty<this.activity.timeLimit){
+		if(this.activity.penalty<this.activity.totalTime){
 			try {
 				Thread.sleep(1000);  //耗费时间
 				this.activity.penalty++;
@@ -28,7 +28,7 @@ class CountdownTaskArea extends TimerTask{
 			
 		}
 		//计时结束设置
-		if(this.activity.penalty>=this.activity.timeLimit){
+		if(this.activity.penalty>=this.activity.totalTime){
 			this.activity.handler.sendEmptyMessage(2);
 		}
 	}

@@ -17,6 +17,6 @@ class DelayedMessageThread4 extends Thread {
 		}
 		// This is sent even if the sleep is interrupted, so the delay can be shorter than a
 		// second.
-		activity.messageHandler.sendEmptyMessage(1);
+		activity.stateHandler.sendEmptyMessage(1);
 	}
 }

@@ -14,6 +14,6 @@ class DelayedMessageThread5 extends Thread {
             sleep(1000);
         } catch (Exception e) {
         }
-        owner.uiHandler.sendEmptyMessage(1);
+        owner.UIHandler.sendEmptyMessage(1);
     }
 }

@@ -15,7 +15,7 @@ class DelayedMessageThread7 extends Thread {
         } catch (Exception e) {
             
         }
-        activity.messageHandler.sendEmptyMessage(1);
+        activity.handler.sendEmptyMessage(1);
 
     }
 }

@@ -17,6 +17,6 @@ class DelayedResultThread2 extends Thread {
 			sleep(1500);
 		} catch (Exception e) {
 		}
-		activity.uiHandler.sendEmptyMessage(1);
+		activity.handler.sendEmptyMessage(1);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Restores the owner activity's content view to mainView.
+ * Restores the owner activity's content view to rootLayout.
  */
 class DialogRestoreClickListener implements OnClickListener
 {
@@ -16,6 +16,6 @@ class DialogRestoreClickListener implements OnClickListener
       @Override
       public void onClick(View v) 
         {
-					owner.activity.setContentView(owner.activity.mainView);
+					owner.activity.setContentView(owner.activity.rootLayout);
 			}
 };

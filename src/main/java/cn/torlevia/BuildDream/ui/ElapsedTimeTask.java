@@ -15,16 +15,16 @@ class ElapsedTimeTask extends TimerTask {
 	 * cancelled.
 	 */
 	public void run() {
-		if (activity.elapsedTime < activity.timeLimit) {
+		if (activity.penalty < activity.baseValue) {
 			try {
 				Thread.sleep(1000L);
-				activity.elapsedTime = (1 + activity.elapsedTime);
+				activity.penalty = (1 + activity.penalty);
 			} catch (InterruptedException localInterruptedException) {
 				localInterruptedException.printStackTrace();
 			}
 			activity.uiHandler.sendEmptyMessage(0);
 		}
-		if (activity.elapsedTime >= activity.timeLimit)
+		if (activity.penalty >= activity.baseValue)
 			activity.uiHandler.sendEmptyMessage(2);
 	}
 }

@@ -23,8 +23,8 @@ class HintClickListener2 implements OnClickListener {
 		Toast.makeText(activity.getApplicationContext(), messageId, 10).show();
 		
 		/*使用提示道具后设置状态*/
-		 activity.prefsEditor.putString("hint_tool_status", "haven't");
-		 activity.prefsEditor.commit();
+		 activity.editor.putString("hint_tool_status", "haven't");
+		 activity.editor.commit();
 		 activity.hintToolButton.setVisibility(View.INVISIBLE);
 
 	}

@@ -19,10 +19,10 @@ class HintToolClickListener9 implements View.OnClickListener
         //对利用道具之后的操作进行处理
         Toast.makeText(activity.getApplicationContext(), R.string.weight_3_2, 10).show();
         //修改利用使用提示工具的状态
-        activity.prefsEditor.putString("hint_tool_status", "haven't");
+        activity.editor.putString("hint_tool_status", "haven't");
         //提交使用修改后的状态
-        activity.prefsEditor.commit();
+        activity.editor.commit();
         //将提示按钮消失
-        activity.hintToolButton.setVisibility(View.INVISIBLE);
+        activity.tool2.setVisibility(View.INVISIBLE);
     }
 }

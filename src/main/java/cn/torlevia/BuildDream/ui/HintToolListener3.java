@@ -15,9 +15,9 @@ class HintToolListener3 implements View.OnClickListener {
 				R.string.area_2_3 , 10).show();
 		// Marks the hint as used in preferences and hides the button. Visibility 4 is INVISIBLE,
 		// so the layout keeps its space.
-		activity.preferencesEditor.putString(
+		activity.prefsEditor.putString(
 				"hint_tool_status", "haven't");
-		activity.preferencesEditor.commit();
-		activity.hintToolButton.setVisibility(4);
+		activity.prefsEditor.commit();
+		activity.hintTool.setVisibility(4);
 	}
 }

@@ -20,8 +20,8 @@ class HintToolListener9 implements View.OnClickListener {
 	public void onClick(View v) {
 		Toast.makeText(activity.getApplicationContext(), messageRes,
 				10).show();
-		activity.prefsEditor.putString("hint_tool_status", "haven't");
-		activity.prefsEditor.commit();
+		activity.editor.putString("hint_tool_status", "haven't");
+		activity.editor.commit();
 		activity.hintToolButton.setVisibility(View.INVISIBLE);
 
 	}

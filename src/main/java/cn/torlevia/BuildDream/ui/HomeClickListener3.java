@@ -20,7 +20,7 @@ class HomeClickListener3 implements View.OnClickListener {
 		handler.activity.startActivity(homeIntent);
 		
 		// The pass dialog is dismissed only after the home screen has been started.
-		handler.activity.unusedDialog.dismiss();
+		handler.activity.resultDialog.dismiss();
 	}
 
 }

@@ -13,7 +13,7 @@ class KeyAnimPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	}
 	@Override
 	public boolean onPreDraw() {
-		 this.handler.activity.animationDrawable.start();
+		 this.handler.activity.animDrawable.start();
 		return true;
 	}
 }

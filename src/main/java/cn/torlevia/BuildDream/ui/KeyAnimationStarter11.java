@@ -14,7 +14,7 @@ class KeyAnimationStarter11 implements ViewTreeObserver.OnPreDrawListener {
 
 	@Override
 	public boolean onPreDraw() {
-		handler.activity.wrongAnimation.start();
+		handler.activity.animDrawable.start();
 		return true;
 	}
 }

@@ -13,7 +13,7 @@ class KeyPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	 * This runs before each draw of the view tree, and returning true lets the frame go ahead.
 	 */
 	public boolean onPreDraw() {
-		handler.activity.keyAnimation.start();
+		handler.activity.animationDrawable.start();
 		return true;
 	}
 }

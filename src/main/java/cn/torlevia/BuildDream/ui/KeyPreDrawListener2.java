@@ -14,7 +14,7 @@ class KeyPreDrawListener2 implements ViewTreeObserver.OnPreDrawListener {
 	 * frame draw.
 	 */
 	public boolean onPreDraw() {
-		handler.activity.keyAnimation.start();
+		handler.activity.animationDrawable.start();
 		return true;
 	}
 

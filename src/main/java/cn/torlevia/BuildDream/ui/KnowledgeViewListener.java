@@ -30,7 +30,7 @@ class KnowledgeViewListener implements View.OnClickListener {
 
 		activity.knowledgeContentText.setText("1吨=1000千克");
 
-		activity.returnButton.setOnClickListener(new ReturnToContentListener(
+		activity.returnButton.setOnClickListener(new DialogRestoreClickListener(
 				this));
 	}
 }

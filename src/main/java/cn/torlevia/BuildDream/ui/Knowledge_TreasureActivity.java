@@ -30,6 +30,8 @@ public class Knowledge_TreasureActivity extends Activity {
 			knowledgeButton7 = null, knowledgeButton8 = null,
 			spareButton = null, returnButton = null;
 	private LinearLayout knowledgeBox8 = null;
+	public ImageButton returnFirstButton = null, firstReturnButton = null;
+	public TextView knowledgeTitleText = null, knowledgeContentText = null;
 	public TextView textView1 = null, textView2 = null;
 	LinearLayout rootLayout = null;
 

@@ -33,7 +33,7 @@ class LengthHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			activity.timeProgress.setProgress(activity.elapsedTime);
+			activity.timeProgressBar.setProgress(activity.elapsedTime);
 			break;
 		case 1:
 			activity.animDrawable.stop();
@@ -75,9 +75,9 @@ class LengthHandler extends Handler {
 			linearLayout.setMinimumHeight(800);
 			linearLayout.setMinimumWidth(480);
 
-			activity.sideImage = (ImageView) linearLayout
+			activity.extraImage = (ImageView) linearLayout
 					.findViewById(R.id.time_show_firstnum);
-			activity.sideImage.setBackgroundDrawable(activity.getResources()
+			activity.extraImage.setBackgroundDrawable(activity.getResources()
 					.getDrawable(LevelResources.levelOneIcon));
 
 			activity.leftWeightImage = (ImageView) linearLayout

@@ -17,9 +17,9 @@ class LengthHintListener2 implements View.OnClickListener{
 	public void onClick(View view) {
 		Toast.makeText(activity.getApplicationContext(), messageId, 10).show();
 		// Records the hint tool as used, then hides its button so it cannot be tapped again.
-		activity.prefsEditor.putString("hint_tool_status", "haven't");
-		activity.prefsEditor.commit();
-		activity.hintTool.setVisibility(View.INVISIBLE);
+		activity.editor.putString("hint_tool_status", "haven't");
+		activity.editor.commit();
+		activity.tool2.setVisibility(View.INVISIBLE);
 
 	}
 

@@ -30,29 +30,29 @@ class LengthLevelMessageHandler extends Handler {
 			switch (msg.what) {
 			case 0:
 				// offset is elapsed time. Wrong answers also raise it, by baseLength / 10 each.
-				activity.timeProgressBar.setProgress(activity.offset);
+				activity.timeSeekBar.setProgress(activity.mnMinus);
 				break;
 			case 1:
 				// Stop the timer and the one-shot ant animation before moving on to the next
 				// sub-level.
 				activity.timer.cancel();
-				activity.rightAnimation.stop();
+				activity.adRight.stop();
 				activity.pendingIntent = new Intent(
 						activity, Level_4_2_LengthActivity.class);
 				Bundle bundle2 = new Bundle();
 				bundle2.putString("levelStatus", "1");
 				// Forwards wrongTimes, and the elapsed offset as usedTime, together with
 				// levelStatus "1".
-				bundle2.putInt("wrongTimes", activity.wrongTimes);
-				bundle2.putInt("usedTime", activity.offset);
+				bundle2.putInt("wrongTimes", activity.times);
+				bundle2.putInt("usedTime", activity.mnMinus);
 				activity.pendingIntent.putExtras(bundle2);
 				activity.startActivity(activity.pendingIntent);
 				break;
 			case 2:
 				activity.timer.cancel();
-				activity.levelTag = activity.randomChoice(new int[]{1, 2});
+				activity.levelTag = activity.getType(new int[]{1, 2});
 				if (SetMusic.soundEventEnabled) {
-					activity.startAutoSoundService();
+					activity.startSoundService();
 				}
 				if (GameSound.playing) {
 					GameSound.togglePause();

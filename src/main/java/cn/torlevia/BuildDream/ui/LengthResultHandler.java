@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.torlevia.BuildDream.resource.LevelResources;
+import cn.torlevia.BuildDream.ads.LevelResources;
 
 /**
  * Timer tasks and animation listeners post here so the dialog and view work runs on this handler's
@@ -28,7 +28,7 @@ class LengthResultHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
         case 0:
-            activity.timeProgressBar.setProgress(activity.unusedExtra);
+            activity.timeProgressBar.setProgress(activity.penalty);
             break;
 
         case 1:

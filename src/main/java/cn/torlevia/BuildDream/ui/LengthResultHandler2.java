@@ -35,9 +35,9 @@ class LengthResultHandler2 extends Handler {
 	     switch (message.what) {
          //时间+1秒
 	     case 0:
-	    	// elapsedSeconds is written by the timer thread; the bar shows whatever value is
+	    	// penalty is written by the timer thread; the bar shows whatever value is
 	    	// current when this message is handled.
-	    	activity.timeBar.setProgress(activity.elapsedSeconds);
+	    	activity.timeBar.setProgress(activity.penalty);
  			break;
      
 	     //通过第x关
@@ -106,7 +106,7 @@ class LengthResultHandler2 extends Handler {
 		    }
 	            
 	    	//若非第一次通关，以前分大于当前分则显示以前分，否则显示当前分
-	    	else if (activity.previousMark > activity.currentMark)
+	    	else if (activity.previousMark > activity.score)
 	    	{
 	    		activity.highScoreText.setText(activity.previousMark+"");
 
@@ -123,7 +123,7 @@ class LengthResultHandler2 extends Handler {
 	    	else
 	    	{	
 	    		// This round is the best, so both star rows show the current grade.
-	    		activity.highScoreText.setText(activity.currentMark+"");
+	    		activity.highScoreText.setText(activity.score+"");
 	    		
 	    		if(activity.grade.equals("B")) 
 	    		{

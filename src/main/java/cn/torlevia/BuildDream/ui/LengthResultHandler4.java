@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.torlevia.BuildDream.common.GameResources;
+import cn.torlevia.BuildDream.ads.LevelResources;
 
 //结果处理方法
 class LengthResultHandler4 extends Handler {	
@@ -60,9 +60,9 @@ class LengthResultHandler4 extends Handler {
 	        // These views come from the dialog layout and are kept on the activity so the click
 	        // listeners below can reach them.
 	        activity.firstNumImage = (ImageView) layoutDl.findViewById(R.id.show_firstnum); 
-	        activity.firstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(GameResources.numberDrawable));	
+	        activity.firstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));	
 			activity.lastNumImage = (ImageView) layoutDl.findViewById(R.id.show_lastnum); 
-			activity.lastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(GameResources.numberDrawable));	
+			activity.lastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));	
 	        activity.standingsImage = (ImageView) layoutDl.findViewById(R.id.standings); 			
 			activity.highStarImage = (ImageView) layoutDl.findViewById(R.id.hight_star); 
 			activity.starImage = (ImageView) layoutDl.findViewById(R.id.star); 
@@ -171,9 +171,9 @@ class LengthResultHandler4 extends Handler {
 	        layoutDl2.setMinimumHeight(800);
 	        layoutDl2.setMinimumWidth(480);			
 			activity.timeFirstNumImage = (ImageView) layoutDl2.findViewById(R.id.time_show_firstnum); 
-	        activity.timeFirstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(GameResources.numberDrawable));	
+	        activity.timeFirstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));	
 	        activity.timeLastNumImage = (ImageView) layoutDl2.findViewById(R.id.time_show_lastnum); 
-	        activity.timeLastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(GameResources.numberDrawable));	
+	        activity.timeLastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));	
 			activity.timeStandingsImage = (ImageView) layoutDl2.findViewById(R.id.time_standings); 
 			activity.timeHighStarImage = (ImageView) layoutDl2.findViewById(R.id.time_hight_star); 
 			activity.timeHighScoreView = (TextView) layoutDl2.findViewById(R.id.time_high_score); 

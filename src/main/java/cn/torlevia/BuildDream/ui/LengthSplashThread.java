@@ -16,7 +16,7 @@ class LengthSplashThread extends Thread{
 		}
 
 		// After about 1.5 s, even if the sleep is interrupted, posts message 1 to the handler.
-		activity.handler.sendEmptyMessage(1);
+		activity.myHandler.sendEmptyMessage(1);
 	}
 	
 }

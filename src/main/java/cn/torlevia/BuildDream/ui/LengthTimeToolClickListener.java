@@ -20,8 +20,8 @@ class LengthTimeToolClickListener implements android.view.View.OnClickListener {
 			current.penalty = current.penalty - 10;
 		}
 		// Committed synchronously so the tool stays used.
-		activity.preferencesEditor.putString("time_tool_status", "haven't");
-		activity.preferencesEditor.commit();
+		activity.pe.putString("time_tool_status", "haven't");
+		activity.pe.commit();
 		activity.timeToolButton.setVisibility(4);
 	}
 }

@@ -13,15 +13,15 @@ class LengthTimeToolListener3 implements View.OnClickListener{
 		
 		// Takes 10 off the elapsed offset, floored at 0 so it never goes negative; e.g. 7 becomes
 		// 0.
-		if(activity.offset<10){
-			activity.offset=0;
+		if(activity.mnMinus<10){
+			activity.mnMinus=0;
 		}else{
-			activity.offset=activity.offset-10;
+			activity.mnMinus=activity.mnMinus-10;
 		}
 		
-		activity.prefsEditor.putString("time_tool_status", "haven't");
-		activity.prefsEditor.commit();
-		activity.timeTool.setVisibility(View.INVISIBLE);
+		activity.editor.putString("time_tool_status", "haven't");
+		activity.editor.commit();
+		activity.tool1.setVisibility(View.INVISIBLE);
 		
 		
 	}

@@ -13,18 +13,18 @@ class LengthTimerTask3 extends TimerTask{
 		
 		// One tick: wait 1 s, add 1 to offset and refresh with message 0; once offset reaches
 		// baseLength, post message 2.
-		if (activity.offset < activity.baseLength) {
+		if (activity.mnMinus < activity.cm) {
 			try {
 				Thread.sleep(1000);
-				activity.offset=activity.offset+1;
+				activity.mnMinus=activity.mnMinus+1;
 			} catch (InterruptedException ee) {
 				ee.printStackTrace();
 			}
 		
-			activity.handler.sendEmptyMessage(0);
+			activity.myHandler.sendEmptyMessage(0);
 		}
-		if(activity.offset >= activity.baseLength){
-			activity.handler.sendEmptyMessage(2);
+		if(activity.mnMinus >= activity.cm){
+			activity.myHandler.sendEmptyMessage(2);
 		}		
 	}
 	

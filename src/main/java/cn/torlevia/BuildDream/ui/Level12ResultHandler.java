@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import cn.torlevia.BuildDream.common.LevelResources;
-import cn.torlevia.BuildDream.common.PopupAds;
+import cn.torlevia.BuildDream.ads.LevelResources;
+import cn.torlevia.BuildDream.ads.PopupAds;
 
 /**
  * Receives the level's timer and result messages. The view work below needs this handler bound to
@@ -51,7 +51,7 @@ class Level12ResultHandler extends Handler {
             activity.showAnimDrawable.stop();
 
         	activity.leftGoods.setVisibility(View.GONE);
-        	activity.rightGoods.setVisibility(View.GONE);
+        	activity.rightGoodsView.setVisibility(View.GONE);
         	
 			// The layout is inflated with no parent, so its minimum size is set by hand below.
 			LinearLayout layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);

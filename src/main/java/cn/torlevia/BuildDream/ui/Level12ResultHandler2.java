@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import cn.torlevia.BuildDream.common.LevelResources;
-import cn.torlevia.BuildDream.common.PopupAds;
+import cn.torlevia.BuildDream.ads.LevelResources;
+import cn.torlevia.BuildDream.ads.PopupAds;
 
 /**
  * Turns timer and animation messages into screen changes: 0 moves the time bar, 1 shows the pass
@@ -175,13 +175,13 @@ class Level12ResultHandler2 extends Handler{
 				activity.dialog2.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
 				activity.dialog2.show();// 显示对话框
 				activity.dialog2.setCancelable(false);// 点击返回不关闭对话框			
-				// 读取已有最高分
-					activity.markValue = Float.parseFloat(activity.prefs.getString("l1mark", activity.markText));
 				// labelW shows 0 when either the record or its grade is missing. Otherwise it
 				// shows the record with its star.
 				if (activity.prefs.getString("l1mark", activity.markText) == null || activity.prefs.getString("level_1_length_grade", activity.gradeText) == null) {
 					activity.labelW.setText("0");
 				} else {
+					// 读取已有最高分
+					activity.markValue = Float.parseFloat(activity.prefs.getString("l1mark", activity.markText));
 					activity.labelW.setText(activity.markValue + "");// 显示最高分
 					if (activity.prefs.getString("level_1_length_grade", activity.gradeText).equals("B")) {
 						activity.imageG.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));

@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import cn.torlevia.BuildDream.util.LevelResources;
-import cn.torlevia.BuildDream.util.PopupAds;
+import cn.torlevia.BuildDream.ads.LevelResources;
+import cn.torlevia.BuildDream.ads.PopupAds;
 
 /**
  * Bound to the Looper of the thread that constructs it. The timer task and the animation listener

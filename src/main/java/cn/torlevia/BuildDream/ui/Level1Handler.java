@@ -40,18 +40,18 @@ class Level1Handler extends Handler {
 					.inflate(R.layout.lost, null);
 			lostlayout.setMinimumHeight(800);
 			lostlayout.setMinimumWidth(480);
-			activity.timeFirstNumImage = (ImageView) lostlayout.findViewById(R.id.time_show_firstnum);
-			activity.timeFirstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
+			activity.goodsImage10 = (ImageView) lostlayout.findViewById(R.id.time_show_firstnum);
+			activity.goodsImage10.setBackgroundDrawable(activity.getResources().getDrawable(
 					LevelResources.levelOneIcon));
-			activity.timeLastNumImage = (ImageView) lostlayout.findViewById(R.id.time_show_lastnum);
-			activity.timeLastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
+			activity.goodsImage11 = (ImageView) lostlayout.findViewById(R.id.time_show_lastnum);
+			activity.goodsImage11.setBackgroundDrawable(activity.getResources().getDrawable(
 					LevelResources.levelOneIcon));
-			activity.timeStandingsImage = (ImageView) lostlayout.findViewById(R.id.time_standings);
-			activity.timeHighStarImage = (ImageView) lostlayout.findViewById(R.id.time_hight_star);
-			activity.timeHighScoreText = (TextView) lostlayout.findViewById(R.id.time_high_score);
-			activity.starImage = (ImageView) lostlayout.findViewById(R.id.star);
-			activity.timeReturnHomeImage = (ImageView) lostlayout.findViewById(R.id.time_return_home);
-			activity.timeRestartImage = (ImageView) lostlayout.findViewById(R.id.time_restart);
+			activity.goodsImage15 = (ImageView) lostlayout.findViewById(R.id.time_standings);
+			activity.goodsImage12 = (ImageView) lostlayout.findViewById(R.id.time_hight_star);
+			activity.goodsLabel1 = (TextView) lostlayout.findViewById(R.id.time_high_score);
+			activity.goodsImage4 = (ImageView) lostlayout.findViewById(R.id.star);
+			activity.goodsImage13 = (ImageView) lostlayout.findViewById(R.id.time_return_home);
+			activity.goodsImage14 = (ImageView) lostlayout.findViewById(R.id.time_restart);
 
 			activity.dialog2 = new Dialog(activity, R.style.dialog);
 			activity.dialog2.setContentView(lostlayout);
@@ -66,37 +66,37 @@ class Level1Handler extends Handler {
 			activity.dialog2.setCancelable(false);
 			// The result is null only when the "a1mark" key is absent and markText is also null.
 			if (activity.prefs.getString("a1mark", activity.markText) == null) {
-				activity.timeHighScoreText.setText("0");
+				activity.goodsLabel1.setText("0");
 			} else {
 				// The stored mark must be a float string, otherwise parseFloat throws
 				// NumberFormatException.
 				activity.savedMark = Float.parseFloat(activity.prefs
 						.getString("a1mark", activity.markText));
-				activity.timeHighScoreText.setText((new StringBuilder()).append(activity.savedMark)
+				activity.goodsLabel1.setText((new StringBuilder()).append(activity.savedMark)
 						.toString());
 				// 显示最高等级
 				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("B")) {
 					// The stored grade, or activity.grade as its default, must be non-null. A
 					// grade other than A, B or C leaves the star image unchanged.
-					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage12.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));
 
 				}
 				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("C")) {
-					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage12.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star1));
 
 				}
 				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("A")) {
-					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage12.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star3));
 
 				}
 			}
 
-			activity.timeStandingsImage.setOnClickListener(new ScoreRankClickListener2(this));
-			activity.timeReturnHomeImage.setOnClickListener(new ReturnMainClickListener(this));
-			activity.timeRestartImage.setOnClickListener(new WeightLevelOpenListener(this));
+			activity.goodsImage15.setOnClickListener(new ScoreRankClickListener2(this));
+			activity.goodsImage13.setOnClickListener(new ReturnMainClickListener(this));
+			activity.goodsImage14.setOnClickListener(new WeightLevelOpenListener(this));
 
 			break;
 		case 0: // '\0'
@@ -124,21 +124,21 @@ class Level1Handler extends Handler {
 					.inflate(R.layout.pass_checkpoing, null);
 			passlayout.setMinimumHeight(800);
 			passlayout.setMinimumWidth(480);
-			activity.firstNumImage = (ImageView) passlayout.findViewById(R.id.show_firstnum);
-			activity.firstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
+			activity.goodsImage1 = (ImageView) passlayout.findViewById(R.id.show_firstnum);
+			activity.goodsImage1.setBackgroundDrawable(activity.getResources().getDrawable(
 					LevelResources.levelThreeIcon));
-			activity.lastNumImage = (ImageView) passlayout.findViewById(R.id.show_lastnum);
-			activity.lastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
+			activity.goodsImage2 = (ImageView) passlayout.findViewById(R.id.show_lastnum);
+			activity.goodsImage2.setBackgroundDrawable(activity.getResources().getDrawable(
 					LevelResources.levelOneIcon));
-			activity.standingsImage = (ImageView) passlayout.findViewById(R.id.standings);
-			activity.highStarImage = (ImageView) passlayout.findViewById(R.id.hight_star);
-			activity.highScoreText = (TextView) passlayout.findViewById(R.id.high_score);
-			activity.scoreText = (TextView) passlayout.findViewById(R.id.score);
-			activity.starImage = (ImageView) passlayout.findViewById(R.id.star);
-			activity.returnHomeImage = (ImageView) passlayout.findViewById(R.id.return_home);
-			activity.restartImage = (ImageView) passlayout.findViewById(R.id.restart);
-			activity.nextLevelImage = (ImageView) passlayout.findViewById(R.id.next_level);
-			activity.keyImage = (ImageView) passlayout.findViewById(R.id.key);
+			activity.goodsImage8 = (ImageView) passlayout.findViewById(R.id.standings);
+			activity.goodsImage3 = (ImageView) passlayout.findViewById(R.id.hight_star);
+			activity.goodsLabel2 = (TextView) passlayout.findViewById(R.id.high_score);
+			activity.goodsLabel3 = (TextView) passlayout.findViewById(R.id.score);
+			activity.goodsImage4 = (ImageView) passlayout.findViewById(R.id.star);
+			activity.goodsImage5 = (ImageView) passlayout.findViewById(R.id.return_home);
+			activity.goodsImage6 = (ImageView) passlayout.findViewById(R.id.restart);
+			activity.goodsImage7 = (ImageView) passlayout.findViewById(R.id.next_level);
+			activity.goodsImage9 = (ImageView) passlayout.findViewById(R.id.key);
 
 			activity.dialog1 = new Dialog(activity, R.style.dialog);
 			activity.dialog1.setContentView(passlayout);
@@ -152,84 +152,84 @@ class Level1Handler extends Handler {
 			// saved mark beats the current one it shows the saved mark with the stored grade.
 			// Otherwise the current mark and grade are shown as the best.
 			if (activity.prefs.getString("a1mark", activity.markText) == null) {
-				activity.highScoreText.setText((new StringBuilder()).append(activity.markText)
+				activity.goodsLabel2.setText((new StringBuilder()).append(activity.markText)
 						.toString());
-			} else if (activity.savedMark > activity.currentMark) {
-				activity.highScoreText.setText((new StringBuilder()).append(activity.savedMark)
+			} else if (activity.savedMark > activity.score) {
+				activity.goodsLabel2.setText((new StringBuilder()).append(activity.savedMark)
 						.toString());
 				// 显示最高等级
 				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("B")) {
-					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage3.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));
 
 				}
 				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("C")) {
-					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage3.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star1));
 
 				}
 				if (activity.prefs.getString("level_1_area_grade", activity.grade).equals("A")) {
-					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage3.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star3));
 
 				}
 
 			} else {
-				activity.highScoreText.setText((new StringBuilder()).append(activity.currentMark)
+				activity.goodsLabel2.setText((new StringBuilder()).append(activity.score)
 						.toString());
 				if (activity.grade.equals("B")) {
-					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage4.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));
-					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage3.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));
 				}
 				if (activity.grade.equals("C")) {
-					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage4.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star1));
-					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage3.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star1));
 				}
 				if (activity.grade.equals("A")) {
-					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage4.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star3));
-					activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.goodsImage3.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star3));
 				}
 			}
 
 			// 显示本次等级
 			if (activity.grade.equals("B")) {
-				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+				activity.goodsImage4.setBackgroundDrawable(activity.getResources().getDrawable(
 						R.drawable.star2));
 			}
 			if (activity.grade.equals("C")) {
-				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+				activity.goodsImage4.setBackgroundDrawable(activity.getResources().getDrawable(
 						R.drawable.star1));
 			}
 			if (activity.grade.equals("A")) {
-				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
+				activity.goodsImage4.setBackgroundDrawable(activity.getResources().getDrawable(
 						R.drawable.star3));
 			}
 
 			// The score line always shows markText, whichever branch filled the best-score line.
-			activity.scoreText.setText((new StringBuilder()).append(activity.markText).toString());
+			activity.goodsLabel3.setText((new StringBuilder()).append(activity.markText).toString());
 			// 等级为A时显示钥匙动画
 			if (activity.grade.equals("A")) {
 				// The key and its animation appear only for grade A. The animation is started from
 				// a pre-draw listener, so it starts when the key view is about to be drawn.
-				activity.keyImage.setVisibility(0);
-				activity.keyImage.setBackgroundResource(R.anim.key);
-				Drawable da = activity.keyImage.getBackground();
-				activity.keyAnimation = (AnimationDrawable) da;
-				activity.keyImage.getViewTreeObserver().addOnPreDrawListener(
+				activity.goodsImage9.setVisibility(0);
+				activity.goodsImage9.setBackgroundResource(R.anim.key);
+				Drawable da = activity.goodsImage9.getBackground();
+				activity.wrongAnimation = (AnimationDrawable) da;
+				activity.goodsImage9.getViewTreeObserver().addOnPreDrawListener(
 						new AnimationPreDrawListener(this));
-				activity.keyImage.setOnClickListener(new KnowledgeOpenListener(this));
+				activity.goodsImage9.setOnClickListener(new KnowledgeOpenListener(this));
 			}
 
-			activity.returnHomeImage.setOnClickListener(new DialogMainNavigateListener(this));
-			activity.standingsImage.setOnClickListener(new ScoreRankToastClickListener(this));
-			activity.restartImage.setOnClickListener(new LevelArea1ClickListener(this));
-			activity.nextLevelImage.setOnClickListener(new LevelArea2ClickListener(this));
+			activity.goodsImage5.setOnClickListener(new DialogMainNavigateListener(this));
+			activity.goodsImage8.setOnClickListener(new ScoreRankToastClickListener(this));
+			activity.goodsImage6.setOnClickListener(new LevelArea1ClickListener(this));
+			activity.goodsImage7.setOnClickListener(new LevelArea2ClickListener(this));
 			break;
 		}
 	}

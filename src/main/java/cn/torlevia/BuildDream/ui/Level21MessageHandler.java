@@ -38,7 +38,7 @@ class Level21MessageHandler extends Handler {
             case 1:
                 // Stop the countdown first so no tick or timeout message arrives while the result
                 // dialog is up.
-                this.activity.countdownTimer.cancel();
+                this.activity.countDownTimer.cancel();
                 if (SetMusic.soundEventEnabled) {
                     this.activity.startBackgroundSound();
                 }
@@ -141,7 +141,7 @@ class Level21MessageHandler extends Handler {
             // time is up: show the lost dialog
             case 2:
                 // Cancel the countdown so repeated timeout messages stop reaching this case.
-                this.activity.countdownTimer.cancel();
+                this.activity.countDownTimer.cancel();
                 // The lost dialog's restart listener reads randomValue to choose which level 2
                 // variant to launch.
                 this.activity.randomValue = this.activity.pickRandom(new int[]{1, 2});

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.torlevia.BuildDream.config.LevelResources;
+import cn.torlevia.BuildDream.ads.LevelResources;
 
 /**
  * Turns messages from the countdown task and the result animation into UI work: 0 moves the time

@@ -57,13 +57,13 @@ class Level22MessageHandler extends Handler {
 			tickShow.setMinimumHeight(800);
 			tickShow.setMinimumWidth(480);
 
-			activity.middleImage = (ImageView) tickShow
+			activity.middleImage2 = (ImageView) tickShow
 					.findViewById(R.id.show_firstnum);
-			activity.middleImage.setBackgroundDrawable(activity.getResources()
+			activity.middleImage2.setBackgroundDrawable(activity.getResources()
 					.getDrawable(LevelResources.levelThreeIcon));
-			activity.bottomImage = (ImageView) tickShow
+			activity.levelBackground = (ImageView) tickShow
 					.findViewById(R.id.show_lastnum);
-			activity.bottomImage.setBackgroundDrawable(activity.getResources()
+			activity.levelBackground.setBackgroundDrawable(activity.getResources()
 					.getDrawable(LevelResources.levelTwoIcon));
 			activity.towerImage6 = (ImageView) tickShow
 					.findViewById(R.id.standings);

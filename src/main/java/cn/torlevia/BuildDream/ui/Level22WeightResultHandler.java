@@ -46,8 +46,8 @@ class Level22WeightResultHandler extends Handler {
 				GameSound.togglePause();
 			}
 			// Hide the goods so they do not show through the translucent dialog background.
-			activity.leftGoods.setVisibility(View.GONE);
-			activity.rightGoods.setVisibility(View.GONE);
+			activity.leftGoodsImage.setVisibility(View.GONE);
+			activity.rightGoodsImage.setVisibility(View.GONE);
 			LinearLayout mylayout = (LinearLayout) activity.getLayoutInflater()
 					.inflate(R.layout.pass_checkpoing, null);
 			// Inflated without a parent, the root's layout params are dropped; the 480x800 minimum

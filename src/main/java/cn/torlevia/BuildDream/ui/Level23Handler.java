@@ -31,7 +31,7 @@ class Level23Handler extends Handler {
 
 		switch (paramMessage.what) {
 		case 0:
-			activity.timeProgressBar.setProgress(activity.elapsedTime);
+			activity.timeSeekBar.setProgress(activity.penalty);
 			break;
 
 		case 1:
@@ -39,112 +39,112 @@ class Level23Handler extends Handler {
 			// level is won.
 			activity.timer.cancel();
 			if (SetMusic.soundEventEnabled)
-				activity.startSoundService();
+				activity.startGameSoundEventService();
 			if (GameSound.playing) {
 				GameSound.togglePause();
 			}
 			// 8 is View.GONE, so the boards also give up their layout space.
-			activity.boardImageV.setVisibility(8);
-			activity.boardImageW.setVisibility(8);
+			activity.leftGoods.setVisibility(8);
+			activity.rightGoods.setVisibility(8);
 			LinearLayout localLinearLayout2 = (LinearLayout) activity
 					.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);
 			// The 800 by 480 minimum keeps the inflated dialog layout from shrinking to fit its
 			// content.
 			localLinearLayout2.setMinimumHeight(800);
 			localLinearLayout2.setMinimumWidth(480);
-			activity.firstDigitImage = ((ImageView) localLinearLayout2
+			activity.extraImage1 = ((ImageView) localLinearLayout2
 					.findViewById(R.id.show_firstnum));
-			activity.firstDigitImage
+			activity.extraImage1
 					.setBackgroundDrawable(activity.getResources().getDrawable(
 							LevelResources.levelThreeIcon));
-			activity.lastDigitImage = ((ImageView) localLinearLayout2
+			activity.extraImage2 = ((ImageView) localLinearLayout2
 					.findViewById(R.id.show_lastnum));
-			activity.lastDigitImage
+			activity.extraImage2
 					.setBackgroundDrawable(activity.getResources().getDrawable(
 							LevelResources.levelTwoIcon));
-			activity.standingsButton = ((ImageView) localLinearLayout2
+			activity.image6 = ((ImageView) localLinearLayout2
 					.findViewById(R.id.standings));
-			activity.highStarImage = ((ImageView) localLinearLayout2
+			activity.image1 = ((ImageView) localLinearLayout2
 					.findViewById(R.id.hight_star));
-			activity.starImage = ((ImageView) localLinearLayout2
+			activity.image2 = ((ImageView) localLinearLayout2
 					.findViewById(R.id.star));
-			activity.returnHomeButton = ((ImageView) localLinearLayout2
+			activity.image3 = ((ImageView) localLinearLayout2
 					.findViewById(R.id.return_home));
-			activity.restartButton = ((ImageView) localLinearLayout2
+			activity.image4 = ((ImageView) localLinearLayout2
 					.findViewById(R.id.restart));
-			activity.nextLevelButton = ((ImageView) localLinearLayout2
+			activity.image5 = ((ImageView) localLinearLayout2
 					.findViewById(R.id.next_level));
-			activity.highScoreText = ((TextView) localLinearLayout2
+			activity.text2 = ((TextView) localLinearLayout2
 					.findViewById(R.id.high_score));
-			activity.scoreText = ((TextView) localLinearLayout2
+			activity.text3 = ((TextView) localLinearLayout2
 					.findViewById(R.id.score));
-			activity.keyImage = ((ImageView) localLinearLayout2
+			activity.image7 = ((ImageView) localLinearLayout2
 					.findViewById(R.id.key));
-			activity.winDialog = new Dialog(
+			activity.dialog1 = new Dialog(
 					activity, R.style.dialog);
-			activity.winDialog.setContentView(localLinearLayout2);
+			activity.dialog1.setContentView(localLinearLayout2);
 			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the dialog hides the status
 			// bar.
-			activity.winDialog.getWindow().setFlags(1024, 1024);
-			activity.winDialog.getWindow().setBackgroundDrawableResource(
+			activity.dialog1.getWindow().setFlags(1024, 1024);
+			activity.dialog1.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.winDialog.show();
+			activity.dialog1.show();
 			// The back key cannot close the dialog; only its buttons leave this screen.
-			activity.winDialog.setCancelable(false);
-			if (activity.preferences.getString("a2mark",
-					activity.formattedScore) == null) {
-				activity.highScoreText.setText(new StringBuilder(String
-						.valueOf(activity.formattedScore)).toString());
+			activity.dialog1.setCancelable(false);
+			if (activity.prefs.getString("a2mark",
+					activity.markText) == null) {
+				activity.text2.setText(new StringBuilder(String
+						.valueOf(activity.markText)).toString());
 			} else {
 				// If the stored best is above this run, the best score and the stored grade's star
 				// are shown. Otherwise this run's score and grade fill both star views. A maps to
 				// star3, B to star2 and C to star1; any other grade leaves the background
 				// unchanged.
-				if (activity.bestScore > activity.score) {
-					activity.highScoreText.setText(new StringBuilder(String
-							.valueOf(activity.bestScore)).toString());
-					if (activity.preferences.getString(
+				if (activity.previousMark > activity.score) {
+					activity.text2.setText(new StringBuilder(String
+							.valueOf(activity.previousMark)).toString());
+					if (activity.prefs.getString(
 							"level_2_area_grade", activity.grade).equals("B")) {
-						activity.highStarImage.setBackgroundDrawable(activity
+						activity.image1.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.star2));
 					}
-					if (activity.preferences.getString(
+					if (activity.prefs.getString(
 							"level_2_area_grade", activity.grade).equals("C")) {
-						activity.highStarImage.setBackgroundDrawable(activity
+						activity.image1.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.star1));
 					}
-					if (activity.preferences.getString(
+					if (activity.prefs.getString(
 							"level_2_area_grade", activity.grade).equals("A")) {
-						activity.highStarImage.setBackgroundDrawable(activity
+						activity.image1.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.star3));
 					}
 				} else {
-					activity.highScoreText.setText(new StringBuilder(String
+					activity.text2.setText(new StringBuilder(String
 							.valueOf(activity.score)).toString());
 					if (activity.grade.equals("B")) {
-						activity.starImage.setBackgroundDrawable(activity
+						activity.image2.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.star2));
-						activity.highStarImage.setBackgroundDrawable(activity
+						activity.image1.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.star2));
 					}
 					if (activity.grade.equals("C")) {
-						activity.starImage.setBackgroundDrawable(activity
+						activity.image2.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.star1));
-						activity.highStarImage.setBackgroundDrawable(activity
+						activity.image1.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.star1));
 					}
 					if (activity.grade.equals("A")) {
-						activity.starImage.setBackgroundDrawable(activity
+						activity.image2.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.star3));
-						activity.highStarImage.setBackgroundDrawable(activity
+						activity.image1.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.star3));
 					}
@@ -153,46 +153,46 @@ class Level23Handler extends Handler {
 			// The current-run star is set from grade on every path, even where the block above
 			// already set it.
 			if (activity.grade.equals("B")) {
-				activity.starImage.setBackgroundDrawable(activity
+				activity.image2.setBackgroundDrawable(activity
 						.getResources()
 						.getDrawable(R.drawable.star2));
 			}
 			if (activity.grade.equals("C")) {
-				activity.starImage.setBackgroundDrawable(activity
+				activity.image2.setBackgroundDrawable(activity
 						.getResources()
 						.getDrawable(R.drawable.star1));
 			}
 			if (activity.grade.equals("A")) {
-				activity.starImage.setBackgroundDrawable(activity
+				activity.image2.setBackgroundDrawable(activity
 						.getResources()
 						.getDrawable(R.drawable.star3));
 			}
-			activity.scoreText.setText(new StringBuilder(String
-					.valueOf(activity.formattedScore)).toString());
+			activity.text3.setText(new StringBuilder(String
+					.valueOf(activity.markText)).toString());
 			// The key appears only for grade A, and clicking it opens Knowledge_TreasureActivity.
 			if (activity.grade.equals("A")) {
-				activity.keyImage.setVisibility(0);
-				activity.keyImage
+				activity.image7.setVisibility(0);
+				activity.image7
 						.setBackgroundResource(R.anim.key);
 				// This cast holds only while R.anim.key is an animation-list drawable.
-				activity.keyAnimation = ((AnimationDrawable) activity.keyImage
+				activity.animationDrawable = ((AnimationDrawable) activity.image7
 						.getBackground());
 				// Starting is deferred to the pre-draw callback because an AnimationDrawable
 				// started before its view is on screen may not animate.
-				activity.keyImage.getViewTreeObserver()
+				activity.image7.getViewTreeObserver()
 						.addOnPreDrawListener(
 								new KeyPreDrawListener(this));
-				activity.keyImage
+				activity.image7
 						.setOnClickListener(new KnowledgeLaunchListener(
 								this));
 			}
-			activity.standingsButton
+			activity.image6
 					.setOnClickListener(new ScoreboardToastListener(this));
-			activity.returnHomeButton
+			activity.image3
 					.setOnClickListener(new ReturnHomeListener2(this));
-			activity.restartButton
+			activity.image4
 					.setOnClickListener(new RestartLevelListener2(this));
-			activity.nextLevelButton
+			activity.image5
 					.setOnClickListener(new NextLevelListener2(this));
 			break;
 		
@@ -202,11 +202,11 @@ class Level23Handler extends Handler {
 			activity.timer.cancel();
 			// The restart listeners read randomLevel, so it is set here before the dialog buttons
 			// are wired.
-			activity.randomLevel = activity.pickRandomValue(new int[] {1, 2});
+			activity.randomChoice = activity.pickRandom(new int[] {1, 2});
 			
 			
 			if (SetMusic.soundEventEnabled)
-				activity.startErrorSoundService();
+				activity.startGameErrorSoundEventService();
 			if (GameSound.playing) {
 				GameSound.togglePause();
 			}
@@ -215,74 +215,74 @@ class Level23Handler extends Handler {
 					.getLayoutInflater().inflate(R.layout.lost, null);
 			localLinearLayout3.setMinimumHeight(800);
 			localLinearLayout3.setMinimumWidth(480);
-			activity.timeFirstDigitImage = ((ImageView) localLinearLayout3
+			activity.image8 = ((ImageView) localLinearLayout3
 					.findViewById(R.id.time_show_firstnum));
-			activity.timeFirstDigitImage
+			activity.image8
 					.setBackgroundDrawable(activity.getResources().getDrawable(
 							LevelResources.levelThreeIcon));
-			activity.timeLastDigitImage = ((ImageView) localLinearLayout3
+			activity.image9 = ((ImageView) localLinearLayout3
 					.findViewById(R.id.time_show_lastnum));
-			activity.timeLastDigitImage
+			activity.image9
 					.setBackgroundDrawable(activity.getResources().getDrawable(
 							LevelResources.levelTwoIcon));
-			activity.timeStandingsButton = ((ImageView) localLinearLayout3
+			activity.image13 = ((ImageView) localLinearLayout3
 					.findViewById(R.id.time_standings));
-			activity.timeHighStarImage = ((ImageView) localLinearLayout3
+			activity.image10 = ((ImageView) localLinearLayout3
 					.findViewById(R.id.time_hight_star));
-			activity.timeHighScoreText = ((TextView) localLinearLayout3
+			activity.text1 = ((TextView) localLinearLayout3
 					.findViewById(R.id.time_high_score));
 			// starImage is rebound to the lost layout's view and replaces any reference left from
 			// the win dialog.
-			activity.starImage = ((ImageView) localLinearLayout3
+			activity.image2 = ((ImageView) localLinearLayout3
 					.findViewById(R.id.star));
-			activity.timeReturnHomeButton = ((ImageView) localLinearLayout3
+			activity.image11 = ((ImageView) localLinearLayout3
 					.findViewById(R.id.time_return_home));
-			activity.timeRestartButton = ((ImageView) localLinearLayout3
+			activity.image12 = ((ImageView) localLinearLayout3
 					.findViewById(R.id.time_restart));
-			activity.lostDialog = new Dialog(
+			activity.dialog2 = new Dialog(
 					activity, R.style.dialog);
-			activity.lostDialog.setContentView(localLinearLayout3);
-			activity.lostDialog.getWindow().setFlags(1024, 1024);
-			activity.lostDialog.getWindow().setBackgroundDrawableResource(
+			activity.dialog2.setContentView(localLinearLayout3);
+			activity.dialog2.getWindow().setFlags(1024, 1024);
+			activity.dialog2.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.lostDialog.show();
-			activity.lostDialog.setCancelable(false);
+			activity.dialog2.show();
+			activity.dialog2.setCancelable(false);
 			// If either stored value is missing, the high score shows 0 and the star stays blank.
 			// Otherwise the stored score and its grade's star are shown.
-			if ((activity.preferences.getString("a2mark",
-					activity.formattedScore) == null)
-					|| (activity.preferences.getString(
+			if ((activity.prefs.getString("a2mark",
+					activity.markText) == null)
+					|| (activity.prefs.getString(
 							"level_2_area_grade", activity.grade) == null))
-				activity.timeHighScoreText.setText("0");
+				activity.text1.setText("0");
 			else {
-				activity.timeHighScoreText.setText(new StringBuilder(String
-						.valueOf(activity.preferences.getString("a2mark",
-								activity.formattedScore))).toString());
-				if (activity.preferences.getString("level_2_area_grade",
+				activity.text1.setText(new StringBuilder(String
+						.valueOf(activity.prefs.getString("a2mark",
+								activity.markText))).toString());
+				if (activity.prefs.getString("level_2_area_grade",
 						activity.grade).equals("B")) {
-					activity.timeHighStarImage.setBackgroundDrawable(activity
+					activity.image10.setBackgroundDrawable(activity
 							.getResources().getDrawable(
 									R.drawable.star2));
 				}
-				if (activity.preferences.getString("level_2_area_grade",
+				if (activity.prefs.getString("level_2_area_grade",
 						activity.grade).equals("C")) {
-					activity.timeHighStarImage.setBackgroundDrawable(activity
+					activity.image10.setBackgroundDrawable(activity
 							.getResources().getDrawable(
 									R.drawable.star1));
 				}
-				if (activity.preferences.getString("level_2_area_grade",
+				if (activity.prefs.getString("level_2_area_grade",
 						activity.grade).equals("A")) {
-					activity.timeHighStarImage.setBackgroundDrawable(activity
+					activity.image10.setBackgroundDrawable(activity
 							.getResources().getDrawable(
 									R.drawable.star3));
 				}
 			}
 			
-			activity.timeStandingsButton
+			activity.image13
 					.setOnClickListener(new TimeScoreboardToastListener(this));
-			activity.timeReturnHomeButton
+			activity.image11
 					.setOnClickListener(new TimeReturnHomeListener2(this));
-			activity.timeRestartButton
+			activity.image12
 					.setOnClickListener(new TimeRestartListener2(this));
 			break;
 		}

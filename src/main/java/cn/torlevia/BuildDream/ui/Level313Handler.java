@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.torlevia.BuildDream.ui.R;
-import cn.torlevia.BuildDream.util.LevelIcons;
+import cn.torlevia.BuildDream.ads.LevelResources;
 
 /**
  * Main-thread handler for the level screen: 0 updates the time bar, 1 moves on after a pass, 2
@@ -63,11 +63,11 @@ class Level313Handler extends Handler {
             activity.decorZero = (ImageView) layout2
                     .findViewById(R.id.time_show_firstnum);
             activity.decorZero.setBackgroundDrawable(activity.getResources()
-                    .getDrawable(LevelIcons.levelTwoIcon));
+                    .getDrawable(LevelResources.levelTwoIcon));
             activity.decorOne = (ImageView) layout2
                     .findViewById(R.id.time_show_lastnum);
             activity.decorOne.setBackgroundDrawable(activity.getResources()
-                    .getDrawable(LevelIcons.levelThreeIcon));
+                    .getDrawable(LevelResources.levelThreeIcon));
             activity.decorFive = (ImageView) layout2
                     .findViewById(R.id.time_standings);
             activity.decorTwo = (ImageView) layout2

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.torlevia.BuildDream.ui.R;
-import cn.torlevia.BuildDream.util.LevelIcons;
-import cn.torlevia.BuildDream.util.PopupAds;
+import cn.torlevia.BuildDream.ads.LevelResources;
+import cn.torlevia.BuildDream.ads.PopupAds;
 
 /**
  * Main-thread handler for the area level: 0 refreshes the time bar, 1 shows the pass dialog, 2
@@ -52,10 +52,10 @@ class Level31AreaHandler extends Handler {
             layout1.setMinimumWidth(480);
             activity.sceneImage1 = (ImageView) layout1.findViewById(R.id.show_firstnum);
             activity.sceneImage1.setBackgroundDrawable(activity.getResources()
-                    .getDrawable(LevelIcons.levelThreeIcon));
+                    .getDrawable(LevelResources.levelThreeIcon));
             activity.sceneImage2 = (ImageView) layout1.findViewById(R.id.show_lastnum);
             activity.sceneImage2.setBackgroundDrawable(activity.getResources()
-                    .getDrawable(LevelIcons.levelThreeIcon));
+                    .getDrawable(LevelResources.levelThreeIcon));
             activity.sceneImage8 = (ImageView) layout1.findViewById(R.id.standings);
             activity.sceneImage3 = (ImageView) layout1.findViewById(R.id.hight_star);
             activity.sceneImage4 = (ImageView) layout1.findViewById(R.id.star);
@@ -167,14 +167,14 @@ class Level31AreaHandler extends Handler {
                     .inflate(R.layout.lost, null);
             layout2.setMinimumHeight(800);
             layout2.setMinimumWidth(480);
-            activity.timeShowFirstNum = (ImageView) layout2
+            activity.sceneImage10 = (ImageView) layout2
                     .findViewById(R.id.time_show_firstnum);
-            activity.timeShowFirstNum.setBackgroundDrawable(activity.getResources()
-                    .getDrawable(LevelIcons.levelThreeIcon));
+            activity.sceneImage10.setBackgroundDrawable(activity.getResources()
+                    .getDrawable(LevelResources.levelThreeIcon));
             activity.sceneImage11 = (ImageView) layout2
                     .findViewById(R.id.time_show_lastnum);
             activity.sceneImage11.setBackgroundDrawable(activity.getResources()
-                    .getDrawable(LevelIcons.levelThreeIcon));
+                    .getDrawable(LevelResources.levelThreeIcon));
             activity.sceneImage15 = (ImageView) layout2
                     .findViewById(R.id.time_standings);
             activity.sceneImage12 = (ImageView) layout2
@@ -187,14 +187,14 @@ class Level31AreaHandler extends Handler {
                     .findViewById(R.id.time_restart);
             // Kept in pendingDialog, not dialog, because the lost home button dismisses
             // pendingDialog.
-            activity.pendingDialog = new Dialog(activity, R.style.dialog);
-            activity.pendingDialog.setContentView(layout2);
-            activity.pendingDialog.getWindow().setFlags(
+            activity.infoDialog = new Dialog(activity, R.style.dialog);
+            activity.infoDialog.setContentView(layout2);
+            activity.infoDialog.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            activity.pendingDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-            activity.pendingDialog.show();
-            activity.pendingDialog.setCancelable(false);
+            activity.infoDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+            activity.infoDialog.show();
+            activity.infoDialog.setCancelable(false);
 
             // Shows "0" when either stored value is null. Otherwise it shows the stored a3mark
             // with the stored grade's stars.

@@ -39,9 +39,9 @@ class Level32MessageHandler extends Handler {
         switch (msg.what) {
             //定时器处理方法
             case 0:
-                // wrongPenalty counts elapsed timer ticks, so the bar fills as time runs out and
+                // sixtyTwoWeight counts elapsed timer ticks, so the bar fills as time runs out and
                 // moves back when TimeToolClickListener13 lowers it.
-                activity.timeProgressBar.setProgress(activity.wrongPenalty);
+                activity.progressBar.setProgress(activity.sixtyTwoWeight);
                 break;
             //定时器取消后的处理方法
             case 1:
@@ -50,10 +50,10 @@ class Level32MessageHandler extends Handler {
                 activity.timer.cancel();
                 if(SetMusic.soundEventEnabled == true)
                 {
-                    activity.startGameSoundService();
+                    activity.startGameSound();
                 }
-                if (GameSound.soundEnabled) {
-                    GameSound.stop();
+                if (GameSound.playing) {
+                    GameSound.togglePause();
                 }
                 activity.leftGoods.setVisibility(View.GONE);
                 activity.rightGoods.setVisibility(View.GONE);
@@ -88,15 +88,15 @@ class Level32MessageHandler extends Handler {
                 activity.dialog.setCancelable(false);
 
                  // getString returns the default when the key is absent, so this is null only if
-                 // no w3mark is stored and scoreText is null as well; in that case scoreText is
+                 // no w3mark is stored and mkString is null as well; in that case mkString is
                  // shown as the best.
-                 if (activity.prefs.getString("w3mark", activity.scoreText) == null) {
-                    activity.rightScoreText.setText(activity.scoreText + "");
+                 if (activity.prefs.getString("w3mark", activity.mkString) == null) {
+                    activity.rightScoreText.setText(activity.mkString + "");
                 } else {
                     // The higher of the stored mark and this run's score is shown as the best; on
                     // a tie the current score and grade win.
-                    if (activity.storedMark > activity.score) {
-                        activity.rightScoreText.setText(activity.storedMark + "");
+                    if (activity.savedMark > activity.mark) {
+                        activity.rightScoreText.setText(activity.savedMark + "");
                         // Star mapping used throughout: C gives star1, B gives star2, A gives
                         // star3; any other grade leaves the image unchanged.
                         if (activity.prefs.getString("level_3_Weight_grade", activity.grade).equals("B")) {
@@ -109,7 +109,7 @@ class Level32MessageHandler extends Handler {
                             activity.centerImageZ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                         }
                     } else {
-                        activity.rightScoreText.setText(activity.score + "");
+                        activity.rightScoreText.setText(activity.mark + "");
                         if (activity.grade.equals("B")) {
                             activity.leftSideImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                             activity.centerImageZ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
@@ -135,9 +135,9 @@ class Level32MessageHandler extends Handler {
                 if (activity.grade.equals("A")) {
                     activity.leftSideImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                 }
-                // totalScoreText shows this run's scoreText, while rightScoreText above holds the
+                // totalScoreText shows this run's mkString, while rightScoreText above holds the
                 // best.
-                activity.totalScoreText.setText(activity.scoreText + "");
+                activity.totalScoreText.setText(activity.mkString + "");
 
                 // Only an A grade shows the animated key, which opens Knowledge_TreasureActivity.
                 if (activity.grade.equals("A")) {
@@ -160,16 +160,16 @@ class Level32MessageHandler extends Handler {
             case 2:
                 // Stops further ticks; messages that are already queued still arrive.
                 activity.timer.cancel();
-                // The restart listeners compare randomNumber with "1" and "2" to choose which
+                // The restart listeners compare randomString with "1" and "2" to choose which
                 // level 3 activity to start.
-                activity.randomNumber = activity.pickRandomValue(new int[]{1,2});
+                activity.randomString = activity.RandomString(new int[]{1,2});
                 if(SetMusic.soundEventEnabled == true)
                 {
-                    activity.startErrorSoundService();
+                    activity.startErrorSound();
                 }
 
-                if (GameSound.soundEnabled) {
-                    GameSound.stop();
+                if (GameSound.playing) {
+                    GameSound.togglePause();
                 }
                 LayoutInflater i2 = activity.getLayoutInflater();
                 // Uses the same null-parent inflation and 480 by 800 minimums as the pass dialog.
@@ -195,12 +195,12 @@ class Level32MessageHandler extends Handler {
                 activity.dialogTwo.setCancelable(false);
                 // Falls back to "0" when either lookup yields null, which only happens with no
                 // stored value and a null default.
-                if (activity.prefs.getString("w3mark", activity.scoreText) == null || activity.prefs.getString("level_3_length_grade", activity.grade) == null) {
+                if (activity.prefs.getString("w3mark", activity.mkString) == null || activity.prefs.getString("level_3_Weight_grade", activity.grade) == null) {
                     activity.leftScoreText.setText("0");
                 } else {
                     // Shows the stored w3mark; the stars use the same C, B and A mapping as the
                     // pass dialog.
-                    activity.leftScoreText.setText(activity.prefs.getString("w3mark", activity.scoreText) + "");
+                    activity.leftScoreText.setText(activity.prefs.getString("w3mark", activity.mkString) + "");
                     if (activity.prefs.getString("level_3_Weight_grade", activity.grade).equals("B")) {
                         activity.weightImageI.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                     }

@@ -58,11 +58,11 @@ class Level33MessageHandler extends Handler
 			owner.firstNumView = (ImageView) linearLayout
 					.findViewById(R.id.show_firstnum);
 			owner.firstNumView.setBackgroundDrawable(owner.getResources()
-					.getDrawable(LevelResources.LEVEL_ONE_ICON));
+					.getDrawable(LevelResources.levelOneIcon));
 			owner.lastNumView = (ImageView) linearLayout
 					.findViewById(R.id.show_lastnum);
 			owner.lastNumView.setBackgroundDrawable(owner.getResources()
-					.getDrawable(LevelResources.LEVEL_THREE_ICON));
+					.getDrawable(LevelResources.levelThreeIcon));
 
 			owner.standingsView = (ImageView) linearLayout
 					.findViewById(R.id.standings);
@@ -215,11 +215,11 @@ class Level33MessageHandler extends Handler
 			owner.timeFirstNumView = (ImageView) lostLayout
 					.findViewById(R.id.time_show_firstnum);
 			owner.timeFirstNumView.setBackgroundDrawable(owner.getResources().getDrawable(
-					LevelResources.LEVEL_ONE_ICON));
+					LevelResources.levelOneIcon));
 			owner.timeLastNumView = (ImageView) lostLayout
 					.findViewById(R.id.time_show_lastnum);
 			owner.timeLastNumView.setBackgroundDrawable(owner.getResources()
-					.getDrawable(LevelResources.LEVEL_THREE_ICON));
+					.getDrawable(LevelResources.levelThreeIcon));
 
 			owner.timeStandingsView = (ImageView) lostLayout
 					.findViewById(R.id.time_standings);

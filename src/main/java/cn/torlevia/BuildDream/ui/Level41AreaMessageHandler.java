@@ -196,15 +196,15 @@ class Level41AreaMessageHandler extends Handler {
 				activity.labelText = (TextView) errorLayout.findViewById(R.id.time_high_score);
 				activity.decorImageJ = (ImageView) errorLayout.findViewById(R.id.time_return_home);
 				activity.decorImageK = (ImageView) errorLayout.findViewById(R.id.time_restart);
-				activity.dialog2 = new Dialog(activity, R.style.dialog);
-				activity.dialog2.setContentView(errorLayout);
-				activity.dialog2.getWindow().setFlags(
+				activity.messageDialog = new Dialog(activity, R.style.dialog);
+				activity.messageDialog.setContentView(errorLayout);
+				activity.messageDialog.getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
-				activity.dialog2.getWindow()
+				activity.messageDialog.getWindow()
 						.setBackgroundDrawableResource(R.color.translucent_background);
-				activity.dialog2.show();
-				activity.dialog2.setCancelable(false);
+				activity.messageDialog.show();
+				activity.messageDialog.setCancelable(false);
 				// If either lookup yields null, the dialog shows "0" and leaves the star image
 				// unset.
 				if ((activity.prefs.getString("a4mark",

@@ -16,12 +16,12 @@ class Level41StartListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Restart opens level 4-1 with levelStatus passed as the string "1". The pass dialog is
 		// not dismissed here.
-		handler.activity.unusedIntent = new Intent(handler.activity, Level_4_1_WeigthActivity.class);
+		handler.activity.intent = new Intent(handler.activity, Level_4_1_WeigthActivity.class);
 		
 		Bundle bundle = new Bundle();
 		bundle.putString("levelStatus", "1");
-		handler.activity.unusedIntent.putExtras(bundle);
+		handler.activity.intent.putExtras(bundle);
 
-		handler.activity.startActivity(handler.activity.unusedIntent);
+		handler.activity.startActivity(handler.activity.intent);
 	}
 }

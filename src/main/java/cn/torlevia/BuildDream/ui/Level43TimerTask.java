@@ -17,8 +17,8 @@ class Level43TimerTask extends TimerTask
 	 */
 	public void run()
 	{
-		// 时间小于分值线
-		if (activity.penalty < activity.scoreFactor)
+		// 时间小于总时间
+		if (activity.penalty < activity.totalCount)
 		{
 			try
 			{
@@ -30,8 +30,8 @@ class Level43TimerTask extends TimerTask
 			}
 			activity.handler.sendEmptyMessage(0);
 		}
-		// 当时间大于或等于分值线时,通知主线程
-		if (activity.penalty >= activity.scoreFactor)
+		// 当时间大于或等于总时间时,通知主线程
+		if (activity.penalty >= activity.totalCount)
 		{
 			activity.handler.sendEmptyMessage(2);
 		}

@@ -20,11 +20,11 @@ class Level4AreaChooser implements OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (activity.activity.randomTag.equalsIgnoreCase("1")) {
+		if (activity.activity.randomDigit.equalsIgnoreCase("1")) {
 			activity.activity.intent = new Intent(activity.activity,
 					Level_4_1_AreaActivity.class);
 			activity.activity.startActivity(activity.activity.intent);
-		} else if (activity.activity.randomTag.equalsIgnoreCase("2")) {
+		} else if (activity.activity.randomDigit.equalsIgnoreCase("2")) {
 			activity.activity.intent = new Intent(
 					activity.activity,
 					Level_4_2_AreaActivity.class);

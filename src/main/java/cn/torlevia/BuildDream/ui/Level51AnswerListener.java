@@ -40,33 +40,33 @@ class Level51AnswerListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		int[] randomNumDispaly1 = { 1, 2, 3 };
-		activity.titleText = activity.randomChoice(randomNumDispaly1);
+		activity.pauseText = activity.randomChoice(randomNumDispaly1);
 		// An empty field only prompts for input. It does not count as a wrong answer.
-		if (activity.answerField.getText().toString().equals(""))
+		if (activity.result1.getText().toString().equals(""))
 		{
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
 					R.string.pleaseprintanswer, Toast.LENGTH_SHORT);
 			toast.show();
 		}
 		// 取出editText的值与答案作比较
-		else if (activity.answerField.getText().toString().equals(answer))
+		else if (activity.result1.getText().toString().equals(answer))
 		{
 			Thread.currentThread().interrupt();
 			// Each wrong answer costs 100 of the 1000 base. For example, bonus 2, ratio 1,
 			// remaining 30 and maxScore 60 give 800 * 30 / 60 = 400.
-			activity.markScore = (1000 - activity.bonus * 100)
-					* activity.ratio * activity.remaining / activity.maxScore;
+			activity.markScore = (1000 - activity.bouns * 100)
+					* activity.ratio * activity.remaining / activity.max_score;
 			String newScores = activity.decimalFormat.format(activity.markScore);
 			// 使用Editor更新Preferences内容
-			activity.prefsEditor.putString("a5mark", newScores);
-			activity.prefsEditor.commit();
-			activity.animationLayout
+			activity.editor.putString("a5mark", newScores);
+			activity.editor.commit();
+			activity.linear_animation
 					.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.level_anim_background));
-			activity.leftGoods.setVisibility(android.view.View.GONE);
-			activity.rightGoods.setVisibility(android.view.View.GONE);
-			activity.showAnimImage.setVisibility(View.VISIBLE);
-			Drawable picDrawable = activity.showAnimImage.getBackground();
+			activity.left_goodsImage.setVisibility(android.view.View.GONE);
+			activity.right_goodsImage.setVisibility(android.view.View.GONE);
+			activity.show_animImage.setVisibility(View.VISIBLE);
+			Drawable picDrawable = activity.show_animImage.getBackground();
 			activity.animationDrawable = (AnimationDrawable) picDrawable;
 			// One-shot so the success animation plays once. Message 1 in the handler stops it.
 			activity.animationDrawable.setOneShot(true);
@@ -89,12 +89,12 @@ class Level51AnswerListener implements View.OnClickListener
 
 			// bonus counts mistakes. score jumps by a tenth of maxScore as a time penalty, e.g. by
 			// 6 when maxScore is 60.
-			activity.bonus += 1;
-			activity.score += activity.maxScore / 10;
-			Log.i(activity.nextLevel, "" + activity.bonus);
+			activity.bouns += 1;
+			activity.score += activity.max_score / 10;
+			Log.i(activity.nextLevel, "" + activity.bouns);
 			Log.i(activity.nextLevel, "" + activity.score);
 			// Cleared for the next attempt.
-			activity.answerField.setText("");
+			activity.result1.setText("");
 			Thread.interrupted();
 		}
 

@@ -47,25 +47,25 @@ class Level51Handler extends Handler
 			// Cancel the timer first so the task stops posting further messages.
 			activity.timer.cancel();
 			activity.animationDrawable.stop();
-			activity.leftGoods.setVisibility(android.view.View.GONE);
-			activity.rightGoods.setVisibility(android.view.View.GONE);
-			activity.launchIntent = new Intent(activity,
+			activity.left_goodsImage.setVisibility(android.view.View.GONE);
+			activity.right_goodsImage.setVisibility(android.view.View.GONE);
+			activity.intent = new Intent(activity,
 					Level_5_2_AreaActivity.class);
 			Bundle bianBundle = new Bundle();
 			bianBundle.putString("levelStatus", "1");
 			// wrongTimes carries bonus, the count of wrong answers. usedTime carries score, the
 			// time used.
-			bianBundle.putInt("wrongTimes", activity.bonus);
+			bianBundle.putInt("wrongTimes", activity.bouns);
 			bianBundle.putInt("usedTime", activity.score);
 			// 传递用时
-			activity.launchIntent.putExtras(bianBundle);
-			activity.startActivity(activity.launchIntent);
+			activity.intent.putExtras(bianBundle);
+			activity.startActivity(activity.intent);
 			break;
 		case 2:
 			// 时间用尽，此处应为失败
 			activity.timer.cancel();
 			int[] randomNumDispaly2 = { 1, 2 };
-			activity.hintText = activity.randomChoice(randomNumDispaly2);
+			activity.pauseImage = activity.randomChoice(randomNumDispaly2);
 			// 使用音效服务
 			if (SetMusic.soundEventEnabled)
 			{
@@ -117,26 +117,26 @@ class Level51Handler extends Handler
 			activity.dialog.setCancelable(false);
 			if (activity.prefs.getString("a5mark", "0") != null
 					&& activity.prefs
-							.getString("level_5_area_grade", activity.pendingValue) != null)
+							.getString("level_5_area_grade", activity.pauseValue) != null)
 			{
 				activity.timeText.setText(String.valueOf(""
 						+ activity.prefs.getString("a5mark", "0")));
 				// Grade A, B and C map to star3, star2 and star1. Any other value leaves the
 				// layout's default star.
 				if (activity.prefs.getString("level_5_area_grade",
-						activity.pendingValue).equals("B"))
+						activity.pauseValue).equals("B"))
 				{
 					activity.slot1Image.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star2));
 				}
 				if (activity.prefs.getString("level_5_area_grade",
-						activity.pendingValue).equals("C"))
+						activity.pauseValue).equals("C"))
 				{
 					activity.slot1Image.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star1));
 				}
 				if (activity.prefs.getString("level_5_area_grade",
-						activity.pendingValue).equals("A"))
+						activity.pauseValue).equals("A"))
 				{
 					activity.slot1Image.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star3));

@@ -39,11 +39,11 @@ class Level51HintListener implements View.OnClickListener
 				messageId, 10);
 		toast.show();
 		// 提示工具使用标记为否
-		activity.prefsEditor.putString("hint_tool_status", "haven't");
+		activity.editor.putString("hint_tool_status", "haven't");
 		// Committing "haven't" keeps the tool spent after leaving the level. tool2Button is the
 		// hint button here.
-		activity.prefsEditor.commit();
-		activity.tool2Button.setVisibility(android.view.View.INVISIBLE);
+		activity.editor.commit();
+		activity.tool2.setVisibility(android.view.View.INVISIBLE);
 	}
 
 }

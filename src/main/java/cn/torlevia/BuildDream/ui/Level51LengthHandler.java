@@ -40,7 +40,7 @@ class Level51LengthHandler extends Handler
 		switch (msg.what)
 		{
 		case 0:
-			activity.progressBar.setProgress(activity.offset);
+			activity.timeSeekBar.setProgress(activity.offset);
 			break;
 		case 1:
 			// Cancel the countdown first so it stops posting further messages.
@@ -86,8 +86,8 @@ class Level51LengthHandler extends Handler
 			activity.extraImage = (ImageView) sc2.findViewById(R.id.time_standings);
 			activity.centerImage = (ImageView) sc2.findViewById(R.id.time_hight_star);
 			activity.titleText = (TextView) sc2.findViewById(R.id.time_high_score);
-			activity.backImageView = (ImageView) sc2.findViewById(R.id.time_return_home);
-			activity.overlayImageView = (ImageView) sc2
+			activity.backImage = (ImageView) sc2.findViewById(R.id.time_return_home);
+			activity.sideImage = (ImageView) sc2
 					.findViewById(R.id.time_restart);
 			activity.dialog = new Dialog(activity, R.style.dialog);
 			activity.dialog.setContentView(sc2);
@@ -135,9 +135,9 @@ class Level51LengthHandler extends Handler
 			// restarts the level.
 			activity.extraImage
 					.setOnClickListener(new Level51LengthScoreBoardListener(this));
-			activity.backImageView
+			activity.backImage
 					.setOnClickListener(new Level51LengthReturnHomeListener(this));
-			activity.overlayImageView
+			activity.sideImage
 					.setOnClickListener(new Level51LengthRestartListener(this));
 			break;
 		}

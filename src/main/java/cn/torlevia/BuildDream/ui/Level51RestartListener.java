@@ -29,11 +29,11 @@ class Level51RestartListener implements View.OnClickListener
 	{
 		// Starts a fresh Level_5_1_AreaActivity with only levelStatus "1". No wrongTimes or
 		// usedTime are carried over. This handler does not dismiss the dialog.
-		owner.activity.launchIntent = new Intent(owner.activity,
+		owner.activity.intent = new Intent(owner.activity,
 				Level_5_1_AreaActivity.class);
 		Bundle restartBundle = new Bundle();
 		restartBundle.putString("levelStatus", "1");
-		owner.activity.launchIntent.putExtras(restartBundle);
-		owner.activity.startActivity(owner.activity.launchIntent);
+		owner.activity.intent.putExtras(restartBundle);
+		owner.activity.startActivity(owner.activity.intent);
 	}
 }

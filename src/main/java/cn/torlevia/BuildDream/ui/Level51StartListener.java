@@ -16,15 +16,15 @@ class Level51StartListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Next level opens level 5-1 with levelStatus passed as the string "1". The pass dialog is
 		// not dismissed here.
-		handler.activity.unusedIntent = new Intent(handler.activity, Level_5_1_WeigthActivity.class);
+		handler.activity.intent = new Intent(handler.activity, Level_5_1_WeigthActivity.class);
 		
 		Bundle bundle = new Bundle();
 		bundle.putString("levelStatus", "1");
-		handler.activity.unusedIntent.putExtras(bundle);
+		handler.activity.intent.putExtras(bundle);
 		
 		bundle.putFloat("mark", handler.activity.savedMark);
 		
-		handler.activity.startActivity(handler.activity.unusedIntent);
+		handler.activity.startActivity(handler.activity.intent);
 	}
 	
 }

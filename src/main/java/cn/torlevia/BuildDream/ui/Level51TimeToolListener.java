@@ -35,10 +35,10 @@ class Level51TimeToolListener implements View.OnClickListener
 			activity.score -= 10;
 		}
 		// 时间工具使用标记为否
-		activity.prefsEditor.putString("time_tool_status", "haven't");
-		activity.prefsEditor.commit();
+		activity.editor.putString("time_tool_status", "haven't");
+		activity.editor.commit();
 		// Committed before hiding tool1Button, so the time tool stays used up.
-		activity.tool1Button.setVisibility(android.view.View.INVISIBLE);
+		activity.tool1.setVisibility(android.view.View.INVISIBLE);
 	}
 
 }

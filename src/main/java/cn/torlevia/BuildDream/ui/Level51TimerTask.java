@@ -24,7 +24,7 @@ class Level51TimerTask extends TimerTask
 	public void run()
 	{
 		// 时间小于分值线
-		if (activity.score < activity.maxScore)
+		if (activity.score < activity.max_score)
 		{
 			try
 			{
@@ -37,7 +37,7 @@ class Level51TimerTask extends TimerTask
 			activity.uiHandler.sendEmptyMessage(0);
 		}
 		// 当时间大于或等于分值线时,通知主线程
-		if (activity.score >= activity.maxScore)
+		if (activity.score >= activity.max_score)
 		{
 			activity.uiHandler.sendEmptyMessage(2);
 		}

@@ -16,10 +16,10 @@ class Level5LengthStartListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.owner.owner.launchIntent = new Intent(this.owner.owner, Level_5_1_LengthActivity.class);
+        this.owner.owner.intent = new Intent(this.owner.owner, Level_5_1_LengthActivity.class);
         Bundle bundleStart = new Bundle();
         bundleStart.putString("levelStatus", "1");
-        this.owner.owner.launchIntent.putExtras(bundleStart);
-        this.owner.owner.startActivity(this.owner.owner.launchIntent);
+        this.owner.owner.intent.putExtras(bundleStart);
+        this.owner.owner.startActivity(this.owner.owner.intent);
     }
 }

@@ -17,12 +17,12 @@ class Level61RestartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.launchIntent = new Intent(owner.activity,
+        owner.activity.intent = new Intent(owner.activity,
                 Level_6_1_AreaActivity.class);
         Bundle data = new Bundle();
         data.putString("levelStatus", "1");
-        owner.activity.launchIntent.putExtras(data);
-        owner.activity.startActivity(owner.activity.launchIntent);
+        owner.activity.intent.putExtras(data);
+        owner.activity.startActivity(owner.activity.intent);
 
     }
 

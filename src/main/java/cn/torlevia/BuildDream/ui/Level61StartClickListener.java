@@ -17,13 +17,13 @@ class Level61StartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.launchIntent = new Intent(owner.activity,
+        owner.activity.intent = new Intent(owner.activity,
                 Level_6_1_AreaActivity.class);
         Bundle data = new Bundle();
         // Stored as a String, so the receiver must read it with getString, not getInt.
         data.putString("levelStatus", "1");
-        owner.activity.launchIntent.putExtras(data);
-        owner.activity.startActivity(owner.activity.launchIntent);
+        owner.activity.intent.putExtras(data);
+        owner.activity.startActivity(owner.activity.intent);
     }
 
 }

@@ -21,7 +21,7 @@ class Level63HintToolListener implements android.view.View.OnClickListener{
 				R.string.length_6_3, 10).show();
 		this.activity.prefsEditor.putString("hint_tool_status", "haven't");
 		this.activity.prefsEditor.commit();
-		this.activity.hintTool.setVisibility(View.INVISIBLE);		
+		this.activity.tool2.setVisibility(View.INVISIBLE);		
 
 	}
 }

@@ -48,21 +48,21 @@ class Level63ResultHandler extends Handler {
 				// dropped. These minimums keep it at 480x800.
 				li1.setMinimumHeight(800);
 				li1.setMinimumWidth(480);
-				this.activity.firstNumImage = (ImageView) li1.findViewById(R.id.show_firstnum);
-				this.activity.firstNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelTwoIcon));
-				this.activity.lastNumImage = (ImageView) li1.findViewById(R.id.show_lastnum);
-				this.activity.lastNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelSixIcon));
+				this.activity.imageA = (ImageView) li1.findViewById(R.id.show_firstnum);
+				this.activity.imageA.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelTwoIcon));
+				this.activity.imageB = (ImageView) li1.findViewById(R.id.show_lastnum);
+				this.activity.imageB.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelSixIcon));
 				// These fields are reassigned on every pass, so they always point into the newest
 				// dialog.
-				this.activity.standingsButton = (ImageView) li1.findViewById(R.id.standings);
-				this.activity.highStarImage = (ImageView) li1.findViewById(R.id.hight_star);
-				this.activity.starImage = (ImageView) li1.findViewById(R.id.star);
-				this.activity.returnHomeButton = (ImageView) li1.findViewById(R.id.return_home);
-				this.activity.restartButton = (ImageView) li1.findViewById(R.id.restart);
-				this.activity.nextLevelButton = (ImageView) li1.findViewById(R.id.next_level);
-				this.activity.keyImage = (ImageView) li1.findViewById(R.id.key);
-				this.activity.highScoreText = (TextView) li1.findViewById(R.id.high_score);
-				this.activity.scoreText = (TextView) li1.findViewById(R.id.score);			
+				this.activity.imageH = (ImageView) li1.findViewById(R.id.standings);
+				this.activity.imageC = (ImageView) li1.findViewById(R.id.hight_star);
+				this.activity.imageD = (ImageView) li1.findViewById(R.id.star);
+				this.activity.imageE = (ImageView) li1.findViewById(R.id.return_home);
+				this.activity.imageF = (ImageView) li1.findViewById(R.id.restart);
+				this.activity.imageG = (ImageView) li1.findViewById(R.id.next_level);
+				this.activity.imageI = (ImageView) li1.findViewById(R.id.key);
+				this.activity.labelL = (TextView) li1.findViewById(R.id.high_score);
+				this.activity.labelM = (TextView) li1.findViewById(R.id.score);			
 				this.activity.tipDialog = new Dialog(this.activity, R.style.dialog);
 				this.activity.tipDialog.setContentView(li1);
 				this.activity.tipDialog.getWindow().setFlags(
@@ -74,64 +74,64 @@ class Level63ResultHandler extends Handler {
 				this.activity.tipDialog.setCancelable(false);
 				// getString returns null here only when no l6mark is stored and extraText is null
 				// as well.
-				if (this.activity.prefs.getString("l6mark", this.activity.extraText) == null) {
-					this.activity.highScoreText.setText(this.activity.extraText + "");
+				if (this.activity.prefs.getString("l6mark", this.activity.spareText) == null) {
+					this.activity.labelL.setText(this.activity.spareText + "");
 				} else if (this.activity.previousMark > this.activity.mark) {
-					this.activity.highScoreText.setText(this.activity.previousMark + "");
+					this.activity.labelL.setText(this.activity.previousMark + "");
 					// When no grade is stored, getString falls back to this run's grade.
 					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("B"))
-						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+						this.activity.imageC.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
 					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("C"))
-						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+						this.activity.imageC.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
 					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("A"))
-						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+						this.activity.imageC.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
 				} else {
 					// A new best or a tie: both star images show this run's grade.
-					this.activity.highScoreText.setText(this.activity.mark + "");
+					this.activity.labelL.setText(this.activity.mark + "");
 					if (this.activity.grade.equals("B")) {
-						this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
-						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+						this.activity.imageD.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+						this.activity.imageC.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
 					}
 					if (this.activity.grade.equals("C")) {
-						this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
-						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+						this.activity.imageD.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+						this.activity.imageC.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
 					}
 					if (this.activity.grade.equals("A")) {
-						this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
-						this.activity.highStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+						this.activity.imageD.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+						this.activity.imageC.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
 					}
 				}
 				// Repeated after the branches so starImage reflects this run's grade in every
 				// case, including the previousMark branch.
 				if (this.activity.grade.equals("B")) {
-					this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+					this.activity.imageD.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
 				}
 				if (this.activity.grade.equals("C")) {
-					this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+					this.activity.imageD.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
 				}
 				if (this.activity.grade.equals("A")) {
-					this.activity.starImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+					this.activity.imageD.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
 				}
-				this.activity.scoreText.setText(this.activity.extraText + "");
+				this.activity.labelM.setText(this.activity.spareText + "");
 				// Only grade A reveals the key, which animates and opens
 				// Knowledge_TreasureActivity when tapped.
 				if(this.activity.grade.equals("A")){
-				    this.activity.keyImage.setVisibility(View.VISIBLE);
-				    this.activity.keyImage.setBackgroundResource(R.anim.key);
-				    AnimationDrawable anim= (AnimationDrawable) this.activity.keyImage.getBackground(); 
-				    this.activity.animationDrawable = anim; 
+				    this.activity.imageI.setVisibility(View.VISIBLE);
+				    this.activity.imageI.setBackgroundResource(R.anim.key);
+				    AnimationDrawable anim= (AnimationDrawable) this.activity.imageI.getBackground(); 
+				    this.activity.animDrawable = anim; 
 				    // An AnimationDrawable can't start before its view is drawn, so start waits
 				    // for the pre-draw callback.
-				    ViewTreeObserver vto = this.activity.keyImage.getViewTreeObserver();
+				    ViewTreeObserver vto = this.activity.imageI.getViewTreeObserver();
 					vto.addOnPreDrawListener(new KeyAnimPreDrawListener(this));
-				    this.activity.keyImage.setOnClickListener(new KnowledgeClickListener(this));
+				    this.activity.imageI.setOnClickListener(new KnowledgeClickListener(this));
 				}	
-				this.activity.standingsButton
+				this.activity.imageH
 				.setOnClickListener(new ScoreRankClickListener(this));
-				this.activity.returnHomeButton.setOnClickListener(new HomeClickListener(this));
+				this.activity.imageE.setOnClickListener(new HomeClickListener(this));
 				
-				this.activity.restartButton.setOnClickListener(new RestartLevelClickListener(this));
-				this.activity.nextLevelButton
+				this.activity.imageF.setOnClickListener(new RestartLevelClickListener(this));
+				this.activity.imageG
 				.setOnClickListener(new NextLevelClickListener(this));	
 				break;
 			case 2:
@@ -148,15 +148,15 @@ class Level63ResultHandler extends Handler {
 						null);
 				li.setMinimumHeight(800);
 				li.setMinimumWidth(480);
-				this.activity.timeFirstNumImage = (ImageView) li.findViewById(R.id.time_show_firstnum);
-				this.activity.timeFirstNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelTwoIcon));
-				this.activity.timeLastNumImage = (ImageView) li.findViewById(R.id.time_show_lastnum);
-				this.activity.timeLastNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelSixIcon));
-				this.activity.timeStandingsButton = (ImageView) li.findViewById(R.id.time_standings);
-				this.activity.timeHighStarImage = (ImageView) li.findViewById(R.id.time_hight_star);
-				this.activity.timeHighScoreText = (TextView) li.findViewById(R.id.time_high_score);
-				this.activity.timeReturnHomeButton = (ImageView) li.findViewById(R.id.time_return_home);
-				this.activity.timeRestartButton = (ImageView) li.findViewById(R.id.time_restart);
+				this.activity.imageJ = (ImageView) li.findViewById(R.id.time_show_firstnum);
+				this.activity.imageJ.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelTwoIcon));
+				this.activity.imageK = (ImageView) li.findViewById(R.id.time_show_lastnum);
+				this.activity.imageK.setBackgroundDrawable(this.activity.getResources().getDrawable(LevelResources.levelSixIcon));
+				this.activity.decorImageZ = (ImageView) li.findViewById(R.id.time_standings);
+				this.activity.decorImageW = (ImageView) li.findViewById(R.id.time_hight_star);
+				this.activity.labelN = (TextView) li.findViewById(R.id.time_high_score);
+				this.activity.decorImageX = (ImageView) li.findViewById(R.id.time_return_home);
+				this.activity.decorImageY = (ImageView) li.findViewById(R.id.time_restart);
 				this.activity.dialog = new Dialog(this.activity, R.style.dialog);
 				this.activity.dialog.setContentView(li);
 				this.activity.dialog.getWindow().setFlags(
@@ -167,24 +167,24 @@ class Level63ResultHandler extends Handler {
 				this.activity.dialog.setCancelable(false);
 				// With either value missing and a null default, the high score shows 0 and the
 				// star keeps its default image.
-				if (this.activity.prefs.getString("l6mark", this.activity.extraText) == null || this.activity.prefs.getString( "level_6_length_grade", this.activity.grade) == null) {
-					this.activity.timeHighScoreText.setText("0");
+				if (this.activity.prefs.getString("l6mark", this.activity.spareText) == null || this.activity.prefs.getString( "level_6_length_grade", this.activity.grade) == null) {
+					this.activity.labelN.setText("0");
 				} else {
 					// Shows the stored l6mark, or extraText when none is stored.
-					this.activity.timeHighScoreText.setText(this.activity.prefs.getString("l6mark", this.activity.extraText) + "");
+					this.activity.labelN.setText(this.activity.prefs.getString("l6mark", this.activity.spareText) + "");
 					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("B"))
-						this.activity.timeHighStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
+						this.activity.decorImageW.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
 					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("C"))
-						this.activity.timeHighStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
+						this.activity.decorImageW.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star1));
 					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("A"))
-						this.activity.timeHighStarImage.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
+						this.activity.decorImageW.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
 				}
 
-				this.activity.timeStandingsButton
+				this.activity.decorImageZ
 				.setOnClickListener(new ScoreRankTimeClickListener(this));
-				this.activity.timeReturnHomeButton.setOnClickListener(new HomeTimeClickListener(this));
+				this.activity.decorImageX.setOnClickListener(new HomeTimeClickListener(this));
 				
-				this.activity.timeRestartButton.setOnClickListener(new RestartTimeClickListener(this));
+				this.activity.decorImageY.setOnClickListener(new RestartTimeClickListener(this));
 				break;
 		}
 	}

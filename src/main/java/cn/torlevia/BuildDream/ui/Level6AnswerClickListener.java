@@ -70,8 +70,8 @@ class Level6AnswerClickListener implements View.OnClickListener {
             activity.tickCount += 1;
             // A wrong try costs a tenth of maxTime, e.g. maxTime 80 adds 8 to elapsedTime.
             activity.elapsedTime += (activity.maxTime / 10);//扣除十分之一的时间
-            Log.i(activity.logTag, (new StringBuilder(String.valueOf(activity.tickCount))).toString());
-            Log.i(activity.logTag, (new StringBuilder(String.valueOf(activity.elapsedTime))).toString());
+            Log.i(activity.levelTag, (new StringBuilder(String.valueOf(activity.tickCount))).toString());
+            Log.i(activity.levelTag, (new StringBuilder(String.valueOf(activity.elapsedTime))).toString());
             activity.answerInput.setText("");//编辑框输入清空
             Thread.interrupted();//清除中断标记
         }

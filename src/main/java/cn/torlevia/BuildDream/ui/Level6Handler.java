@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.torlevia.BuildDream.ui.R;
-import cn.torlevia.BuildDream.data.LevelResources;
+import cn.torlevia.BuildDream.ads.LevelResources;
 
 /**
  * 消息监听 Level6Handler

@@ -23,7 +23,7 @@ class Level6Handler2 extends Handler {
 		switch (msg.what) {
 		case 0: // '\0'
 			// Shows penalty as the progress value.
-			activity.timeSeekBar.setProgress(activity.penalty);
+			activity.timeSeekBar.setProgress(activity.usedTime);
 			break;
 		case 1: // '\001'
 			// Cancels the timer and stops the animation before the pass dialog is built, so the
@@ -31,7 +31,7 @@ class Level6Handler2 extends Handler {
 			activity.timer.cancel();
 			activity.showAnimDrawable.stop();
 			if (SetMusic.soundEventEnabled) {
-				activity.startSoundEvent();
+				activity.startGameSoundEventService();
 			}
 			if (GameSound.playing) {
 				GameSound.togglePause();
@@ -59,25 +59,25 @@ class Level6Handler2 extends Handler {
 			activity.nextLevelImage = (ImageView) passlayout.findViewById(R.id.next_level);
 			activity.keyImage = (ImageView) passlayout.findViewById(R.id.key);
 
-			activity.dialog1 = new Dialog(activity, R.style.dialog);
-			activity.dialog1.setContentView(passlayout);
+			activity.tipDialog = new Dialog(activity, R.style.dialog);
+			activity.tipDialog.setContentView(passlayout);
 			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both the flag and the
 			// mask.
-			activity.dialog1.getWindow().setFlags(1024, 1024);
-			activity.dialog1.getWindow().setBackgroundDrawableResource(
+			activity.tipDialog.getWindow().setFlags(1024, 1024);
+			activity.tipDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.dialog1.show();
+			activity.tipDialog.show();
 			// With cancelable false the back key does not close the dialog. Only the listeners set
 			// below lead out of it.
-			activity.dialog1.setCancelable(false);
+			activity.tipDialog.setCancelable(false);
 
 			// The result is null only when the "a6mark" key is absent and markText is also null.
 			// In that case markText itself is shown.
-			if (activity.prefs.getString("a6mark", activity.markText) == null) {
-				activity.highScoreText.setText((new StringBuilder()).append(activity.markText)
+			if (activity.prefs.getString("a6mark", activity.formattedMark) == null) {
+				activity.highScoreText.setText((new StringBuilder()).append(activity.formattedMark)
 						.toString());
-			} else if (activity.savedMark > activity.currentMark) {
-				activity.highScoreText.setText((new StringBuilder()).append(activity.savedMark)
+			} else if (activity.markStored > activity.score) {
+				activity.highScoreText.setText((new StringBuilder()).append(activity.markStored)
 						.toString());
 				// 显示最高等级
 				if (activity.prefs.getString("level_6_area_grade", activity.grade).equals("B")) {
@@ -101,7 +101,7 @@ class Level6Handler2 extends Handler {
 			} else {
 				// The current mark is treated as the best, so both star images show the current
 				// grade.
-				activity.highScoreText.setText((new StringBuilder()).append(activity.currentMark)
+				activity.highScoreText.setText((new StringBuilder()).append(activity.score)
 						.toString());
 				if (activity.grade.equals("B")) {
 					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
@@ -138,14 +138,14 @@ class Level6Handler2 extends Handler {
 			}
 
 			// The score line always shows markText, whichever branch filled the best-score line.
-			activity.scoreText.setText((new StringBuilder()).append(activity.markText).toString());
+			activity.scoreText.setText((new StringBuilder()).append(activity.formattedMark).toString());
 			if (activity.grade.equals("A")) {
 				// The key and its animation appear only for grade A. The animation is started from
 				// KeyPreDrawListener2 rather than here.
 				activity.keyImage.setVisibility(0);
 				activity.keyImage.setBackgroundResource(R.anim.key);
 				Drawable keyCheck = activity.keyImage.getBackground();
-				activity.keyAnimation = (AnimationDrawable) keyCheck;
+				activity.animationDrawable = (AnimationDrawable) keyCheck;
 				activity.keyImage.getViewTreeObserver().addOnPreDrawListener(
 						new KeyPreDrawListener2(this));
 				activity.keyImage.setOnClickListener(new KnowledgeLaunchListener2(this));
@@ -160,9 +160,9 @@ class Level6Handler2 extends Handler {
 			// loss.
 			activity.timer.cancel();
 			activity.timerTask.cancel();
-			activity.randomCode = activity.pickRandomAnswer(new int[] { 1, 2 });
+			activity.spareText = activity.pickRandom(new int[] { 1, 2 });
 			if (SetMusic.soundEventEnabled) {
-				activity.startErrorSoundEvent();
+				activity.startGameErrorSoundEventService();
 			}
 			if (GameSound.playing == true) {
 				GameSound.togglePause();
@@ -184,22 +184,22 @@ class Level6Handler2 extends Handler {
 			activity.timeReturnHomeImage = (ImageView) lostlayout.findViewById(R.id.time_return_home);
 			activity.timeRestartImage = (ImageView) lostlayout.findViewById(R.id.time_restart);
 
-			activity.dialog2 = new Dialog(activity, R.style.dialog);
-			activity.dialog2.setContentView(lostlayout);
-			activity.dialog2.getWindow().setFlags(1024, 1024);
-			activity.dialog2.getWindow().setBackgroundDrawableResource(
+			activity.dialog = new Dialog(activity, R.style.dialog);
+			activity.dialog.setContentView(lostlayout);
+			activity.dialog.getWindow().setFlags(1024, 1024);
+			activity.dialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.dialog2.show();
-			activity.dialog2.setCancelable(false);
+			activity.dialog.show();
+			activity.dialog.setCancelable(false);
 
 			// Shows "0" if either the stored mark or the stored grade is missing. Otherwise the
 			// stored mark string is shown as it is, without parsing.
-			if (activity.prefs.getString("a6mark", activity.markText) == null
+			if (activity.prefs.getString("a6mark", activity.formattedMark) == null
 					|| activity.prefs.getString("level_6_area_grade", activity.grade) == null) {
 				activity.timeHighScoreText.setText("0");
 			} else {
 				activity.timeHighScoreText.setText((new StringBuilder()).append(
-						activity.prefs.getString("a6mark", activity.markText)).toString());
+						activity.prefs.getString("a6mark", activity.formattedMark)).toString());
 				if (activity.prefs.getString("level_6_area_grade", activity.grade).equals("B")) {
 					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));

@@ -98,9 +98,9 @@ class Level6LengthResultHandler extends Handler {
                 // Load the former status
                 if (activity.prefs.getString("l6mark", activity.formattedMark) == null) {
                     activity.markText.setText(activity.formattedMark + "");
-                } else if (activity.currentMark > activity.mark) {
+                } else if (activity.storedMark > activity.mark) {
                     // Let's new the mark
-                    activity.markText.setText(activity.currentMark + "");
+                    activity.markText.setText(activity.storedMark + "");
 
                     // The best-star image follows the saved grade. If the key is absent, getString
                     // falls back to this run's grade.

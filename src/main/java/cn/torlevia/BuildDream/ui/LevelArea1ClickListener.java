@@ -14,11 +14,11 @@ class LevelArea1ClickListener implements android.view.View.OnClickListener {
     public void onClick(View level1) {
         // levelStatus picks the area level 1 variant. Any other value opens Level_1_3, and a null
         // levelStatus throws here.
-        if (activity.activity.levelStatus.equalsIgnoreCase("1")) {
+        if (activity.activity.randomCode.equalsIgnoreCase("1")) {
             // No extras are added, unlike the weight and length launchers.
             activity.activity.intent = new Intent(activity.activity, Level_1_1_AreaActivity.class);
             activity.activity.startActivity(activity.activity.intent);
-        } else if (activity.activity.levelStatus.equalsIgnoreCase("2")) {
+        } else if (activity.activity.randomCode.equalsIgnoreCase("2")) {
             activity.activity.intent = new Intent(activity.activity, Level_1_2_AreaActivity.class);
             activity.activity.startActivity(activity.activity.intent);
         } else {

@@ -14,11 +14,11 @@ class LevelArea2ClickListener implements android.view.View.OnClickListener {
     public void onClick(View level2) {
         // levelStatus picks the area level 2 variant. Any other value opens Level_2_3, and a null
         // levelStatus throws here.
-        if (activity.activity.levelStatus.equalsIgnoreCase("1")) {
+        if (activity.activity.randomCode.equalsIgnoreCase("1")) {
             // The intent is stored on the activity and carries no extras.
             activity.activity.intent = new Intent(activity.activity, Level_2_1_AreaActivity.class);
             activity.activity.startActivity(activity.activity.intent);
-        } else if (activity.activity.levelStatus.equalsIgnoreCase("2")) {
+        } else if (activity.activity.randomCode.equalsIgnoreCase("2")) {
             activity.activity.intent = new Intent(activity.activity, Level_2_2_AreaActivity.class);
             activity.activity.startActivity(activity.activity.intent);
         } else {

@@ -16,19 +16,19 @@ class LevelChooseListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Any value other than "1" or "2" opens the third version; randomResult must be non-null
+		// Any value other than "1" or "2" opens the third version; randomValue must be non-null
 		// here.
-		if(this.host.host.randomResult.equalsIgnoreCase("1")){
-			this.host.host.intent = new Intent(this.host.host, Level_3_1_WeigthActivity.class);
-       	 	this.host.host.startActivity(this.host.host.intent);	
+		if(this.host.activity.randomValue.equalsIgnoreCase("1")){
+			this.host.activity.intent = new Intent(this.host.activity, Level_3_1_WeigthActivity.class);
+       	 	this.host.activity.startActivity(this.host.activity.intent);	
         }
-		else if(this.host.host.randomResult.equalsIgnoreCase("2")){
-			this.host.host.intent = new Intent(this.host.host, Level_3_2_WeigthActivity.class);
-       	 	this.host.host.startActivity(this.host.host.intent);
+		else if(this.host.activity.randomValue.equalsIgnoreCase("2")){
+			this.host.activity.intent = new Intent(this.host.activity, Level_3_2_WeigthActivity.class);
+       	 	this.host.activity.startActivity(this.host.activity.intent);
 		}
 		else{
-			this.host.host.intent = new Intent(this.host.host, Level_3_3_WeigthActivity.class);
-       	 	this.host.host.startActivity(this.host.host.intent);	
+			this.host.activity.intent = new Intent(this.host.activity, Level_3_3_WeigthActivity.class);
+       	 	this.host.activity.startActivity(this.host.activity.intent);	
 		}
 	}
 }

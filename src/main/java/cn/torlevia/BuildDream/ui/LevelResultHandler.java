@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.torlevia.BuildDream.util.LevelResources;
-import cn.torlevia.BuildDream.util.PopupAds;
+import cn.torlevia.BuildDream.ads.LevelResources;
+import cn.torlevia.BuildDream.ads.PopupAds;
 
 /**
  * Handles result messages for Level_1_1_WeigthActivity on the handler's thread. 0 refreshes the
@@ -83,11 +83,11 @@ class LevelResultHandler extends Handler {
 
                 // 显示分数
                 String bestScoreString = activity.preferences.getString("w1mark",
-                        activity.markText);
-                // The stored best mark defaults to markText, so this branch runs only when both
+                        activity.markDig);
+                // The stored best mark defaults to markDig, so this branch runs only when both
                 // are null.
                 if (bestScoreString == null) {
-                    activity.secondLabel.setText(activity.markText + "");
+                    activity.secondLabel.setText(activity.markDig + "");
                 } else if (activity.bestScore > activity.score) {
                     //之前成绩较好
                     activity.secondLabel.setText(activity.bestScore + "");
@@ -156,9 +156,9 @@ class LevelResultHandler extends Handler {
                             R.drawable.star3));
                 }
 
-                // The current label shows markText, while the best label may show the numeric
+                // The current label shows markDig, while the best label may show the numeric
                 // score.
-                activity.thirdLabel.setText(activity.markText + "");
+                activity.thirdLabel.setText(activity.markDig + "");
 
                 // 显示动画
                 if (activity.grade.equals("A")) {
@@ -167,7 +167,7 @@ class LevelResultHandler extends Handler {
                     activity.seventhImage.setBackgroundResource(R.anim.key);
                     AnimationDrawable anim = (AnimationDrawable) activity.seventhImage
                             .getBackground();
-                    activity.animationDrawable = anim;
+                    activity.animDrawable = anim;
                     // 只有当View视图树中所有组件都执行完OnMeasure,OnLayout，OnDraw之后，进入Activity的onAttachedToWindow()回调之后才可以启动动画
                     activity.seventhImage.getViewTreeObserver().addOnPreDrawListener(new PreDrawAnimationStarter(this));
                     activity.seventhImage.setOnClickListener(new OpenKnowledgeClickListener(this));
@@ -232,14 +232,14 @@ class LevelResultHandler extends Handler {
                 activity.pendingDialog.setCancelable(false);
 
                 // 超时显示分数、成绩
-                String scoreTmp = activity.preferences.getString("w1mark", activity.markText);
+                String scoreTmp = activity.preferences.getString("w1mark", activity.markDig);
                 System.out.println("score----====>" + scoreTmp);
                 // The stored mark and grade each default to this run's values. The label shows "0"
                 // when either one still resolves to null.
                 if (scoreTmp != null
                         && activity.preferences.getString("level_1_Weight_grade", activity.grade) != null) {
                     activity.firstLabel.setText(activity.preferences.getString("w1mark",
-                            activity.markText) + "");
+                            activity.markDig) + "");
                     // The stars show the stored grade, or this run's grade if none is stored. A, B
                     // and C give three, two and one stars.
                     if (activity.preferences.getString("level_1_Weight_grade", activity.grade)

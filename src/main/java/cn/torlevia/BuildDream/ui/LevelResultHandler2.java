@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.torlevia.BuildDream.util.LevelResources;
-import cn.torlevia.BuildDream.util.PopupAds;
+import cn.torlevia.BuildDream.ads.LevelResources;
+import cn.torlevia.BuildDream.ads.PopupAds;
 
 /**
  * Receives the level's messages on the thread that created it. what 0 is a timer tick, what 1
@@ -63,11 +63,11 @@ class LevelResultHandler2 extends Handler {
 
 			// These fields are reassigned each time a dialog is built; the click listeners below
 			// read them through the activity.
-			activity.sceneImageY = (ImageView) layout.findViewById(R.id.show_firstnum);
-			activity.sceneImageY.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelThreeIcon));
+			activity.firstSpareImage = (ImageView) layout.findViewById(R.id.show_firstnum);
+			activity.firstSpareImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelThreeIcon));
 
-			activity.sceneImageZ = (ImageView) layout.findViewById(R.id.show_lastnum);
-			activity.sceneImageZ.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));
+			activity.secondSpareImage = (ImageView) layout.findViewById(R.id.show_lastnum);
+			activity.secondSpareImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));
 
 			activity.subtitleText = (TextView) layout.findViewById(R.id.high_score);
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.torlevia.BuildDream.ui.R;
-import cn.torlevia.BuildDream.common.LevelResources;
+import cn.torlevia.BuildDream.ads.LevelResources;
 
 /**
  * 本内部类是自定义的信息处理类
@@ -64,7 +64,7 @@ class LevelResultHandler3 extends Handler {
                 activity.bottomIconC = (ImageView) vw1.findViewById(R.id.hight_star);
                 activity.bottomIconD = (ImageView) vw1.findViewById(R.id.star);
                 activity.bottomIconE = (ImageView) vw1.findViewById(R.id.return_home);
-                activity.highScoreText = (TextView) vw1.findViewById(R.id.high_score);
+                activity.rightStatusText = (TextView) vw1.findViewById(R.id.high_score);
                 activity.centerStatusText = (TextView) vw1.findViewById(R.id.score);
                 activity.bottomIconF = (ImageView) vw1.findViewById(R.id.restart);
                 activity.bottomIconG = (ImageView) vw1.findViewById(R.id.next_level);
@@ -80,9 +80,9 @@ class LevelResultHandler3 extends Handler {
                 // getString falls back to unusedTextD when l4mark is absent. So this branch is
                 // taken only when that fallback, or the stored value, is null.
                 if (activity.prefs.getString("l4mark", activity.unusedTextD) == null) {
-                    activity.highScoreText.setText(activity.unusedTextD + "" + "");
+                    activity.rightStatusText.setText(activity.unusedTextD + "" + "");
                 } else if (activity.unusedScale > activity.mark) {
-                    activity.highScoreText.setText(activity.unusedScale + "" + "");
+                    activity.rightStatusText.setText(activity.unusedScale + "" + "");
                     if (activity.prefs.getString("level_4_length_grade", activity.unusedTextC).equals("B")) {
                         activity.bottomIconC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                     }
@@ -95,7 +95,7 @@ class LevelResultHandler3 extends Handler {
                 } else {
                     // Otherwise the current mark is the high score, and the current grade's stars
                     // go on both icons.
-                    activity.highScoreText.setText(activity.mark + "" + "");
+                    activity.rightStatusText.setText(activity.mark + "" + "");
                     if (activity.unusedTextC.equals("B")) {
                         activity.bottomIconD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                         activity.bottomIconC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
@@ -143,7 +143,7 @@ class LevelResultHandler3 extends Handler {
                 // Stops the ticks first, so the timeout dialog is built only once per expiry
                 // already received.
                 activity.timer.cancel();
-                activity.unusedTextA = activity.pickRandomValue(new int[]{
+                activity.randomChoiceValue = activity.pickRandomValue(new int[]{
                         1, 2
                 });
                 if (SetMusic.soundEventEnabled) {

@@ -145,7 +145,7 @@ class LevelWeigthResultHandler extends Handler {
                 this.owner.sceneImageM.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelOneIcon));
                 this.owner.sceneImageN = (ImageView) layout.findViewById(R.id.time_show_lastnum);
                 this.owner.sceneImageN.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelFiveIcon));
-                this.owner.timeStandings = (ImageView) layout.findViewById(R.id.time_standings);
+                this.owner.sceneImageR = (ImageView) layout.findViewById(R.id.time_standings);
                 this.owner.sceneImageO = (ImageView) layout.findViewById(R.id.time_hight_star);
                 this.owner.hintTextS = (TextView) layout.findViewById(R.id.time_high_score);
                 this.owner.sceneImageP = (ImageView) layout.findViewById(R.id.time_return_home);
@@ -173,7 +173,7 @@ class LevelWeigthResultHandler extends Handler {
                 }
                 // The time-out dialog offers only standings, home and restart; there is no next
                 // level.
-                this.owner.timeStandings.setOnClickListener(new TimeStandingsToastListener(this));
+                this.owner.sceneImageR.setOnClickListener(new TimeStandingsToastListener(this));
                 this.owner.sceneImageP.setOnClickListener(new TimeReturnHomeListener4(this));
                 this.owner.sceneImageQ.setOnClickListener(new TimeRestartListener5(this));
                 return;

@@ -103,7 +103,7 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 	
 	int maxRetries = 2;
 
-	Handler handler = new AreaHandler(this);
+	Handler handler = new Level1Handler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -399,7 +399,7 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 					} else {
 						if (prefs.getString("level_1_area_grade", "C").equals(
 								"B")
-								&& prefs.getString("level_1_area_grade", "C")
+								|| prefs.getString("level_1_area_grade", "C")
 										.equals("C")) {
 							prefsEditor.putString("level_1_area_grade", grade);
 							prefsEditor.commit();
@@ -411,7 +411,7 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 					grade = "C";
 					Log.i(logTag, grade);
 
-					if (prefs.getString("level_1_area_grade", "C") == (null)) {
+					if (prefs.getString("level_1_area_grade", "C").equals("C")) {
 						prefsEditor.putString("level_1_area_grade", grade);
 						prefsEditor.commit();
 					}

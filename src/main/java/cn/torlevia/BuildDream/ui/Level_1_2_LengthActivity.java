@@ -584,7 +584,7 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 
 	@Override
 	protected void onPause() {
-		if (GameSound.isPlaying)
+		if (GameSound.playing)
 			GameSound.togglePause();
 		SharedPreferences.Editor editor = prefs.edit();
 		// continueState is saved on every pause.
@@ -598,7 +598,7 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 
 	@Override
 	protected void onResume() {
-		if (GameSound.isPaused)
+		if (GameSound.paused)
 			GameSound.togglePause();
 
 		// A cancelled Timer cannot be reused and a TimerTask can be scheduled only once, so each

@@ -64,7 +64,7 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 	TimerTask timerTask;
 	float score = 0;
 	float savedMark = 0;
-	Handler handler = new WeightHandler(this);
+	Handler handler = new WeightLevelHandler(this);
 	int unusedCount = 0;
 	
 	Dialog dialog;

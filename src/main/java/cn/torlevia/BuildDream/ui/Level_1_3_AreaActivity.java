@@ -506,6 +506,7 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 		// Saves the resume state under "continue" each time the activity pauses.
 		editor.putString("continue", continueState);
 		editor.commit();
+		timer.cancel();
 		super.onPause();
 	}
 

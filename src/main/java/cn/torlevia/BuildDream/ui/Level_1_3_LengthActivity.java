@@ -54,6 +54,13 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 	Animation lemonAnim2, lemonAnim3, lemonAnim4;
 	AnimationDrawable animDrawable = null;
 	Dialog dialog, dialogAlt = null;
+	// 过关和超时对话框中的控件
+	ImageView firstNumImage, lastNumImage, standingsButton, highStarImage, starImage;
+	ImageView returnHomeButton, restartButton, nextLevelButton, keyImage;
+	TextView highScoreText, scoreText;
+	ImageView timeFirstNumImage, timeLastNumImage, timeStandingsButton, timeHighStarImage;
+	ImageView timeReturnHomeButton, timeRestartButton;
+	TextView timeHighScoreText;
 	Display display;
 
 	String randomResult;
@@ -147,10 +154,10 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 	}
 
 	public void setAnimationListeners() {
-		lemonAnim4.setAnimationListener(new HighStarAnimationListener(this));
+		lemonAnim3.setAnimationListener(new HighStarAnimationListener(this));
 		lemonAnim1.setAnimationListener(new FirstNumAnimationListener(this));
 		lemonAnim2.setAnimationListener(new LastNumAnimationListener(this));
-		lemonAnim3.setAnimationListener(new ResultMessageAnimationListener(
+		lemonAnim4.setAnimationListener(new ResultMessageAnimationListener(
 				this));
 	}
 

@@ -94,6 +94,14 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	private ImageView scales = null;
 	Dialog confirmDialog = null;
 
+	// views of the pass and time-out dialogs
+	ImageView firstNumImage, lastNumImage, standingsImage, highStarImage, starImage;
+	ImageView returnHomeImage, restartImage, nextLevelImage, keyImage;
+	TextView highScoreText, currentScoreText;
+	ImageView timeFirstNumImage, timeLastNumImage, timeStandingsImage, timeHighStarImage;
+	ImageView timeReturnHomeImage, timeRestartImage;
+	TextView timeHighScoreText;
+
 	/**
 	 * No minimum integer digits and up to two decimals: 1300 prints as "1300" and 0.5 as ".5".
 	 */

@@ -60,7 +60,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 	 int penalty; // 评分公式
 	 SharedPreferences prefs;
 	 SharedPreferences.Editor prefsEditor;
-	 Handler handler = new LevelAreaHandler(this);
+	 Handler handler = new Level22MessageHandler(this);
 	 float score;
 	 GameConstants constants = new GameConstants();
 	 String timeToolStatus, hintToolStatus;
@@ -210,9 +210,9 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
     	towerAnim4.setAnimationListener(new DoubleAnimationListenerC(this));
     	towerAnim5.setAnimationListener(new DoubleAnimationListenerD(this));
     	towerAnim6.setAnimationListener(new AreaFadeListener(this));
-    	towerAnim7.setAnimationListener(new Tower7AnimationListener(this));
-    	towerAnim12.setAnimationListener(new Tower12AnimationListener(this));
-    	towerAnim13.setAnimationListener(new Tower13AnimationListener(this));
+    	towerAnim7.setAnimationListener(new ArAnimationListener(this));
+    	towerAnim12.setAnimationListener(new AsAnimationListener(this));
+    	towerAnim13.setAnimationListener(new AtAnimationListener(this));
     	towerAnim14.setAnimationListener(new SendTickAnimationListener(this));
 }
 

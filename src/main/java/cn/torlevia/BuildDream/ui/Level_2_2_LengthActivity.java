@@ -73,6 +73,8 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
     ImageView ninthImage;
     ImageView tenthImage;
     ImageView eleventhImage;
+    // 过关和超时对话框中的关卡图示与星级
+    ImageView firstNumImage, lastNumImage, highStarImage, starImage;
     Timer timer;
     TimerTask countdownTask;
     ProgressBar timeSeekBar;
@@ -180,10 +182,10 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
     }
 
     public void setAnimationListeners() {
-        slideAnimation1.setAnimationListener(new AnimYEndListener(this));
-        slideAnimation2.setAnimationListener(new AnimZEndListener(this));
-        slideAnimation3.setAnimationListener(new AnimAAEndListener(this));
-        slideAnimation4.setAnimationListener(new AnimABEndListener(this));
+        slideAnimation1.setAnimationListener(new GoodsTwoSlideListener(this));
+        slideAnimation2.setAnimationListener(new GoodsThreeSlideListener(this));
+        slideAnimation3.setAnimationListener(new GoodsFourSlideListener(this));
+        slideAnimation4.setAnimationListener(new GoodsFiveSlideListener(this));
         slideAnimation5.setAnimationListener(new SendEmptyMessageListener(this));
     }
 

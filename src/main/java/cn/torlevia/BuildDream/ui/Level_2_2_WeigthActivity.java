@@ -55,7 +55,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	ImageView flagImage;
 	ImageView ballImage;
 	ImageView keyImage;
-	ImageView coinImage;
+	ImageView doorImage;
 	private String levelTag = "Level_1_2";
 	String randomPick;
 	float score;	
@@ -66,7 +66,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	GameConstants levelData = new GameConstants();
 
 	Dialog dialog;
-	Intent nextIntent;
+	Intent intent;
 
 	//Time etc
 	Timer timer;

@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
@@ -99,6 +100,11 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 	private int wrongCount=0;
 	
 	GameConstants gameConstants = new GameConstants();
+	// 通关动画的砖块
+	ImageView pieceImage1,pieceImage2,pieceImage3,pieceImage4,pieceImage5,pieceImage6,pieceImage7,pieceImage8,pieceImage9,pieceImage10,pieceImage11,pieceImage12,nextGoods;
+	Animation pieceAnim1,pieceAnim2,pieceAnim3,pieceAnim4,pieceAnim5,pieceAnim6,pieceAnim7,pieceAnim8,pieceAnim9,pieceAnim10,pieceAnim11,pieceAnim12,nextGoodsAnim;
+	// 计时、过关和超时的消息处理
+	Handler uiHandler = new Level23Handler(this);
 	private void initViews(){
 		animationLayout = (LinearLayout) findViewById(R.id.linear_animation);
 		showAnim =      (ImageView)findViewById(R.id.show_anim);
@@ -217,15 +223,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 	}
 	
 	public void setupTimeTool(){
-		timeTool.setOnClickListener(new OnClickListener(){
-
-			@Override
-			public void onClick(View v) {
-				timer.cancel();
-				startTimer();
-			}
-			
-		});
+		timeTool.setOnClickListener(new TimeToolListener3(this));
 	}
 	
 	public void setupAnimationListeners(){
@@ -473,7 +471,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 				message.what = 0x0001;	
 				// The handler runs handleMessage on the main thread, where the result dialog is
 				// built.
-				handler.sendMessage(message);
+				uiHandler.sendMessage(message);
 			}
 
 			@Override
@@ -513,7 +511,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
         			@Override
         			public void onClick(DialogInterface dialog, int which) {
         				dialog.cancel();
-        				intent = new Intent(Level_2_3_AreaActivity.this, Level_3_1_Activity.class);
+        				intent = new Intent(Level_2_3_AreaActivity.this, Level_3_1_AreaActivity.class);
         				startActivity(intent);
         				finish();
         			}
@@ -847,6 +845,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 		// Stores continueValue under "continue" on every pause.
 		editor.putString("continue", continueValue);
 		editor.commit();
+		timer.cancel();
 		super.onPause();
 	}
 
@@ -857,23 +856,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 		// A new Timer and TimerTask are made on each resume, because a TimerTask can be scheduled
 		// only once.
 		timer = new Timer();
-		timerTask=new TimerTask(){
-			public void run(){
-				// Runs on the Timer thread once a second, after a one-second delay. The test uses
-				// the value before the decrement, so the bar stops updating once remaining passes
-				// zero.
-				if (remaining-- > 0) {  
-					timeSeekBar.setProgress(remaining);  
-                }  
-				// Reaching 67 takes 103 ticks (170 - 67) from a fresh start. remaining keeps its
-				// value across pause and resume, so the countdown continues instead of restarting.
-				if(remaining==67){
-					intent = new Intent(Level_2_3_AreaActivity.this, level2_arealose.class);
-					startActivity(intent);
-					finish();
-				}
-			}	
-		};
+		timerTask=new ElapsedTimeTask(this);
 		startTimer();
 		super.onResume();
 		

@@ -66,6 +66,13 @@ public class Level_2_3_LengthActivity
   TextView spareText1;
   TextView spareText2;
   TextView spareText3;
+  // 过关和超时对话框中的控件
+  ImageView firstNumImage, lastNumImage, standingsImage, highStarImage, starImage;
+  ImageView returnHomeImage, restartImage, nextLevelImage, keyImage;
+  TextView highScoreView, scoreView;
+  ImageView timeFirstNumImage, timeLastNumImage, timeStandingsImage, timeHighStarImage;
+  ImageView timeReturnHomeImage, timeRestartImage;
+  TextView timeHighScoreView;
   Dialog dialog;
   Dialog wrongDialog = null;
   DecimalFormat scoreFormat = new DecimalFormat(".##");
@@ -164,10 +171,10 @@ public class Level_2_3_LengthActivity
   
   public void bindGoodsAnimations()
   {
-    this.goodsAnim1.setAnimationListener(new XAnimationEndListener(this));
-    this.goodsAnim2.setAnimationListener(new YAnimationEndListener(this));
-    this.goodsAnim3.setAnimationListener(new ZAnimationEndListener(this));
-    this.goodsAnim4.setAnimationListener(new AaAnimationEndListener(this));
+    this.goodsAnim1.setAnimationListener(new Goods2AnimationEndListener(this));
+    this.goodsAnim2.setAnimationListener(new Goods3AnimationEndListener(this));
+    this.goodsAnim3.setAnimationListener(new Goods4AnimationEndListener(this));
+    this.goodsAnim4.setAnimationListener(new Goods5AnimationEndListener(this));
     this.goodsAnim5.setAnimationListener(new AnimationDoneMessageListener(this));
   }
   

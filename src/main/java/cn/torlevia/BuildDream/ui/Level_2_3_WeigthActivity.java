@@ -482,14 +482,14 @@ public class Level_2_3_WeigthActivity extends Activity implements
     TextView textSlotM, textSlotN, textSlotO;
 
     Dialog dialog;
-    Dialog popupDialog = null;
+    Dialog spareDialog = null;
 
     private ImageView animationImage = null;
     private AnimationDrawable animationDrawable = null;
 
-    Handler uiHandler = new WeightHandler(this);
+    Handler uiHandler = new WeightLevel23Handler(this);
     ProgressBar seekBar;
-    AnimationDrawable frameAnim;
+    AnimationDrawable backgroundAnimation;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

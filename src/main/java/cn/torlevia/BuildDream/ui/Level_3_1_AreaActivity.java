@@ -114,7 +114,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 	float storedScore = 0;
 	String formattedScore;
 	Dialog dialog = null;
-	Handler handler = new AreaMessageHandler(this);
+	Handler handler = new Level31AreaHandler(this);
 
 	private void findViews() {
 		showAnimImage = (ImageView) findViewById(R.id.show_anim);

@@ -84,6 +84,8 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
     ImageView decorImageG;
     ImageView decorImageH;
     ImageView decorImageI;
+    // 超时对话框中的控件
+    ImageView timeShowFirstNum, timeShowLastNum, timeStandings, timeStar, timeReturnHome, timeRestart;
     private ImageView showAnim = null;
     private AnimationDrawable animDrawable = null;
 

@@ -85,6 +85,15 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 	private ImageView scales = null;
 	AnimationDrawable animationDrawable = null;
 	Dialog alertDialog = null;
+
+	// views of the pass and time-out dialogs
+	Dialog passDialog;
+	ImageView firstNumView, lastNumView, standingsImage, highStar, starImage;
+	ImageView returnHome, restartButton, nextLevelButton, keyImage;
+	TextView highScoreText, scoreText;
+	ImageView timeShowFirstNum, timeShowLastNum, timeStandings, timeStar;
+	ImageView timeReturnHome, timeRestart;
+	TextView timeHighScoreText;
 	DecimalFormat scoreFormat = new DecimalFormat(".##");
 	String continueState = "w";
 

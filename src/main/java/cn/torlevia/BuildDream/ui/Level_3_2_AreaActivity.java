@@ -94,7 +94,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 	
 	private ImageView showAnimView = null;
 	AnimationDrawable showAnimation = null;
-	Handler handler = new Area32Handler(this);
+	Handler handler = new ResultHandler2(this);
 	
 	/***
 	 * 绑定控件

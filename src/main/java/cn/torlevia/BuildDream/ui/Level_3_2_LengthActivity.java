@@ -68,10 +68,15 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 	ImageView showAnim = null;
 	AnimationDrawable showAnimDrawable = null;
 	AnimationDrawable secondAnimDrawable = null;
-	Handler handler = new LevelHandler(this);
+	Handler handler = new GameMessageHandler(this);
 	ProgressBar timeProgressBar;
 	float mark;
 	Intent nextIntent;
+	// 本次得分、过关对话框的得分文字、钥匙动画和跳转关卡的Intent
+	float markValue;
+	TextView scoreText;
+	AnimationDrawable frameAnim;
+	Intent launchIntent;
 	// 随机选中的问题编号
 	private String level;
 

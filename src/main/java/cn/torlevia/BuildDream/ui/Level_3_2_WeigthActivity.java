@@ -48,13 +48,18 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	 ImageView rightGoods = null;
 	 ImageView leftGoods;
 	 private ImageView scales = null;//天平图片
-	 AnimationDrawable wrongAnim;
+	 AnimationDrawable loadingAnimation;
 	 //-------
 	 ImageButton tool1;
 	 ImageButton tool2;
 	 //--------
-	 Dialog dialog1;
-	 Dialog dialog2 = null;
+	 Dialog dialog;
+	 Dialog dialogTwo = null;
+	 // views of the pass and time-out dialogs
+	 ImageView centerImageX, centerImageY, centerImageZ, weightImageE, weightImageF;
+	 ImageView leftSideImage, rightSideImage, pointerImage, scaleBeamImage;
+	 TextView rightScoreText, totalScoreText, leftScoreText;
+	 ImageView weightImageG, weightImageH, weightImageI, weightImageJ, weightImageK, weightImageL;
 	 Intent intent;
 	
 	 //--------
@@ -107,7 +112,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	 private int wrong = 0;
 	 private ImageView animImage = null;
 	 private AnimationDrawable anim = null;
-	 Handler newHandler = new WeightLevelHandler(this);
+	 Handler timerHandler = new Level32MessageHandler(this);
 	       
 	public void onCreate(Bundle savedInstanceState) 
 	    {
@@ -217,17 +222,17 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	  }
 	
 	public  void bind_tool1(){
-	 	tool1.setOnClickListener(new WeightTimeToolListener(this));
+	 	tool1.setOnClickListener(new TimeToolClickListener13(this));
 	}
 
 	public   void bind_tool2(){
-	 	   tool2.setOnClickListener(new WeightHintToolListener(this));
+	 	   tool2.setOnClickListener(new HintToolClickListener9(this));
 	}
 	  /**
      * Attaches the listener to the left pan's drop animation.
      */
 	public void bindStartAnimation(){
-	    dropLeftAnim.setAnimationListener(new WeightAnimationListener(this));
+	    dropLeftAnim.setAnimationListener(new AnimationEndListener6(this));
 	}
 	
 	public void TimerSchedule()
@@ -530,7 +535,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	  	// A cancelled Timer cannot be reused and a TimerTask cannot be scheduled twice, so both
 	  	// are rebuilt on every resume.
 	  	timer = new Timer();
-	    task = new WeightTimerTask(this);
+	    task = new GameTimerTask3(this);
 		TimerSchedule();
 	  	
         super.onResume();

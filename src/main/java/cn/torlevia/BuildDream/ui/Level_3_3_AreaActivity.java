@@ -340,7 +340,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		PopupAds.init(this, 1);
+		PopupAds.showPopupAd(this, 1);
 		prefs = getSharedPreferences("BuildDream", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		mark = prefs.getFloat("mark", 0.0f);
@@ -449,7 +449,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
   TimerTask timerTask;
   ProgressBar timeSeekBar;
 
-	Handler handler = new LevelHandler(this);
+	Handler handler = new AreaResultHandler(this);
   
 	@Override
 	protected void onPause() {

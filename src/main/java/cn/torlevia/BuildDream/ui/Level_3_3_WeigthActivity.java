@@ -72,6 +72,14 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 	private ImageView scales = null;
 	
 	Dialog pauseDialog=null;
+
+	// views of the pass and time-out dialogs
+	ImageView firstNumView, lastNumView, standingsView, highStarView, starView;
+	ImageView returnHomeView, restartView, nextLevelView, keyView;
+	TextView highScoreText, scoreText;
+	ImageView timeFirstNumView, timeLastNumView, timeStandingsView, timeHighStarView;
+	ImageView timeReturnHomeView, timeRestartView;
+	TextView timeHighScoreText;
 	
 	GameConstants gameState;	
 

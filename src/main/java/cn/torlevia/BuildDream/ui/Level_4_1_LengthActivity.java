@@ -83,6 +83,10 @@ public class Level_4_1_LengthActivity extends Activity implements
 	String prop_hint;
 	int hint_id;
 	String temp;
+	String levelTag, statusTag, cachedStatus;
+	Intent pendingIntent;
+	ImageView topImage, bottomImage, markerImage, middleImage, hintImage, frameImage;
+	TextView titleText;
 
 	GameConstants gameConstants = new GameConstants();
 

@@ -32,7 +32,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import cn.torlevia.BuildDream.ads.PopupAds;
-import cn.torlevia.BuildDream.data.GameConstants;
+import cn.torlevia.BuildDream.constants.GameConstants;
 
 public class Level_4_2_AreaActivity extends Activity implements OnClickListener, OnTouchListener {
 	// 标记
@@ -49,10 +49,10 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 	private EditText resultEdit;
 
 	// 需要获取的对象编号
-	ImageView leftGoods, firstImage, secondImage, thirdImage, fourthImage, fifthImage,
-			sixthImage, seventhImage, eighthImage, ninthImage, tenthImage, eleventhImage, twelfthImage,
-			thirteenthImage, fourteenthImage, fifteenthImage;
-	TextView firstText, secondText, thirdText;
+	ImageView leftGoods, passFirstNumImage, passLastNumImage, standingsImage, highStarImage, starImage,
+			returnHomeImage, restartImage, nextLevelImage, keyImage, timeFirstNumImage, timeLastNumImage,
+			timeStandingsImage, timeHighStarImage, timeReturnHomeImage, timeRestartImage;
+	TextView highScoreText, scoreText, timeHighScoreText;
 	String markText;
 	float mark;
 	String lastLevel = "a";
@@ -504,7 +504,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 
 	@Override
 	protected void onPause() {
-		 if (GameSound.isPaused) {
+		 if (GameSound.paused) {
 			 GameSound.togglePause();
 		 }
 
@@ -519,7 +519,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 
 	@Override
 	protected void onResume() {
-		if (GameSound.isPlaying) {
+		if (GameSound.playing) {
 			 GameSound.togglePause();
 		 }
 		// 初始化计时器

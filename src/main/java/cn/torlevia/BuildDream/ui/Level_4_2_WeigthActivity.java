@@ -50,7 +50,7 @@ public class Level_4_2_WeigthActivity extends Activity implements
 	 * ".5".
 	 */
 	DecimalFormat df = new DecimalFormat(".##");
-	Handler stateHandler = new StateHandler(this);
+	Handler stateHandler = new ResultHandler3(this);
 	String continueFlag = "w";
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
@@ -113,7 +113,7 @@ public class Level_4_2_WeigthActivity extends Activity implements
 	 * 提示
 	 */
 	public void hint(int hintId) {
-		hintToolButton.setOnClickListener(new HintClickListener(this, hintId));
+		hintToolButton.setOnClickListener(new HintClickListener2(this, hintId));
 	}
 
 	/**
@@ -130,19 +130,19 @@ public class Level_4_2_WeigthActivity extends Activity implements
 		textViewRightSum.setText(string_id2);
 		// The expected answer is handed to the check listener, so each call replaces the previous
 		// answer.
-		okButton.setOnClickListener(new OnCheckClickListener(this, result));
+		okButton.setOnClickListener(new AnswerClickListener(this, result));
 	}
 
 	/**
 	 * 时间工具
 	 */
 	public void timeToolSetListener() {
-		timeToolButton.setOnClickListener(new TimeToolClickListener(this));
+		timeToolButton.setOnClickListener(new TimeToolClickListener16(this));
 	}
 
 	/** 开启线程 */
 	public void threadStart() {
-		new WorkerThread(this).start();
+		new DelayedMessageThread4(this).start();
 	}
 
 	/**
@@ -385,7 +385,7 @@ public class Level_4_2_WeigthActivity extends Activity implements
 		// A cancelled Timer cannot schedule again and a TimerTask can be scheduled only once, so
 		// both are rebuilt on every resume to pair with the cancel in onPause.
 		timer = new Timer();
-		task = new MyTimerTask(this);
+		task = new CountdownTask13(this);
 		timerStart();
 		super.onResume();
 	}

@@ -62,92 +62,7 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 	GameConstants gameConstants = new GameConstants();
 	AnimationDrawable animationDrawable = null;
 	
-	/**
-	 * Receives the timer's what == 1 message once per second. It is created on the main thread, so
-	 * the view updates below run on that thread.
-	 */
-	Handler mHandler = new Handler(){
-        
-        @Override
-        public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                switch (msg.what) {
-                case 1:
-                	// 更新剩余时间
-            		if(timeToolStatus.equalsIgnoreCase("have")){
-            			progressBar.incrementProgressBy(1);
-            			// With the time tool, progress grows by one per tick, so the dialog opens
-            			// once progress reaches max_score (140 ticks, about 140 seconds) while
-            			// remaining is still positive.
-            			if(remaining > 0 && progressBar.getProgress() == max_score){		
-            				showNoTimeDialog();	
-            			}
-            		}else{
-            			if(remaining > 0){		
-            				showNoTimeDialog();	
-            			}
-            		}
-            		break;
-                }
-        }
-
-        private void showNoTimeDialog() {
-    		// Cancelling first stops further ticks from opening the dialog again.
-    		timer.cancel();
-    		progressBar.setProgress(progressBar.getMax());
-    		linear_animation.setVisibility(View.VISIBLE);
-    		show_animImage.setBackgroundResource(R.anim.bar_desc_elementary);
-    		AnimationDrawable animationDrawable = (AnimationDrawable) show_animImage
-    				.getBackground();
-    		animationDrawable.start();
-    		GameSceneConstants.setGameResult(false);
-    		int imgIndex = getResources().getIdentifier("@drawable/goods_0",null,getPackageName());
-    		left_goodsImage.setImageResource(imgIndex);
-    		right_goodsImage
-    				.setImageResource(R.drawable.decoration_4);
-    		
-            dialog = new Dialog(Level_5_1_AreaActivity.this, cn.torlevia.BuildDream.ui.R.style.Dialog);
-    		dialog.setCancelable(true);
-    		dialog.show();
-    		dialog.setContentView(R.layout.no_time_alert_dialog);
-    		WindowManager.LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
-    		// Integer math multiplies before dividing. For example, a width of 1080 gives 1080*6/7
-    		// = 925.
-    		localLayoutParams.width = (gameConstants.getScreenWidth(Level_5_1_AreaActivity.this)*6/7);
-    		localLayoutParams.height = (gameConstants.getScreenHeight(Level_5_1_AreaActivity.this)*2/5);
-    		
-    		//des
-    		TextView pause_des = (TextView) dialog.findViewById(cn.torlevia.BuildDream.ui.R.id.level_3_1_dialog_des_text);
-    		pause_des.setTextSize(GameConstants.DESTEXTSIZE);
-    		pause_des.setText(R.string.level_3_1_no_time_text);
-    		
-    		//continue button
-    		ImageButton button_continue = (ImageButton) dialog
-    				.findViewById(cn.torlevia.BuildDream.ui.R.id.level_3_1_dialog_continue_button);
-    		button_continue.setOnTouchListener(Level_5_1_AreaActivity.this);
-    		button_continue.setOnClickListener(new View.OnClickListener() {
-
-    			public void onClick(View v) {	
-    				intent = new Intent(Level_5_1_AreaActivity.this,
-    						MainGameMapActivity.class);
-    				if (remaining > 0) {
-    					editor.putString("result", "victory");
-    				} else {
-    					editor.putString("result", "loser");
-    				}
-
-    				// areaName_int is set in onCreate before the timer starts, so it always holds
-    				// a string resource here.
-    				editor.putString("areaName", getString(areaName_int));
-    				editor.putString("nextLevel", nextLevel);
-    				editor.commit();
-    				
-    				startActivity(intent);
-    				Level_5_1_AreaActivity.this.finish();
-    			}
-    		});
-        }
-};
+	Handler uiHandler = new Level51Handler(this);
 	
 	/** Called when the activity is first created. */
 	@Override
@@ -277,178 +192,23 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 	}
 	
 	public void setHintListener(int areaNameInt){
-		final int area = areaNameInt;
-		tool2.setOnClickListener(new View.OnClickListener(){
-
-			@Override
-			public void onClick(View v) {
-				dialog = new Dialog(Level_5_1_AreaActivity.this, cn.torlevia.BuildDream.ui.R.style.Dialog);
-				dialog.setCancelable(true);
-				dialog.show();
-				dialog.setContentView(R.layout.level_5_1_hint_dialog);
-				WindowManager.LayoutParams localLayoutParams = dialog.getWindow()
-						.getAttributes();
-				localLayoutParams.width = (gameConstants.getScreenWidth(Level_5_1_AreaActivity.this) * 6 / 7);
-				localLayoutParams.height = (gameConstants.getScreenHeight(Level_5_1_AreaActivity.this) * 2);
-
-				// title
-				TextView hintTitle = (TextView) dialog.findViewById(R.id.hint_text);
-				hintTitle.setText(getString(area));
-				
-				//hint
-				TextView pause_des = (TextView) dialog.findViewById(cn.torlevia.BuildDream.ui.R.id.level_3_1_dialog_des_text);
-				pause_des.setTextSize(GameConstants.DESTEXTSIZE);
-				pause_des.setText(R.string.level_5_1_word);
-
-				// continue button
-				ImageButton button_continue = (ImageButton) dialog.findViewById(cn.torlevia.BuildDream.ui.R.id.level_3_1_dialog_continue_button);
-				button_continue.setOnTouchListener(Level_5_1_AreaActivity.this);
-				button_continue.setOnClickListener(new View.OnClickListener() {
-
-					public void onClick(View v) {
-						dialog.dismiss();
-					}
-				});
-			}
-			
-		});
+		tool2.setOnClickListener(new Level51HintListener(this, areaNameInt));
 	}
 	
 	public void showQuestion(String str1,String str2,String result){
 		this.text1.setText(str1);
 		this.text2.setText(str2);	
 		
-		final String result_string = result;
 		// This listener replaces the one set on ok in onCreate.
-		ok.setOnClickListener(new View.OnClickListener(){
-
-			@Override
-			public void onClick(View arg0) {
-				String result2 = result1.getText().toString();
-
-				// An empty answer only shows a toast; it costs no points and does not touch
-				// remaining.
-				if (TextUtils.isEmpty(result2)) {
-					Toast.makeText(Level_5_1_AreaActivity.this, "答案不能为空",
-							Toast.LENGTH_SHORT).show();
-				} else if (result2.equalsIgnoreCase(result_string)) {
-					startBackgroundWork();
-
-					startService(new Intent(Level_5_1_AreaActivity.this, GameSoundEvent.class));
-
-					// 加分动画
-					linear_animation.setVisibility(View.VISIBLE);
-					show_animImage.setBackgroundResource(R.anim.bar_add_time);
-					animationDrawable = (AnimationDrawable) show_animImage
-							.getBackground();
-					animationDrawable.start();
-
-					Toast.makeText(Level_5_1_AreaActivity.this, "回答正确，剩余时间增加",
-							Toast.LENGTH_SHORT).show();
-
-					{
-						// Math.random()*4 truncates to 0..3, so images goods_0 through goods_3
-						// must exist. The decoration array below must hold at least four entries.
-						int goodsNum = (int) (Math.random() * 4);
-						int imgIndex = getResources().getIdentifier("@drawable/goods_"+Integer.toString(goodsNum),null,getPackageName());
-						left_goodsImage.setImageResource(imgIndex);
-
-						int num = (int) (Math.random() * 4);
-						String[] Image = getResources().getStringArray(R.array.decoration);
-						imgIndex = getResources().getIdentifier("@drawable/"+Image[num],null,getPackageName());
-						right_goodsImage.setImageResource(imgIndex);
-
-						// Adds 100 when the hundreds digit of remaining is zero, otherwise 80. For
-						// example, 60 gives hundreds digit 0 and becomes 160, while 140 gives
-						// hundreds digit 1 and becomes 220.
-						if ((remaining / 100) % 10 == 0) {
-							remaining = remaining + 100;
-						} else {
-							remaining = remaining + 80;
-						}
-
-					}
-
-				} else {
-					GameSceneConstants.setGameResult(false);
-					Toast.makeText(Level_5_1_AreaActivity.this, "回答错误，扣除分数",
-							Toast.LENGTH_SHORT).show();
-
-					startErrorSoundService();
-
-					linear_animation.setVisibility(View.VISIBLE);
-					show_animImage
-							.setBackgroundResource(R.anim.bar_desc_elementarity);
-					animationDrawable = (AnimationDrawable) show_animImage
-							.getBackground();
-					animationDrawable.start();
-					// Score never drops below 0.
-					if (score >= 20) {
-						score = score - 20;
-					} else {
-						score = 0;
-					}
-
-					// Remaining is rebuilt from max_score here, so earlier bonuses are dropped.
-					// With score 0, any wrong answer sets remaining to 140 - 0 - 20 = 120, even
-					// from 220.
-					remaining = max_score - score - 20;
-				}
-
-				// The input is cleared after every press of OK, whether the answer was right,
-				// wrong or empty.
-				result1.setText("");
-				
-				// 没有剩余时间时跳到游戏地图
-				if (remaining <= 0) {
-						intent = new Intent(Level_5_1_AreaActivity.this, MainGameMapActivity.class);
-						editor.putString("result", "loser");
-
-						editor.putString("areaName", getString(areaName_int));
-						editor.putString("nextLevel", nextLevel);
-						editor.commit();
-
-						startActivity(intent);
-						finish();
-					}
-				
-			}
-			
-		});
+		ok.setOnClickListener(new Level51AnswerListener(this, result));
 	}
 	
 	public void bindTimeTool(){
-		tool1.setOnClickListener(new View.OnClickListener(){
-
-			@Override
-			public void onClick(View v) {
-				// Score never drops below 0.
-				if(score < 10){
-					score = 0;
-				}else{
-					score = score - 10;
-				}
-				
-				// Stepping progress back one tick puts the time-up dialog off by one second.
-				progressBar.incrementProgressBy(-1);
-			}
-			
-		});
+		tool1.setOnClickListener(new Level51TimeToolListener(this));
 	}
 	
 	public void startBackgroundWork(){
-		Thread thread = new Thread(new Runnable() {
-		    public void run() {
-		    	// The worker thread only posts, so the hide runs on the main looper 1000 ms later.
-		    	// That is required because views may only be touched from the main thread.
-		    	new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-					public void run() {
-						linear_animation.setVisibility(View.GONE);
-					}
-				}, 1000);
-		    }   
-		});
-		thread.start();  	
+		new Level51DelayedStartThread(this).start();
 	}
 
 	public void startErrorSoundService(){
@@ -600,14 +360,7 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 				GameSound.togglePause();
 		   }
 		timer = new Timer();
-		timerTask = new TimerTask() {
-			@Override
-			public void run() {
-				Message message = new Message();
-	 			message.what = 1;
-	 			mHandler.sendMessage(message);
-			}
-		};
+		timerTask = new Level51TimerTask(this);
 		startTimer();
 		super.onResume();
 	}

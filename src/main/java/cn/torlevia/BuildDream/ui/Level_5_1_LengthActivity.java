@@ -87,7 +87,7 @@ public class Level_5_1_LengthActivity extends Activity implements View.OnClickLi
 		return String.valueOf(input[index]);
 	}
 
-	Handler updateHandler = new LengthHandler5(this);
+	Handler updateHandler = new Level51LengthHandler(this);
 
 
 	public void startCountdown() {
@@ -97,7 +97,7 @@ public class Level_5_1_LengthActivity extends Activity implements View.OnClickLi
 	}
 
 	public void showHint(int animRes){
-		hintToolButton.setOnClickListener(new LengthHintClickListener(this,animRes));
+		hintToolButton.setOnClickListener(new LengthHintClickListener2(this,animRes));
 	}
 
 	public void setQuestion(String str1, String str2, String result){
@@ -105,15 +105,15 @@ public class Level_5_1_LengthActivity extends Activity implements View.OnClickLi
 		rightText.setText(str2);
 		// This replaces the listener set on okButton earlier in onCreate, so the answer check here
 		// is the one that runs.
-		okButton.setOnClickListener(new LengthAnswerClickListener5(this,result));
+		okButton.setOnClickListener(new LengthAnswerClickListener(this,result));
 	}
 
 	public void bindTimeTool(){
-		timeToolButton.setOnClickListener(new LengthTimeToolClickListener(this));
+		timeToolButton.setOnClickListener(new LengthTimeToolClickListener2(this));
 	}
 
 	public void runBackgroundTask(){
-		new LengthDelayThread5(this).start();
+		new LengthDelayThread3(this).start();
 	}
 
 	public void startSoundService(){

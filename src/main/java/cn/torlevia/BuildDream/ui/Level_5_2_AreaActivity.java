@@ -28,7 +28,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import cn.torlevia.BuildDream.ads.PopupAds;
-import cn.torlevia.BuildDream.model.GameRecord;
+import cn.torlevia.BuildDream.constants.GameConstants;
 
 public class Level_5_2_AreaActivity extends Activity implements OnClickListener, OnTouchListener{
 	String levelStatus;
@@ -63,7 +63,7 @@ public class Level_5_2_AreaActivity extends Activity implements OnClickListener,
 
 	float markValue,elapsedSeconds = 0.0F,markFactor = 4.6F;
 
-	GameRecord gameRecord = new GameRecord();
+	GameConstants gameRecord = new GameConstants();
 
 	/**
 	 * 初始化变量，显示背景动画

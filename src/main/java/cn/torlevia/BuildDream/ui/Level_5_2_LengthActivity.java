@@ -50,7 +50,7 @@ public class Level_5_2_LengthActivity extends Activity implements View.OnClickLi
 	
 	Timer countdownTimer;
 	TimerTask countdownTask;
-	Handler handler = new Level5LengthHandler(this);
+	Handler handler = new ResultHandler5(this);
 	
 	Intent intent;
 	

@@ -40,7 +40,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 	private LinearLayout animationLayout = null;
 	ImageView leftGoods;
 	ImageView rightGoods = null;
-	ImageView timeText;
+	TextView timeText;
 	TextView hintText;
 	TextView markText;
 	ProgressBar timeBar;
@@ -87,6 +87,9 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 	Animation elephantAnim3;
 	Animation elephantAnim4;
 	String randomPick;
+	ImageView sceneView1, sceneView2, sceneView3, sceneView4, sceneView5, sceneView6, sceneView7,
+			sceneView8, sceneView9, sceneView10, sceneView11, sceneView12, sceneView13, sceneView14;
+	Intent intent;
 
 	// 定义一个定时器
 
@@ -235,12 +238,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 	 * 设置提示道具的点击功能
 	 */
 	public void setHintToolListener() {
-		hintToolButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-
-			}
-		});
+		hintToolButton.setOnClickListener(new HintToolClickListener11(this));
 
 	}
 
@@ -249,101 +247,19 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 	 */
 	public void setTimeToolListener() {
 
-		timeToolButton.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-			}
-		});
+		timeToolButton.setOnClickListener(new TimeToolClickListener17(this));
 
 	}
 
 	/**
 	 * The listeners chain the four elephant animations, 1 to 2 to 3 to 4. The end of the fourth
-	 * opens the next level.
+	 * shows the pass dialog.
 	 */
 	public void setAnimationListeners() {
-		elephantAnim1.setAnimationListener(new Animation.AnimationListener() {
-
-			public void onAnimationStart(Animation animation) {
-
-			}
-
-			public void onAnimationRepeat(Animation animation) {
-
-			}
-
-			public void onAnimationEnd(Animation animation) {
-				// 继续运行
-				elephantAnim2.setFillEnabled(true);
-				elephantAnim2.setFillAfter(true);
-				elephantAnim2.setFillEnabled(true);
-				elephantAnim2.setFillAfter(true);
-				elephantAnim2.setZAdjustment(1);
-				goods2View.startAnimation(elephantAnim2);
-			}
-		});
-		elephantAnim2.setAnimationListener(new Animation.AnimationListener() {
-
-			public void onAnimationStart(Animation animation) {
-
-			}
-
-			public void onAnimationRepeat(Animation animation) {
-
-			}
-
-			public void onAnimationEnd(Animation animation) {
-				// 继续运行
-				elephantAnim3.setFillEnabled(true);
-				elephantAnim3.setFillAfter(true);
-				elephantAnim3.setFillEnabled(true);
-				elephantAnim3.setFillAfter(true);
-				elephantAnim3.setZAdjustment(1);
-				goods3View.startAnimation(elephantAnim3);
-			}
-		});
-		elephantAnim3.setAnimationListener(new Animation.AnimationListener() {
-
-			public void onAnimationStart(Animation animation) {
-
-			}
-
-			public void onAnimationRepeat(Animation animation) {
-
-			}
-
-			public void onAnimationEnd(Animation animation) {
-				// 继续运行
-				elephantAnim4.setFillEnabled(true);
-				elephantAnim4.setFillAfter(true);
-				elephantAnim4.setFillEnabled(true);
-				elephantAnim4.setFillAfter(true);
-				elephantAnim4.setZAdjustment(1);
-				goods4View.startAnimation(elephantAnim4);
-			}
-		});
-		elephantAnim4.setAnimationListener(new Animation.AnimationListener() {
-
-			public void onAnimationStart(Animation animation) {
-
-			}
-
-			public void onAnimationRepeat(Animation animation) {
-
-			}
-
-			public void onAnimationEnd(Animation animation) {
-				// 去下一道题
-				Intent intent = new Intent(Level_6_1_LengthActivity.this,
-						Level_6_2_LengthActivity.class);
-				startActivity(intent);
-				// The activity is finished so that Back from the next level does not return to
-				// this solved question.
-				finish();
-			}
-		});
+		elephantAnim1.setAnimationListener(new FirstAnimationListener2(this));
+		elephantAnim2.setAnimationListener(new SecondAnimationListener2(this));
+		elephantAnim3.setAnimationListener(new ThirdAnimationListener2(this));
+		elephantAnim4.setAnimationListener(new CompletionAnimationListener(this));
 	}
 
 	public void startGameSoundService() {

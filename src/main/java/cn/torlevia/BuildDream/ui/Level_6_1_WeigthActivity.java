@@ -106,7 +106,7 @@ public class Level_6_1_WeigthActivity extends Activity implements
 
 	public void setHintListener(final int titleStringId) {
 		hintToolButton
-				.setOnClickListener(new HintToolListener5(this, titleStringId));
+				.setOnClickListener(new HintToolListener8(this, titleStringId));
 	}
 
 	public void setQuestion(String leftString, String rightString,
@@ -117,13 +117,13 @@ public class Level_6_1_WeigthActivity extends Activity implements
 	}
 
 	public void setTimeToolListener() {
-		timeToolButton.setOnClickListener(new TimeToolListener5(this));
+		timeToolButton.setOnClickListener(new TimeToolListener8(this));
 	}
 
 	String continueState = "w";
 
 	public void setAnimationListener() {
-		go_pass.setAnimationListener(new GoPassAnimationListener(this));
+		go_pass.setAnimationListener(new AnimationEndListener8(this));
 	}
 
 	public void startSoundService() {
@@ -334,7 +334,7 @@ public class Level_6_1_WeigthActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		if (GameSound.playing) {
-			GameSound.toggleMusic();
+			GameSound.togglePause();
 		}
 		SharedPreferences.Editor editor = prefs.edit();
 		// commit writes synchronously, so the continue state is stored before the activity can be
@@ -348,17 +348,17 @@ public class Level_6_1_WeigthActivity extends Activity implements
 	@Override
 	protected void onResume() {
 		if (GameSound.paused) {
-			GameSound.toggleMusic();
+			GameSound.togglePause();
 		}
 		// A cancelled java.util.Timer cannot schedule again, and a TimerTask can be scheduled only
 		// once, so both are rebuilt on every resume to pair with the cancel in onPause.
 		timer = new Timer();
-		timerTask = new CountdownTask5(this);
+		timerTask = new CountdownTask17(this);
 		startTimer();
 		super.onResume();
 	}
 
-	Handler uiHandler = new WeightResultHandler5(this);
+	Handler uiHandler = new WeightResultHandler2(this);
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {

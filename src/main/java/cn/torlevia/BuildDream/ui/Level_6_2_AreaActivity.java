@@ -36,9 +36,9 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 	LinearLayout animationLayout = null;
 	ImageView leftGoods;
 	ImageView rightGoods = null;
-	ImageView image1, image2, image3, image4,
-	image5, image6, image7, image8, image9, image10, image11, image12, image13, image14, image15;
-	TextView extraText1, extraText2, extraText3;
+	ImageView firstNumImage, lastNumImage, standingsImage, highStarImage, starImage, returnHomeImage,
+	restartImage, nextLevelImage, keyImage, timeFirstNumImage, timeLastNumImage, timeStandingsImage, timeHighStarImage, timeReturnHomeImage, timeRestartImage;
+	TextView highScoreText, scoreText, timeHighScoreText;
 	AnimationDrawable animationDrawable;
 	TextView leftText, rightText;
 	SharedPreferences prefs;

@@ -24,7 +24,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import cn.torlevia.BuildDream.util.GameConstants;
+import cn.torlevia.BuildDream.constants.GameConstants;
 
 public class Level_6_2_WeigthActivity extends Activity implements
 		View.OnClickListener, View.OnTouchListener {
@@ -35,7 +35,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	int hintResId;
 
 	String timeStatus, hintStatus, extraText;
-	Handler handler = new Level62Handler(this);
+	Handler handler = new WeightResultHandler3(this);
 	Intent spareIntent;
 	// 页面左右图片
 	ImageView leftGoods = null;
@@ -335,7 +335,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	 * @return 无
 	 */
 	public void bindHintTool(int id) {
-		hintToolButton.setOnClickListener(new HintActionListener(this, id));
+		hintToolButton.setOnClickListener(new Level62HintToolListener(this, id));
 	}
 
 	/**
@@ -352,7 +352,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	public void setWeightLabels(String label1, String label2, String label3) {
 		text1View.setText(label1);
 		text2View.setText(label2);
-		okButton.setOnClickListener(new AnswerClickListener(this, label3));
+		okButton.setOnClickListener(new AnswerClickListener2(this, label3));
 	}
 
 	/**
@@ -362,14 +362,14 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	 * @return 无
 	 */
 	public void bindTimeTool() {
-		timeToolButton.setOnClickListener(new TimeActionListener(this));
+		timeToolButton.setOnClickListener(new Level62TimeToolListener(this));
 	}
 
 	/**
 	 * 为跳转动画设置监听器
 	 */
 	public void bindGopassListener() {
-		gopassAnim.setAnimationListener(new GopassAnimationListener(this));
+		gopassAnim.setAnimationListener(new AnimationEndListener(this));
 	}
 
 	/**

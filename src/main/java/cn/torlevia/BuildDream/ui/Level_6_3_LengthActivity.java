@@ -31,7 +31,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import cn.torlevia.BuildDream.data.GameState;
+import cn.torlevia.BuildDream.constants.GameConstants;
 
 /**
  * Level 6-3 length question. The player types digits on an on-screen pad and submits. A correct
@@ -86,7 +86,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 	int remainingLength = totalLength - lengthOffset;
 	int spareCount = 0;
 	private int wrongCount = 0;
-	GameState gameState = new GameState();
+	GameConstants gameState = new GameConstants();
 
 	private ImageView showAnim = null;
 	private AnimationDrawable showAnimDrawable = null;
@@ -261,6 +261,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 				String markKey = "l6mark";
 
 				String ss = scoreFormat.format(mark);
+				spareText = ss;
 				// The current score is the default, so the first play parses its own value. Every
 				// branch below stores the current score.
 				previousMark = Float.parseFloat(prefs.getString(markKey, ss));

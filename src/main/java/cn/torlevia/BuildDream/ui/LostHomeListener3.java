@@ -19,7 +19,7 @@ class LostHomeListener3 implements View.OnClickListener {
 		handler.activity.startActivity(homeIntent);
 		
 		// The time-out dialog is dismissed only after the home screen has been started.
-		handler.activity.unusedDialog2.dismiss();
+		handler.activity.dialog.dismiss();
 	}
 
 }

@@ -13,12 +13,12 @@ class LostRestartClickListener6 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // "1" starts Level_3_1, "2" starts Level_3_2, and any other value starts Level_3_3.
-        // randomNumber must be non-null because equalsIgnoreCase is called on it. Neither
+        // randomString must be non-null because equalsIgnoreCase is called on it. Neither
         // dialogTwo nor this activity is closed.
-        if (handler.activity.randomNumber.equalsIgnoreCase("1")) {
+        if (handler.activity.randomString.equalsIgnoreCase("1")) {
             handler.activity.intent = new Intent(handler.activity, Level_3_1_WeigthActivity.class);
             handler.activity.startActivity(handler.activity.intent);
-        } else if (handler.activity.randomNumber.equalsIgnoreCase("2")) {
+        } else if (handler.activity.randomString.equalsIgnoreCase("2")) {
             handler.activity.intent = new Intent(handler.activity, Level_3_2_WeigthActivity.class);
             handler.activity.startActivity(handler.activity.intent);
         } else {

@@ -16,12 +16,12 @@ class LostRestartListener5 implements View.OnClickListener {
 	public void onClick(View v) {
 		// After a time-out, restart begins again at level 4-1 with levelStatus "1", the same as
 		// restart on the pass dialog.
-		handler.activity.unusedIntent = new Intent(handler.activity, Level_4_1_WeigthActivity.class);
+		handler.activity.intent = new Intent(handler.activity, Level_4_1_WeigthActivity.class);
 		
 		Bundle bundle = new Bundle();
 		bundle.putString("levelStatus", "1");
-		handler.activity.unusedIntent.putExtras(bundle);
+		handler.activity.intent.putExtras(bundle);
 
-		handler.activity.startActivity(handler.activity.unusedIntent);
+		handler.activity.startActivity(handler.activity.intent);
 	}
 }

@@ -15,13 +15,13 @@ class NextLevel2ClickListener6 implements OnClickListener
     @Override
     public void onClick(View v) 
     {
-    	// randomAnswer must be non-null here. "1" opens level 2-1, "2" opens 2-2, and any other
+    	// randomStatus must be non-null here. "1" opens level 2-1, "2" opens 2-2, and any other
     	// value reopens 2-3.
-    	if (ssf.activity.randomAnswer.equalsIgnoreCase("1")) {
+    	if (ssf.activity.randomStatus.equalsIgnoreCase("1")) {
 						ssf.activity.intent = new Intent(ssf.activity, Level_2_1_WeigthActivity.class);
 						ssf.activity.startActivity(ssf.activity.intent);
 						
-					} else if (ssf.activity.randomAnswer.equalsIgnoreCase("2")) {
+					} else if (ssf.activity.randomStatus.equalsIgnoreCase("2")) {
 						ssf.activity.intent = new Intent(ssf.activity, Level_2_2_WeigthActivity.class);
 						ssf.activity.startActivity(ssf.activity.intent);
 						

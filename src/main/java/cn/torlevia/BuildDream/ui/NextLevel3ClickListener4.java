@@ -16,12 +16,12 @@ class NextLevel3ClickListener4 implements OnClickListener
     public void onClick(View v) 
     {
     	
-		// randomAnswer must be non-null here. "1" opens level 3-1, "2" opens 3-2, and any other
+		// randomStatus must be non-null here. "1" opens level 3-1, "2" opens 3-2, and any other
 		// value opens 3-3.
-		if (ssfsf.activity.randomAnswer.equalsIgnoreCase("1")) {
+		if (ssfsf.activity.randomStatus.equalsIgnoreCase("1")) {
 				ssfsf.activity.intent = new Intent(ssfsf.activity, Level_3_1_WeigthActivity.class);
 			    ssfsf.activity.startActivity(ssfsf.activity.intent);
-			} else if (ssfsf.activity.randomAnswer.equalsIgnoreCase("2")) {
+			} else if (ssfsf.activity.randomStatus.equalsIgnoreCase("2")) {
 				ssfsf.activity.intent = new Intent(ssfsf.activity, Level_3_2_WeigthActivity.class);
 				 ssfsf.activity.startActivity(ssfsf.activity.intent);
 			} else {

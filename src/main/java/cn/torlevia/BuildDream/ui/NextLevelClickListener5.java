@@ -13,10 +13,10 @@ class NextLevelClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All three branches start Level_4_1_WeigthActivity with the same extra, so randomNumber
+        // All three branches start Level_4_1_WeigthActivity with the same extra, so randomString
         // does not change the target. It must still be non-null, because equalsIgnoreCase is
         // called on it before any branch runs.
-        if (handler.activity.randomNumber.equalsIgnoreCase("1")) {
+        if (handler.activity.randomString.equalsIgnoreCase("1")) {
             handler.activity.intent = new Intent(handler.activity, Level_4_1_WeigthActivity.class);
             Bundle localbundle = new Bundle();
             // The extra is the String "1" under the key levelStatus, not an int, and it is added
@@ -24,7 +24,7 @@ class NextLevelClickListener5 implements View.OnClickListener {
             localbundle.putString("levelStatus", "1");
             handler.activity.intent.putExtras(localbundle);
             handler.activity.startActivity(handler.activity.intent);
-        } else if (handler.activity.randomNumber.equalsIgnoreCase("2")) {
+        } else if (handler.activity.randomString.equalsIgnoreCase("2")) {
             handler.activity.intent = new Intent(handler.activity, Level_4_1_WeigthActivity.class);
             Bundle localbundle = new Bundle();
             localbundle.putString("levelStatus", "1");

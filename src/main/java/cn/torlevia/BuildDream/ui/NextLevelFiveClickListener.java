@@ -13,11 +13,11 @@ class NextLevelFiveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.nextIntent = new Intent(owner.activity, Level_5_1_AreaActivity.class);
+		owner.activity.intent = new Intent(owner.activity, Level_5_1_AreaActivity.class);
 		Bundle bundleR = new Bundle();
 		// Only levelStatus "1" is sent, as a string. No score, wrong-try or time extras go along.
 		bundleR.putString("levelStatus", "1");
-		owner.activity.nextIntent.putExtras(bundleR);
-		owner.activity.startActivity(owner.activity.nextIntent);
+		owner.activity.intent.putExtras(bundleR);
+		owner.activity.startActivity(owner.activity.intent);
 	}
 }

@@ -15,12 +15,12 @@ class NextLevelListener2 implements View.OnClickListener {
 	 * other value opens Level_3_2. randomLevel must be non-null here or the call throws.
 	 */
 	public void onClick(View paramView) {
-		if (handler.activity.randomLevel.equalsIgnoreCase("1")) {
+		if (handler.activity.randomChoice.equalsIgnoreCase("1")) {
 			handler.activity.intent = new Intent(handler.activity,
 					Level_2_1_AreaActivity.class);
 			handler.activity.startActivity(handler.activity.intent);
 
-		} else if (handler.activity.randomLevel.equalsIgnoreCase("2")) {
+		} else if (handler.activity.randomChoice.equalsIgnoreCase("2")) {
 			handler.activity.intent = new Intent(handler.activity,
 					Level_2_2_AreaActivity.class);
 			handler.activity.startActivity(handler.activity.intent);

@@ -13,13 +13,13 @@ class OpenLevel5LengthClick implements View.OnClickListener{
 
     public void onClick(View view) {
         // Overwrites the shared launchIntent field. The result dialog is not dismissed here.
-        owner.owner.launchIntent = new Intent(owner.owner,
+        owner.owner.intent = new Intent(owner.owner,
                 Level_5_1_LengthActivity.class);
         Bundle bundle=new Bundle();
         // Every level-start click here passes levelStatus as the string "1", not a number.
         bundle.putString("levelStatus", "1");
-        owner.owner.launchIntent.putExtras(bundle);
-        owner.owner.startActivity(owner.owner.launchIntent);
+        owner.owner.intent.putExtras(bundle);
+        owner.owner.startActivity(owner.owner.intent);
     }
 
 }

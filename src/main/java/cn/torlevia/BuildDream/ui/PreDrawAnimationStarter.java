@@ -15,7 +15,7 @@ class PreDrawAnimationStarter implements ViewTreeObserver.OnPreDrawListener {
      */
     @Override
     public boolean onPreDraw() {
-        handler.activity.animationDrawable.start();
+        handler.activity.animDrawable.start();
         return true;
     }
 }

@@ -17,7 +17,7 @@ class PreDrawAnimationStarter3 implements ViewTreeObserver.OnPreDrawListener {
 	public boolean onPreDraw() {
 		// The listener is never removed, so this runs before every draw. Returning true lets the
 		// draw go ahead.
-		handler.activity.goodsAnimation.start();
+		handler.activity.animationDrawable.start();
 		return true;
 	}
 

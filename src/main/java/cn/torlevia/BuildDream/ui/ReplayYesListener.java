@@ -16,9 +16,9 @@ class ReplayYesListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.owner.activity.launchIntent = new Intent(owner.owner.activity,
+        owner.owner.activity.intent = new Intent(owner.owner.activity,
                 Selects_WeightProblemActivity.class);
-        owner.owner.activity.startActivity(owner.owner.activity.launchIntent);
+        owner.owner.activity.startActivity(owner.owner.activity.intent);
 
     }
 

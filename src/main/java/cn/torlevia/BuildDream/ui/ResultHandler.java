@@ -34,7 +34,7 @@ class ResultHandler extends Handler {
 		case 0:
 			// The progress value is the count of seconds CountdownTask3 has added so far, less any
 			// time-tool refund.
-			activity.timeProgressBar.setProgress(activity.penaltyTime);
+			activity.timeProgress.setProgress(activity.penaltyTime);
 			break;
 		case 1:
 			// Stops any further countdown runs. A run already in progress can still post one more
@@ -46,7 +46,7 @@ class ResultHandler extends Handler {
 			if (GameSound.playing == true) {
 				GameSound.togglePause();
 			}
-			activity.passAnimation.stop();
+			activity.frameAnimation.stop();
 			// 8 is View.GONE, so the goods views take up no space behind the dialog.
 			activity.leftGoods.setVisibility(8);
 			activity.rightGoods.setVisibility(8);
@@ -55,38 +55,38 @@ class ResultHandler extends Handler {
 			layout4.setMinimumHeight(800);
 			layout4.setMinimumWidth(480);
 
-			activity.firstNumImage = (ImageView) layout4
+			activity.decorImageV = (ImageView) layout4
 					.findViewById(R.id.show_firstnum);
-			activity.firstNumImage
+			activity.decorImageV
 					.setBackgroundDrawable(activity
 							.getResources()
 							.getDrawable(
 									LevelResources.levelThreeIcon));
-			activity.lastNumImage = (ImageView) layout4
+			activity.decorImageW = (ImageView) layout4
 					.findViewById(R.id.show_lastnum);
-			activity.lastNumImage
+			activity.decorImageW
 					.setBackgroundDrawable(activity
 							.getResources()
 							.getDrawable(
 									LevelResources.levelOneIcon));
 
-			activity.standingsImage = (ImageView) layout4
+			activity.decorImageC = (ImageView) layout4
 					.findViewById(R.id.standings);
-			activity.highStarImage = (ImageView) layout4
+			activity.decorImageX = (ImageView) layout4
 					.findViewById(R.id.hight_star);
-			activity.starImage = (ImageView) layout4
+			activity.decorImageY = (ImageView) layout4
 					.findViewById(R.id.star);
-			activity.returnHomeImage = (ImageView) layout4
+			activity.decorImageZ = (ImageView) layout4
 					.findViewById(R.id.return_home);
-			activity.restartImage = (ImageView) layout4
+			activity.decorImageA = (ImageView) layout4
 					.findViewById(R.id.restart);
-			activity.keyImage = (ImageView) layout4
+			activity.decorImageD = (ImageView) layout4
 					.findViewById(R.id.key);
-			activity.nextLevelImage = (ImageView) layout4
+			activity.decorImageB = (ImageView) layout4
 					.findViewById(R.id.next_level);
-			activity.highScoreText = (TextView) layout4
+			activity.infoTextL = (TextView) layout4
 					.findViewById(R.id.high_score);
-			activity.scoreText = (TextView) layout4
+			activity.infoTextM = (TextView) layout4
 					.findViewById(R.id.score);
 			// Kept on the activity so PassHomeListener can dismiss it later.
 			activity.dialog = new Dialog(activity,
@@ -104,7 +104,7 @@ class ResultHandler extends Handler {
 			// getString returns formattedMark when the key is absent. This is null only if no
 			// w1mark is stored and formattedMark is null.
 			if (activity.preferences.getString("w1mark", activity.formattedMark) == null) {
-				activity.highScoreText.setText(new StringBuilder()
+				activity.infoTextL.setText(new StringBuilder()
 						.append(activity.formattedMark).toString());
 			} else {
 				// If the stored best beats this round, show the stored mark and grade. Otherwise
@@ -112,11 +112,11 @@ class ResultHandler extends Handler {
 				// A to star3, B to star2 and C to star1; any other grade leaves the image
 				// unchanged.
 				if (activity.currentMark > activity.score) {
-					activity.highScoreText.setText(new StringBuilder()
+					activity.infoTextL.setText(new StringBuilder()
 							.append(activity.currentMark).toString());
 					if (activity.preferences.getString("level_1_area_grade", activity.grade)
 							.equals("B")) {
-						activity.highStarImage
+						activity.decorImageX
 								.setBackgroundDrawable(activity
 										.getResources()
 										.getDrawable(
@@ -124,7 +124,7 @@ class ResultHandler extends Handler {
 					}
 					if (activity.preferences.getString("level_1_area_grade", activity.grade)
 							.equals("C")) {
-						activity.highStarImage
+						activity.decorImageX
 								.setBackgroundDrawable(activity
 										.getResources()
 										.getDrawable(
@@ -132,46 +132,46 @@ class ResultHandler extends Handler {
 					}
 					if (activity.preferences.getString("level_1_area_grade", activity.grade)
 							.equals("A")) {
-						activity.highStarImage
+						activity.decorImageX
 								.setBackgroundDrawable(activity
 										.getResources()
 										.getDrawable(
 												R.drawable.star3));
 					}
 				} else {
-					activity.highScoreText.setText(new StringBuilder()
+					activity.infoTextL.setText(new StringBuilder()
 							.append(activity.score).toString());
 					if (activity.grade.equals("B")) {
-						activity.starImage
+						activity.decorImageY
 								.setBackgroundDrawable(activity
 										.getResources()
 										.getDrawable(
 												R.drawable.star2));
-						activity.highStarImage
+						activity.decorImageX
 								.setBackgroundDrawable(activity
 										.getResources()
 										.getDrawable(
 												R.drawable.star2));
 					}
 					if (activity.grade.equals("C")) {
-						activity.starImage
+						activity.decorImageY
 								.setBackgroundDrawable(activity
 										.getResources()
 										.getDrawable(
 												R.drawable.star1));
-						activity.highStarImage
+						activity.decorImageX
 								.setBackgroundDrawable(activity
 										.getResources()
 										.getDrawable(
 												R.drawable.star1));
 					}
 					if (activity.grade.equals("A")) {
-						activity.starImage
+						activity.decorImageY
 								.setBackgroundDrawable(activity
 										.getResources()
 										.getDrawable(
 												R.drawable.star3));
-						activity.highStarImage
+						activity.decorImageX
 								.setBackgroundDrawable(activity
 										.getResources()
 										.getDrawable(
@@ -182,62 +182,62 @@ class ResultHandler extends Handler {
 			// Sets the current-round star for every branch above, repeating what the else branch
 			// already did.
 			if (activity.grade.equals("B")) {
-				activity.starImage
+				activity.decorImageY
 						.setBackgroundDrawable(activity
 								.getResources()
 								.getDrawable(
 										R.drawable.star2));
 			}
 			if (activity.grade.equals("C")) {
-				activity.starImage
+				activity.decorImageY
 						.setBackgroundDrawable(activity
 								.getResources()
 								.getDrawable(
 										R.drawable.star1));
 			}
 			if (activity.grade.equals("A")) {
-				activity.starImage
+				activity.decorImageY
 						.setBackgroundDrawable(activity
 								.getResources()
 								.getDrawable(
 										R.drawable.star3));
 			}
 
-			activity.scoreText.setText(new StringBuilder().append(
+			activity.infoTextM.setText(new StringBuilder().append(
 					activity.formattedMark).toString());
 
 			// Only grade A shows the key. Its frame animation runs, and tapping it opens
 			// Knowledge_TreasureActivity.
 			if (activity.grade.equals("A")) {
-				activity.keyImage.setVisibility(0);
-				activity.keyImage
+				activity.decorImageD.setVisibility(0);
+				activity.decorImageD
 						.setBackgroundResource(R.anim.key);
 
 				// The cast holds only while R.anim.key is an animation-list drawable.
-				AnimationDrawable animDrawable = (AnimationDrawable) activity.keyImage
+				AnimationDrawable animDrawable = (AnimationDrawable) activity.decorImageD
 						.getBackground();
 				activity.frameAnimation = animDrawable;
 
 				// Starts the animation once the view is about to draw. The listener is never
 				// removed, so start() is called again each frame.
-				activity.keyImage.getViewTreeObserver()
+				activity.decorImageD.getViewTreeObserver()
 						.addOnPreDrawListener(
 								new PreDrawStarter(this));
-				activity.keyImage
+				activity.decorImageD
 						.setOnClickListener(new OpenKnowledgeListener(
 								this));
 			}
 
-			activity.standingsImage
+			activity.decorImageC
 					.setOnClickListener(new ScoreToastListener(this));
 
-			activity.returnHomeImage
+			activity.decorImageZ
 					.setOnClickListener(new PassHomeListener(this));
 
-			activity.restartImage
+			activity.decorImageA
 					.setOnClickListener(new PassRetryListener(this));
 
-			activity.nextLevelImage
+			activity.decorImageB
 					.setOnClickListener(new PassNextLevelListener(this));
 			break;
 		case 2:
@@ -246,7 +246,7 @@ class ResultHandler extends Handler {
 			// pass dialog uses whatever value the field already holds.
 			activity.randomValue = activity.pickRandom(new int[] { 1, 2 });
 			if (SetMusic.soundEventEnabled == true) {
-				activity.startErrorSoundService();
+				activity.startGameErrorSoundService();
 			}
 			if (GameSound.playing == true) {
 				GameSound.togglePause();
@@ -256,33 +256,33 @@ class ResultHandler extends Handler {
 			layout6.setMinimumHeight(800);
 			layout6.setMinimumWidth(480);
 
-			activity.timeFirstNumImage = (ImageView) layout6
+			activity.decorImageE = (ImageView) layout6
 					.findViewById(R.id.time_show_firstnum);
-			activity.timeFirstNumImage
+			activity.decorImageE
 					.setBackgroundDrawable(activity
 							.getResources()
 							.getDrawable(
 									LevelResources.levelThreeIcon));
-			activity.timeLastNumImage = (ImageView) layout6
+			activity.decorImageF = (ImageView) layout6
 					.findViewById(R.id.time_show_lastnum);
-			activity.timeLastNumImage
+			activity.decorImageF
 					.setBackgroundDrawable(activity
 							.getResources()
 							.getDrawable(
 									LevelResources.levelOneIcon));
 
-			activity.timeStandingsImage = (ImageView) layout6
+			activity.decorImageJ = (ImageView) layout6
 					.findViewById(R.id.time_standings);
-			activity.timeHighStarImage = (ImageView) layout6
+			activity.decorImageG = (ImageView) layout6
 					.findViewById(R.id.time_hight_star);
-			activity.timeHighScoreText = (TextView) layout6
+			activity.infoTextK = (TextView) layout6
 					.findViewById(R.id.time_high_score);
 			// Replaces the starImage reference with the view from the lost layout.
-			activity.starImage = (ImageView) layout6
+			activity.decorImageY = (ImageView) layout6
 					.findViewById(R.id.star);
-			activity.timeReturnHomeImage = (ImageView) layout6
+			activity.decorImageH = (ImageView) layout6
 					.findViewById(R.id.time_return_home);
-			activity.timeRestartImage = (ImageView) layout6
+			activity.decorImageI = (ImageView) layout6
 					.findViewById(R.id.time_restart);
 
 			activity.alertDialog = new Dialog(activity,
@@ -298,17 +298,17 @@ class ResultHandler extends Handler {
 			// With no stored mark or grade, the best score shows as "0".
 			if (activity.preferences.getString("a1mark", activity.formattedMark) == null
 					|| activity.preferences.getString("level_1_area_grade", activity.grade) == null) {
-				activity.timeHighScoreText.setText("0");
+				activity.infoTextK.setText("0");
 			} else {
 				// Float.parseFloat throws NumberFormatException if the stored a1mark isn't
 				// numeric.
 				activity.currentMark = Float
 						.parseFloat(activity.preferences.getString("a1mark", activity.formattedMark));
-				activity.timeHighScoreText.setText(new StringBuilder().append(
+				activity.infoTextK.setText(new StringBuilder().append(
 						activity.currentMark).toString());
 				if (activity.preferences.getString("level_1_area_grade", activity.grade)
 						.equals("B")) {
-					activity.timeHighStarImage
+					activity.decorImageG
 							.setBackgroundDrawable(activity
 									.getResources()
 									.getDrawable(
@@ -316,7 +316,7 @@ class ResultHandler extends Handler {
 				}
 				if (activity.preferences.getString("level_1_area_grade", activity.grade)
 						.equals("C")) {
-					activity.timeHighStarImage
+					activity.decorImageG
 							.setBackgroundDrawable(activity
 									.getResources()
 									.getDrawable(
@@ -324,7 +324,7 @@ class ResultHandler extends Handler {
 				}
 				if (activity.preferences.getString("level_1_area_grade", activity.grade)
 						.equals("A")) {
-					activity.timeHighStarImage
+					activity.decorImageG
 							.setBackgroundDrawable(activity
 									.getResources()
 									.getDrawable(
@@ -332,12 +332,12 @@ class ResultHandler extends Handler {
 				}
 			}
 
-			activity.timeReturnHomeImage
+			activity.decorImageH
 					.setOnClickListener(new LostHomeListener(this));
-			activity.timeStandingsImage
+			activity.decorImageJ
 					.setOnClickListener(new LostScoreToastListener(
 							this));
-			activity.timeRestartImage
+			activity.decorImageI
 					.setOnClickListener(new LostRetryListener(this));
 			break;
 		}

@@ -161,10 +161,10 @@ class ResultHandler2 extends Handler {
 				LinearLayout linear = (LinearLayout)this.activity.getLayoutInflater().inflate(R.layout.lost, null);
 	    		linear.setMinimumHeight(800);
 	    		linear.setMinimumWidth(480);
-	    		this.activity.timeFirstNumImage = (ImageView) linear.findViewById(R.id.time_show_firstnum);
-	    		this.activity.timeFirstNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(cn.torlevia.BuildDream.ads.LevelResources.levelThreeIcon));
-	    		this.activity.timeLastNumImage = (ImageView) linear.findViewById(R.id.time_show_lastnum);
-	    		this.activity.timeLastNumImage.setBackgroundDrawable(this.activity.getResources().getDrawable(cn.torlevia.BuildDream.ads.LevelResources.levelThreeIcon));
+	    		this.activity.imageE = (ImageView) linear.findViewById(R.id.time_show_firstnum);
+	    		this.activity.imageE.setBackgroundDrawable(this.activity.getResources().getDrawable(cn.torlevia.BuildDream.ads.LevelResources.levelThreeIcon));
+	    		this.activity.imageF = (ImageView) linear.findViewById(R.id.time_show_lastnum);
+	    		this.activity.imageF.setBackgroundDrawable(this.activity.getResources().getDrawable(cn.torlevia.BuildDream.ads.LevelResources.levelThreeIcon));
 	    		this.activity.imageJ = (ImageView) linear.findViewById(R.id.time_standings);
 	    		this.activity.imageG = (ImageView) linear.findViewById(R.id.time_hight_star);
 	    		this.activity.scoreLabel = (TextView) linear.findViewById(R.id.time_high_score);

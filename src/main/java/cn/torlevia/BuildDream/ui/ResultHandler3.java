@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.torlevia.BuildDream.resource.LevelResources;
+import cn.torlevia.BuildDream.ads.LevelResources;
 
 /**
  * Handler for the weight level. Message 0 moves the time bar, 1 shows the pass dialog and 2 shows
@@ -33,11 +33,11 @@ class ResultHandler3 extends Handler {
 		
 		switch (msg.what) {
 		case 0:
-			activity.timeSeekBar.setProgress(activity.progressValue);
+			activity.timeSeekBar.setProgress(activity.consumedTime);
 			break;
 		case 1:
 			// The clock timer is stopped before either result dialog is built.
-			activity.clockTimer.cancel();
+			activity.timer.cancel();
 			
 			if (SetMusic.soundEventEnabled) {
 				activity.startGameSound();
@@ -48,7 +48,7 @@ class ResultHandler3 extends Handler {
 				GameSound.togglePause();
 			}
 			
-			activity.showAnimation.stop();
+			activity.show_anim_drawable.stop();
 			
 			LinearLayout passCheckpoint = (LinearLayout)activity.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);
 			
@@ -58,7 +58,7 @@ class ResultHandler3 extends Handler {
 			
 			activity.scaleImageB = (ImageView) passCheckpoint.findViewById(R.id.show_firstnum);
 		    
-		    activity.highScoreText = (TextView) passCheckpoint.findViewById(R.id.high_score);
+		    activity.scaleLabelR = (TextView) passCheckpoint.findViewById(R.id.high_score);
 		    activity.scaleLabelS = (TextView) passCheckpoint.findViewById(R.id.score);
 		    
 		    activity.scaleImageB.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
@@ -75,73 +75,73 @@ class ResultHandler3 extends Handler {
 			activity.scaleImageG = (ImageView) passCheckpoint.findViewById(R.id.restart);
 			activity.scaleImageH = (ImageView) passCheckpoint.findViewById(R.id.next_level);
 			
-			activity.unusedDialog = new Dialog(activity, R.style.dialog);
-			activity.unusedDialog.setContentView(passCheckpoint);
-			activity.unusedDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.unusedDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-			activity.unusedDialog.show();
+			activity.resultDialog = new Dialog(activity, R.style.dialog);
+			activity.resultDialog.setContentView(passCheckpoint);
+			activity.resultDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			activity.resultDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+			activity.resultDialog.show();
 			// Not cancelable, so the back key cannot close it and the player must use one of its
 			// buttons.
-			activity.unusedDialog.setCancelable(false);
+			activity.resultDialog.setCancelable(false);
 			
 			//关卡的最高分数和等级显示
-			if (activity.prefs.getString("w4mark", activity.unusedStringD) == null) {
-				// getString returns null here only when no w4mark is stored and unusedStringD is
+			if (activity.prefs.getString("w4mark", activity.randomString) == null) {
+				// getString returns null here only when no w4mark is stored and randomString is
 				// itself null.
-				activity.highScoreText.setText(activity.unusedStringD + "");
-			}else if (activity.unusedFloat > activity.savedMark) {
+				activity.scaleLabelR.setText(activity.randomString + "");
+			}else if (activity.weigthB > activity.savedMark) {
 				// A new best mark is shown, and the high star reflects the stored grade.
-				activity.highScoreText.setText(activity.unusedFloat + "");
+				activity.scaleLabelR.setText(activity.weigthB + "");
 				
-				if (activity.prefs.getString("level_4_Weight_grade", activity.unusedStringC).equals("B")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("B")) {
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.unusedStringC).equals("C")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("C")) {
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.unusedStringC).equals("A")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("A")) {
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 				}
 			}else {
 				// Otherwise the saved mark is shown, and both stars reflect the current grade.
-				activity.highScoreText.setText(activity.savedMark + "");
+				activity.scaleLabelR.setText(activity.savedMark + "");
 				
-				if (activity.unusedStringC.equals("B")) {
+				if (activity.randomStringB.equals("B")) {
 					activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				}
-				if (activity.unusedStringC.equals("C")) {
+				if (activity.randomStringB.equals("C")) {
 					activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 				}
-				if (activity.unusedStringC.equals("A")) {
+				if (activity.randomStringB.equals("A")) {
 					activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 				}
 			}
 			
 			// The current-grade star is set again after the branches, whichever one ran.
-			if (activity.unusedStringC.equals("B")) {
+			if (activity.randomStringB.equals("B")) {
 				activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 			}
-			if (activity.unusedStringC.equals("C")) {
+			if (activity.randomStringB.equals("C")) {
 				activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 			}
-			if (activity.unusedStringC.equals("A")) {
+			if (activity.randomStringB.equals("A")) {
 				activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 			}
 			
 			
-			activity.scaleLabelS.setText(activity.unusedStringD + "");
+			activity.scaleLabelS.setText(activity.randomString + "");
 			
 			// Only an A shows the key, animated through its background drawable.
-			if(activity.unusedStringC.equals("A")) {
+			if(activity.randomStringB.equals("A")) {
 				activity.scaleImageJ.setVisibility(View.VISIBLE);
 				activity.scaleImageJ.setBackgroundResource(R.anim.key);
 				
 				Drawable d = activity.scaleImageJ.getBackground();         
 				// This cast needs R.anim.key to be an animation-list drawable.
-				activity.goodsAnimation = (AnimationDrawable)d;
+				activity.animationDrawable = (AnimationDrawable)d;
 				
 				// The animation is started from a pre-draw listener, because starting an
 				// AnimationDrawable before its view is drawn may have no effect.
@@ -159,9 +159,9 @@ class ResultHandler3 extends Handler {
 			activity.scaleImageH.setOnClickListener(new Level51StartListener(this));
 			break;
 		case 2:
-			activity.clockTimer.cancel();
+			activity.timer.cancel();
 			
-			activity.unusedText = activity.pickRandom(new int[] {1, 2});
+			activity.randomStringC = activity.getRandom(new int[] {1, 2});
 			
 			if (SetMusic.soundEventEnabled) {
 				activity.startErrorSound();
@@ -185,28 +185,28 @@ class ResultHandler3 extends Handler {
 			activity.scaleImageN = (ImageView) timeExceedRecovery.findViewById(R.id.time_return_home);
 			activity.scaleImageO = (ImageView) timeExceedRecovery.findViewById(R.id.time_restart);
 			
-			activity.unusedDialog2 = new Dialog(activity, R.style.dialog);
-			activity.unusedDialog2.setContentView(timeExceedRecovery);
-			activity.unusedDialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.unusedDialog2.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-			activity.unusedDialog2.show();
-			activity.unusedDialog2.setCancelable(false);
+			activity.dialog = new Dialog(activity, R.style.dialog);
+			activity.dialog.setContentView(timeExceedRecovery);
+			activity.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			activity.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+			activity.dialog.show();
+			activity.dialog.setCancelable(false);
 			
 			// The best score shows 0 when either stored value comes back null. Otherwise it shows
 			// the stored mark and a star for the stored grade.
-			if (activity.prefs.getString("w4mark", activity.unusedStringD) == null || activity.prefs.getString("level_4_Weight_grade", activity.unusedStringC) == null) {
+			if (activity.prefs.getString("w4mark", activity.randomString) == null || activity.prefs.getString("level_4_Weight_grade", activity.randomStringB) == null) {
 				activity.scaleLabelQ.setText("0");
 			}else {
-				activity.scaleLabelQ.setText(activity.prefs.getString("w4mark", activity.unusedStringD) + "");
+				activity.scaleLabelQ.setText(activity.prefs.getString("w4mark", activity.randomString) + "");
 				// Stars per grade: A three, B two, C one. Any other grade leaves the image as it
 				// is.
-				if (activity.prefs.getString("level_4_Weight_grade", activity.unusedStringC).equals("B")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("B")) {
 					activity.scaleImageM.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.unusedStringC).equals("C")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("C")) {
 					activity.scaleImageM.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.unusedStringC).equals("A")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("A")) {
 					activity.scaleImageM.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 				}
 			}

@@ -50,21 +50,21 @@ class ResultHandler5 extends Handler {
                 layout.setMinimumHeight(800);
                 layout.setMinimumWidth(480);
 
-                owner.firstNumImage = (ImageView) layout.findViewById(R.id.show_firstnum);
-                owner.firstNumImage.setBackgroundDrawable(owner.getResources().getDrawable(LevelResources.levelTwoIcon));
+                owner.decorImageC = (ImageView) layout.findViewById(R.id.show_firstnum);
+                owner.decorImageC.setBackgroundDrawable(owner.getResources().getDrawable(LevelResources.levelTwoIcon));
 
-                owner.lastNumImage = (ImageView) layout.findViewById(R.id.show_lastnum);
-                owner.lastNumImage.setBackgroundDrawable(owner.getResources().getDrawable(LevelResources.levelFiveIcon));
-                owner.standingsImage = (ImageView) layout.findViewById(R.id.standings);
+                owner.decorImageD = (ImageView) layout.findViewById(R.id.show_lastnum);
+                owner.decorImageD.setBackgroundDrawable(owner.getResources().getDrawable(LevelResources.levelFiveIcon));
+                owner.decorImageJ = (ImageView) layout.findViewById(R.id.standings);
 
-                owner.highStarImage = (ImageView) layout.findViewById(R.id.hight_star);
-                owner.starImage = (ImageView) layout.findViewById(R.id.star);
-                owner.returnHomeImage = (ImageView) layout.findViewById(R.id.return_home);
-                owner.restartImage = (ImageView) layout.findViewById(R.id.restart);
-                owner.nextLevelImage = (ImageView) layout.findViewById(R.id.next_level);
+                owner.decorImageE = (ImageView) layout.findViewById(R.id.hight_star);
+                owner.decorImageF = (ImageView) layout.findViewById(R.id.star);
+                owner.decorImageG = (ImageView) layout.findViewById(R.id.return_home);
+                owner.decorImageH = (ImageView) layout.findViewById(R.id.restart);
+                owner.decorImageI = (ImageView) layout.findViewById(R.id.next_level);
                 owner.subtitleText = (TextView) layout.findViewById(R.id.high_score);
                 owner.hintText = (TextView) layout.findViewById(R.id.score);
-                owner.keyImage = (ImageView) layout.findViewById(R.id.key);
+                owner.decorImageK = (ImageView) layout.findViewById(R.id.key);
                 owner.dialog = new Dialog(owner, R.style.dialog);
                 owner.dialog.setContentView(layout);
                 // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both flag and
@@ -75,33 +75,33 @@ class ResultHandler5 extends Handler {
                 // Back cannot close the dialog; only its buttons leave this screen.
                 owner.dialog.setCancelable(false);
 
-                if (owner.prefs.getString("l5mark", owner.markText) == null)
-                    owner.subtitleText.setText(new StringBuilder().append(owner.markText).toString());
+                if (owner.prefs.getString("l5mark", owner.spareStringD) == null)
+                    owner.subtitleText.setText(new StringBuilder().append(owner.spareStringD).toString());
                 else {
                     // If accumulatedMark beats this mark, it is shown with stars from the stored
                     // grade, and gradeText is used when no grade is stored.
                     if (owner.accumulatedMark > owner.mark) {
                         owner.subtitleText.setText(new StringBuilder().append(owner.accumulatedMark).toString());
-                        if (owner.prefs.getString("level_5_length_grade", owner.gradeText).equals("B"))
-                            owner.highStarImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
-                        if (owner.prefs.getString("level_5_length_grade", owner.gradeText).equals("C"))
-                            owner.highStarImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
-                        if (owner.prefs.getString("level_5_length_grade", owner.gradeText).equals("A"))
-                            owner.highStarImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
+                        if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("B"))
+                            owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
+                        if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("C"))
+                            owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
+                        if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("A"))
+                            owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
                     } else {
                         // This attempt is the high score, so both star rows use gradeText.
                         owner.subtitleText.setText(new StringBuilder().append(owner.mark).toString());
-                        if (owner.gradeText.equals("B")) {
-                            owner.starImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
-                            owner.highStarImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
+                        if (owner.spareStringC.equals("B")) {
+                            owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
+                            owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
                         }
-                        if (owner.gradeText.equals("C")) {
-                            owner.starImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
-                            owner.highStarImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
+                        if (owner.spareStringC.equals("C")) {
+                            owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
+                            owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
                         }
-                        if (owner.gradeText.equals("A")) {
-                            owner.starImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
-                            owner.highStarImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
+                        if (owner.spareStringC.equals("A")) {
+                            owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
+                            owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
                         }
 
                     }
@@ -109,41 +109,41 @@ class ResultHandler5 extends Handler {
 
                 // starImage always ends up showing this attempt's grade: A gives star3, B star2, C
                 // star1. This overrides anything set above.
-                if (owner.gradeText.equals("B")) {
-                    owner.starImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
+                if (owner.spareStringC.equals("B")) {
+                    owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
                 }
-                if (owner.gradeText.equals("C")) {
-                    owner.starImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
+                if (owner.spareStringC.equals("C")) {
+                    owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
                 }
-                if (owner.gradeText.equals("A")) {
-                    owner.starImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
+                if (owner.spareStringC.equals("A")) {
+                    owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
                 }
                 // The score line always shows this attempt's markText, whatever the high-score
                 // line shows.
-                owner.hintText.setText(new StringBuilder().append(owner.markText).toString());
+                owner.hintText.setText(new StringBuilder().append(owner.spareStringD).toString());
                 // Grade A shows the animated key leading to the knowledge treasure
-                if (owner.gradeText.equals("A")) {
-                    owner.keyImage.setVisibility(View.VISIBLE);
-                    owner.keyImage.setBackgroundResource(R.anim.key);
-                    owner.frameAnimation = (AnimationDrawable) owner.keyImage.getBackground();
+                if (owner.spareStringC.equals("A")) {
+                    owner.decorImageK.setVisibility(View.VISIBLE);
+                    owner.decorImageK.setBackgroundResource(R.anim.key);
+                    owner.frameAnimation = (AnimationDrawable) owner.decorImageK.getBackground();
 
                     // Starting is deferred to a pre-draw callback so that the key view is in a
                     // drawn layout first.
-                    owner.keyImage
+                    owner.decorImageK
                             .getViewTreeObserver().addOnPreDrawListener(
                             new KeyAnimationPreDrawListener4(this));
                     // The key is made visible and clickable only on grade A.
-                    owner.keyImage.setOnClickListener(new OpenKnowledgeTreasureClick(this));
+                    owner.decorImageK.setOnClickListener(new OpenKnowledgeTreasureClick(this));
 
                 }
-                owner.standingsImage.setOnClickListener(new StandingsToastClick(this));
-                owner.returnHomeImage.setOnClickListener(new ResultHomeClick(this));
+                owner.decorImageJ.setOnClickListener(new StandingsToastClick(this));
+                owner.decorImageG.setOnClickListener(new ResultHomeClick(this));
 
 
                 // Restart goes back to Level_5_1_LengthActivity, the first step of this level.
-                owner.restartImage.setOnClickListener(new OpenLevel5LengthClick(this));
+                owner.decorImageH.setOnClickListener(new OpenLevel5LengthClick(this));
 
-                owner.nextLevelImage.setOnClickListener(new OpenLevel6LengthClick(this));
+                owner.decorImageI.setOnClickListener(new OpenLevel6LengthClick(this));
                 break;
             }
 
@@ -151,7 +151,7 @@ class ResultHandler5 extends Handler {
             // Time is up. The countdown is cancelled first, as in case 1.
             case 2: {
                 owner.countdownTimer.cancel();
-                owner.randomChoice = owner.pickRandom(new int[]{1, 2});
+                owner.extraStringAa = owner.pickRandom(new int[]{1, 2});
                 if (SetMusic.soundEventEnabled)
                     owner.startErrorSoundService();
                 if (GameSound.playing) {
@@ -163,16 +163,16 @@ class ResultHandler5 extends Handler {
                 layout.setMinimumHeight(800);
                 layout.setMinimumWidth(480);
 
-                owner.timeFirstNumImage = (ImageView) layout.findViewById(R.id.time_show_firstnum);
-                owner.timeFirstNumImage.setBackgroundDrawable(owner.getResources().getDrawable(LevelResources.levelTwoIcon));
-                owner.timeLastNumImage = (ImageView) layout.findViewById(R.id.time_show_lastnum);
-                owner.timeLastNumImage.setBackgroundDrawable(owner.getResources().getDrawable(LevelResources.levelFiveIcon));
+                owner.decorImageL = (ImageView) layout.findViewById(R.id.time_show_firstnum);
+                owner.decorImageL.setBackgroundDrawable(owner.getResources().getDrawable(LevelResources.levelTwoIcon));
+                owner.decorImageM = (ImageView) layout.findViewById(R.id.time_show_lastnum);
+                owner.decorImageM.setBackgroundDrawable(owner.getResources().getDrawable(LevelResources.levelFiveIcon));
 
-                owner.timeStandingsImage = (ImageView) layout.findViewById(R.id.time_standings);
-                owner.timeHighStarImage = (ImageView) layout.findViewById(R.id.time_hight_star);
-                owner.highScoreText = (TextView) layout.findViewById(R.id.time_high_score);
-                owner.timeReturnHomeImage = (ImageView) layout.findViewById(R.id.time_return_home);
-                owner.timeRestartImage = (ImageView) layout.findViewById(R.id.time_restart);
+                owner.decorImageQ = (ImageView) layout.findViewById(R.id.time_standings);
+                owner.decorImageN = (ImageView) layout.findViewById(R.id.time_hight_star);
+                owner.captionText = (TextView) layout.findViewById(R.id.time_high_score);
+                owner.decorImageO = (ImageView) layout.findViewById(R.id.time_return_home);
+                owner.decorImageP = (ImageView) layout.findViewById(R.id.time_restart);
                 owner.secondaryDialog = new Dialog(owner, R.style.dialog);
                 owner.secondaryDialog.setContentView(layout);
                 owner.secondaryDialog.getWindow().setFlags(1024, 1024);
@@ -181,29 +181,29 @@ class ResultHandler5 extends Handler {
                 owner.secondaryDialog.setCancelable(false);
                 // When nothing is stored, the defaults fall back to this attempt's markText and
                 // gradeText.
-                if (owner.prefs.getString("l5mark", owner.markText) != null &&
-                        owner.prefs.getString("level_5_length_grade", owner.gradeText) != null) {
-                    owner.highScoreText.setText(new StringBuilder().append(owner.prefs.getString("l5mark", owner.markText)).toString());
+                if (owner.prefs.getString("l5mark", owner.spareStringD) != null &&
+                        owner.prefs.getString("level_5_length_grade", owner.spareStringC) != null) {
+                    owner.captionText.setText(new StringBuilder().append(owner.prefs.getString("l5mark", owner.spareStringD)).toString());
 
-                    if (owner.prefs.getString("level_5_length_grade", owner.gradeText).equals("B")) {
-                        owner.timeHighStarImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
+                    if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("B")) {
+                        owner.decorImageN.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
 
                     }
-                    if (owner.prefs.getString("level_5_length_grade", owner.gradeText).equals("C")) {
-                        owner.timeHighStarImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
+                    if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("C")) {
+                        owner.decorImageN.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
                     }
-                    if (owner.prefs.getString("level_5_length_grade", owner.gradeText).equals("A")) {
-                        owner.timeHighStarImage.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
+                    if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("A")) {
+                        owner.decorImageN.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
 
                     }
 
                 } else {
                     // Shown only if either lookup returns null.
-                    owner.highScoreText.setText("0");
+                    owner.captionText.setText("0");
                 }
-                owner.timeStandingsImage.setOnClickListener(new ScoreToastClick(this));
-                owner.timeReturnHomeImage.setOnClickListener(new LostHomeClick(this));
-                owner.timeRestartImage.setOnClickListener(new Level5LengthStartListener(this));
+                owner.decorImageQ.setOnClickListener(new ScoreToastClick(this));
+                owner.decorImageO.setOnClickListener(new LostHomeClick(this));
+                owner.decorImageP.setOnClickListener(new Level5LengthStartListener(this));
                 break;
             }
 

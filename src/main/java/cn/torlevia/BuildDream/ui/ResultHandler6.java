@@ -244,7 +244,7 @@ class ResultHandler6 extends Handler {
 			// stored length grade.
 			if (activity.preferences.getString("l6mark",
 					activity.markText) == null
-					|| activity.preferences.getString("level_6_area_grade",
+					|| activity.preferences.getString("level_6_length_grade",
 							activity.grade) == null) {
 				activity.hintText.setText("0");
 			} else {

@@ -16,6 +16,6 @@ class ReturnHomeListener2 implements View.OnClickListener {
 		// and the activities above it finish.
 		localIntent.setFlags(67108864);
 		handler.activity.startActivity(localIntent);
-		handler.activity.winDialog.dismiss();
+		handler.activity.dialog1.dismiss();
 	}
 }

@@ -16,12 +16,12 @@ class ReturnToMainListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		final Intent intent = new Intent(this.host.host, MainActivity.class);
+		final Intent intent = new Intent(this.host.activity, MainActivity.class);
     	// CLEAR_TOP closes the activities above an existing MainActivity in the task, so the game
     	// screens are dropped.
     	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    	this.host.host.startActivity(intent);
-		this.host.host.dialog2.dismiss();
+    	this.host.activity.startActivity(intent);
+		this.host.activity.dialog.dismiss();
 		
 	}
 }

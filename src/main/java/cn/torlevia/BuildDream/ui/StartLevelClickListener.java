@@ -12,14 +12,14 @@ class StartLevelClickListener implements View.OnClickListener {
 	final WeightResultHandler2 handler;
 
 	public void onClick(View v) {
-		handler.activity.launchIntent = new Intent(handler.activity,
+		handler.activity.i = new Intent(handler.activity,
 				Level_6_1_WeigthActivity.class);
 		Bundle b_result = new Bundle();
 		// Opens the weight level with levelStatus "1". The intent is kept in the activity's
 		// launchIntent field rather than in a local variable.
 		b_result.putString("levelStatus", "1");
-		handler.activity.launchIntent.putExtras(b_result);
-		handler.activity.startActivity(handler.activity.launchIntent);
+		handler.activity.i.putExtras(b_result);
+		handler.activity.startActivity(handler.activity.i);
 	}
 
 	StartLevelClickListener(WeightResultHandler2 weightresulthandler2) {

@@ -13,7 +13,7 @@ class TimeCounterTask extends TimerTask {
 		// Each run waits a second, adds one second and posts a tick. If interrupted, the tick is
 		// still posted without adding a second. Once penaltyTime reaches totalTime, every run
 		// posts 2 until the timer is cancelled.
-		if (activity.penaltyTime < activity.totalTime) {
+		if (activity.penaltyTime < activity.initialTime) {
 			try {
 				Thread.sleep(1000);
 				activity.penaltyTime = activity.penaltyTime + 1;
@@ -23,7 +23,7 @@ class TimeCounterTask extends TimerTask {
 			}
 			activity.resultHandler.sendEmptyMessage(0);
 		}
-		if (activity.penaltyTime >= activity.totalTime) {
+		if (activity.penaltyTime >= activity.initialTime) {
 			activity.resultHandler.sendEmptyMessage(2);
 		}
 	}

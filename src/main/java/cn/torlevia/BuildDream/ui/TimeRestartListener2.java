@@ -15,12 +15,12 @@ class TimeRestartListener2 implements View.OnClickListener {
 	 * goes to Level_2_2 and anything else reopens Level_2_3.
 	 */
 	public void onClick(View paramView) {
-		if (handler.activity.randomLevel.equalsIgnoreCase("1")) {
+		if (handler.activity.randomChoice.equalsIgnoreCase("1")) {
 			handler.activity.intent = new Intent(handler.activity,
 					Level_2_1_AreaActivity.class);
 			handler.activity.startActivity(handler.activity.intent);
 
-		} else if (handler.activity.randomLevel.equalsIgnoreCase("2")) {
+		} else if (handler.activity.randomChoice.equalsIgnoreCase("2")) {
 			handler.activity.intent = new Intent(handler.activity,
 					Level_2_2_AreaActivity.class);
 			handler.activity.startActivity(handler.activity.intent);

@@ -15,13 +15,13 @@ class TimeRestartListener3 implements OnClickListener
     @Override
     public void onClick(View v) 
     {
-				// randomAnswer was set from {1, 2} when the time-out dialog opened. "1" opens 2-1,
+				// randomStatus was set from {1, 2} when the time-out dialog opened. "1" opens 2-1,
 				// "2" opens 2-2, and anything else opens 2-3.
-				if (homess.activity.randomAnswer.equalsIgnoreCase("1")) {
+				if (homess.activity.randomStatus.equalsIgnoreCase("1")) {
 					homess.activity.intent = new Intent(homess.activity, Level_2_1_WeigthActivity.class);
 					homess.activity.startActivity(homess.activity.intent);
 
-				} else if (homess.activity.randomAnswer.equalsIgnoreCase("2")) {
+				} else if (homess.activity.randomStatus.equalsIgnoreCase("2")) {
 					homess.activity.intent = new Intent(homess.activity, Level_2_2_WeigthActivity.class);
 					homess.activity.startActivity(homess.activity.intent);
 

@@ -15,19 +15,19 @@ class TimeRetryLevelChooserClickListener implements View.OnClickListener {
 		// Uses the randomChoice drawn at time-up: "1" opens 4_1, "2" opens 4_2, and anything else
 		// opens 4_3. The current activity is not finished.
 		if (owner.activity.randomChoice.equalsIgnoreCase("1")) {
-			owner.activity.nextIntent = new Intent(owner.activity,
+			owner.activity.intent = new Intent(owner.activity,
 					Level_4_1_AreaActivity.class);
-			owner.activity.startActivity(owner.activity.nextIntent);
+			owner.activity.startActivity(owner.activity.intent);
 
 		} else if (owner.activity.randomChoice.equalsIgnoreCase("2")) {
-			owner.activity.nextIntent = new Intent(owner.activity,
+			owner.activity.intent = new Intent(owner.activity,
 					Level_4_2_AreaActivity.class);
-			owner.activity.startActivity(owner.activity.nextIntent);
+			owner.activity.startActivity(owner.activity.intent);
 
 		} else {
-			owner.activity.nextIntent = new Intent(owner.activity,
+			owner.activity.intent = new Intent(owner.activity,
 					Level_4_3_AreaActivity.class);
-			owner.activity.startActivity(owner.activity.nextIntent);
+			owner.activity.startActivity(owner.activity.intent);
 		}
 	}
 }

@@ -16,6 +16,6 @@ class TimeReturnHomeListener2 implements View.OnClickListener {
 		// The lost dialog is then closed.
 		localIntent.setFlags(67108864);
 		handler.activity.startActivity(localIntent);
-		handler.activity.lostDialog.dismiss();
+		handler.activity.dialog2.dismiss();
 	}
 }

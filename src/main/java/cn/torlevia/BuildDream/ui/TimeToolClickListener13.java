@@ -11,18 +11,18 @@ class TimeToolClickListener13 implements View.OnClickListener
     @Override
     public void onClick(View v) {
         //判断减去10之后是否为负数
-        if (activity.wrongPenalty < 10) {
+        if (activity.sixtyTwoWeight < 10) {
             // Clamps at zero: 7 becomes 0 and 25 becomes 15. Up to ten fewer counted ticks gives
             // up to ten more before the time-out.
-            activity.wrongPenalty = 0;
+            activity.sixtyTwoWeight = 0;
         } else {
-            activity.wrongPenalty = activity.wrongPenalty - 10;
+            activity.sixtyTwoWeight = activity.sixtyTwoWeight - 10;
         }
         //修改使用消耗时间工具的状态
-        activity.prefsEditor.putString("time_tool_status", "haven't");
+        activity.editor.putString("time_tool_status", "haven't");
         //提交使用修改后的状态
-        activity.prefsEditor.commit();
+        activity.editor.commit();
         //使道具按钮消失
-        activity.timeToolButton.setVisibility(View.INVISIBLE);
+        activity.tool1.setVisibility(View.INVISIBLE);
     }
 }

@@ -17,9 +17,9 @@ class TimeToolClickListener14 implements View.OnClickListener {
 
 
 		// Clamped at zero, so an elapsed time of 7 becomes 0 and 25 becomes 15.
-		if (activity.elapsedTime < 10) {
-			activity.elapsedTime = 0;
-		} else activity.elapsedTime = activity.elapsedTime - 10;
+		if (activity.penalty < 10) {
+			activity.penalty = 0;
+		} else activity.penalty = activity.penalty - 10;
 		activity.prefsEditor.putString("time_tool_status", "haven't");
 		activity.prefsEditor.commit();
 		activity.timeToolButton.setVisibility(View.INVISIBLE);

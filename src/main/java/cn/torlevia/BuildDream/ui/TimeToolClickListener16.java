@@ -19,16 +19,16 @@ class TimeToolClickListener16 implements OnClickListener {
 	
 
 		 /*点击使用时间工具后减少倒计时时间10秒*/
-		  if(activity.elapsedTime < 10) {
+		  if(activity.consumedTime < 10) {
 		   // Elapsed time is clamped so it never goes negative. Example: 7 becomes 0, and 25
 		   // becomes 15.
-		   activity.elapsedTime = 0;
+		   activity.consumedTime = 0;
 		   }else {
-		    activity.elapsedTime-=10;
+		    activity.consumedTime-=10;
 		    }
 		  
-		 activity.prefsEditor.putString("time_tool_status", "haven't");
-		 activity.prefsEditor.commit();
+		 activity.editor.putString("time_tool_status", "haven't");
+		 activity.editor.commit();
 		 activity.timeToolButton.setVisibility(View.INVISIBLE);
 	}
 }

@@ -15,10 +15,10 @@ class TimeToolClickListener4 implements View.OnClickListener {
 	public void onClick(View view) {
 		// Takes 10 seconds off the elapsed time, never going below 0. For example, 7 becomes 0 and
 		// 25 becomes 15. The bar shows the new value on the next tick.
-		if(activity.elapsedSeconds < 10)
-	    	 activity.elapsedSeconds = 0;
+		if(activity.penalty < 10)
+	    	 activity.penalty = 0;
 		else
-			activity.elapsedSeconds = activity.elapsedSeconds - 10;
+			activity.penalty = activity.penalty - 10;
 	     
 		activity.prefsEditor.putString("time_tool_status", "haven't");
 		activity.prefsEditor.commit();

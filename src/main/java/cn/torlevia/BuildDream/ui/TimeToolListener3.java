@@ -11,14 +11,14 @@ class TimeToolListener3 implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		// Gives back 10 seconds, floored at zero, so 25 becomes 15 and 7 becomes 0.
-		if (activity.elapsedTime < 10) {
-			activity.elapsedTime = 0;
+		if (activity.penalty < 10) {
+			activity.penalty = 0;
 		} else
-			activity.elapsedTime = (activity.elapsedTime - 10);
+			activity.penalty = (activity.penalty - 10);
 		// Records the tool as used and hides the button without freeing its layout space.
-		activity.preferencesEditor.putString(
+		activity.prefsEditor.putString(
 				"time_tool_status", "haven't");
-		activity.preferencesEditor.commit();
-		activity.timeToolButton.setVisibility(4);
+		activity.prefsEditor.commit();
+		activity.timeTool.setVisibility(4);
 	}
 }

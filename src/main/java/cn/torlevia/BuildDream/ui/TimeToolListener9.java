@@ -16,14 +16,14 @@ class TimeToolListener9 implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// 已用时间减10秒，最少为0
-		if(activity.elapsedTime<10){
-			activity.elapsedTime=0;
+		if(activity.usedTime<10){
+			activity.usedTime=0;
 		}
 		else{
-			activity.elapsedTime-=10;
+			activity.usedTime-=10;
 		}
-		activity.prefsEditor.putString("time_tool_status", "haven't");
-		activity.prefsEditor.commit();
+		activity.editor.putString("time_tool_status", "haven't");
+		activity.editor.commit();
 		activity.timeToolButton.setVisibility(View.INVISIBLE);  
 		
 	}

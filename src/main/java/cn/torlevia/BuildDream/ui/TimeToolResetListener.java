@@ -20,6 +20,6 @@ class TimeToolResetListener implements View.OnClickListener {
         // Marks the tool as spent so the stored status survives leaving the level.
         owner.prefsEditor.putString("time_tool_status", "haven't");
         owner.prefsEditor.commit();
-		owner.timeTool .setVisibility(View.INVISIBLE);
+		owner.tool1 .setVisibility(View.INVISIBLE);
 	}
 };

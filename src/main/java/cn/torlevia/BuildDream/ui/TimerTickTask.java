@@ -17,13 +17,13 @@ class TimerTickTask extends TimerTask
 	 */
 	public void run()
 	{
-		if (activity.elapsedSeconds < activity.timeLimit) 
+		if (activity.penalty < activity.timeLimit) 
 		{
 			try 
 			{
 				// 每隔1秒耗时+1
 				Thread.sleep(1000);
-				activity.elapsedSeconds = activity.elapsedSeconds + 1;
+				activity.penalty = activity.penalty + 1;
 			}
 			catch (InterruptedException e) 
 			{
@@ -37,7 +37,7 @@ class TimerTickTask extends TimerTask
 	         
 	    // Checked again after the increment. With timeLimit 60, the run that moves 59 to 60 sends
 	    // 0 and then 2, and every run after that sends 2 until the timer is cancelled.
-	    if (activity.elapsedSeconds >= activity.timeLimit)
+	    if (activity.penalty >= activity.timeLimit)
 	    {
 	    	//显示失败后的界面
 	    	activity.handler.sendEmptyMessage(2);

@@ -17,7 +17,7 @@ class TimerTickTask2 extends TimerTask {
 	 * reaches timeLimit, every run posts 2.
 	 */
 	public void run() {
-		if (activity.penaltyTime < activity.timeLimit) {
+		if (activity.penaltyTime < activity.totalTime) {
 			try {
 				Thread.sleep(1000);
 				activity.penaltyTime += 1;
@@ -26,7 +26,7 @@ class TimerTickTask2 extends TimerTask {
 			}
 			activity.handler.sendEmptyMessage(0);
 		}
-		if (activity.penaltyTime >= activity.timeLimit) {
+		if (activity.penaltyTime >= activity.totalTime) {
 			activity.handler.sendEmptyMessage(2);
 		}
 	}

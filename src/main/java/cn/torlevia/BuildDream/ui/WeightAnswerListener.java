@@ -19,7 +19,7 @@ class WeightAnswerListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		activity.pickedValue = activity.pickRandom(new int[] { 1, 2, 3 });
+		activity.randomValue = activity.pickRandom(new int[] { 1, 2, 3 });
 		Log.i(activity.levelName, activity.levelStatus);
 		// Empty input only asks for an answer; it adds no penalty and does not change flag.
 		if (activity.resultInput.getText().toString().equals("")) {

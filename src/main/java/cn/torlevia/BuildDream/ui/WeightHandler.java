@@ -54,7 +54,7 @@ class WeightHandler extends Handler {
 			break;
 		case 2:
 			activity.timer.cancel();
-			activity.randomDigit = activity.pickRandom(new int[] { 1, 2 });
+			activity.textQ = activity.pickRandom(new int[] { 1, 2 });
 			if (SetMusic.soundEventEnabled) {
 				activity.startAutoSoundService();
 			}
@@ -66,15 +66,15 @@ class WeightHandler extends Handler {
 			// Dialog content is given a minimum size of 480x800.
 			layout.setMinimumHeight(800);
 			layout.setMinimumWidth(480);
-			activity.timeFirstNumImage = (ImageView) layout.findViewById(R.id.time_show_firstnum);
-			activity.timeFirstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
-			activity.timeLastNumImage = (ImageView) layout.findViewById(R.id.time_show_lastnum);
-			activity.timeLastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelFourIcon));
-			activity.timeStandingsImage = (ImageView) layout.findViewById(R.id.time_standings);
-			activity.timeHighStarImage = (ImageView) layout.findViewById(R.id.time_hight_star);
-			activity.timeHighScoreText = (TextView) layout.findViewById(R.id.time_high_score);
-			activity.timeReturnHomeImage = (ImageView) layout.findViewById(R.id.time_return_home);
-			activity.timeRestartImage = (ImageView) layout.findViewById(R.id.time_restart);
+			activity.imageE = (ImageView) layout.findViewById(R.id.time_show_firstnum);
+			activity.imageE.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
+			activity.imageF = (ImageView) layout.findViewById(R.id.time_show_lastnum);
+			activity.imageF.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelFourIcon));
+			activity.imageG = (ImageView) layout.findViewById(R.id.time_standings);
+			activity.imageH = (ImageView) layout.findViewById(R.id.time_hight_star);
+			activity.textK = (TextView) layout.findViewById(R.id.time_high_score);
+			activity.imageI = (ImageView) layout.findViewById(R.id.time_return_home);
+			activity.imageJ = (ImageView) layout.findViewById(R.id.time_restart);
 			activity.dialog = new Dialog(activity, R.style.dialog);
 			activity.dialog.setContentView(layout);
 			activity.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -88,29 +88,29 @@ class WeightHandler extends Handler {
 			// Shows the stored best score, and maps grades A/B/C to 3/2/1 stars. Any other grade
 			// leaves the star image unchanged.
 			if (activity.prefs.getString("w4mark", "0") != null
-					&& activity.prefs.getString("level_4_Weight_grade", activity.weightGrade) != null) {
-				activity.timeHighScoreText.setText(activity.prefs.getString("w4mark", "0") + "");
-				if (activity.prefs.getString("level_4_Weight_grade", activity.weightGrade).equals("B")) {
-					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
+					&& activity.prefs.getString("level_4_Weight_grade", activity.stringC) != null) {
+				activity.textK.setText(activity.prefs.getString("w4mark", "0") + "");
+				if (activity.prefs.getString("level_4_Weight_grade", activity.stringC).equals("B")) {
+					activity.imageH.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.weightGrade).equals("C")) {
-					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
+				if (activity.prefs.getString("level_4_Weight_grade", activity.stringC).equals("C")) {
+					activity.imageH.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 				}
 
-				if (activity.prefs.getString("level_4_Weight_grade", activity.weightGrade).equals("A")) {
-					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
+				if (activity.prefs.getString("level_4_Weight_grade", activity.stringC).equals("A")) {
+					activity.imageH.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 				}
 
 			} else {
-				activity.timeHighScoreText.setText("0");
+				activity.textK.setText("0");
 			}
 
 			// Each listener gets this handler so it can reach the activity.
-			activity.timeStandingsImage.setOnClickListener(new WeightScoreToastListener2(this));
+			activity.imageG.setOnClickListener(new WeightScoreToastListener2(this));
 
-			activity.timeReturnHomeImage.setOnClickListener(new WeightReturnHomeListener(this));
+			activity.imageI.setOnClickListener(new WeightReturnHomeListener(this));
 
-			activity.timeRestartImage.setOnClickListener(new WeightRestartListener2(this));
+			activity.imageJ.setOnClickListener(new WeightRestartListener2(this));
 			break;
 		default:
 			break;

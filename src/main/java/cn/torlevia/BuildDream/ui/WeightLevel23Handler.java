@@ -37,7 +37,7 @@ class WeightLevel23Handler extends Handler{
 		case 0:
 			// penalty counts elapsed seconds up from 0 in WeightTimerTask, so the bar fills as
 			// time runs out.
-			activity.timeSeekBar.setProgress(activity.penalty);
+			activity.seekBar.setProgress(activity.penalty);
 			break;
 
 		// 通关对话框
@@ -194,7 +194,7 @@ class WeightLevel23Handler extends Handler{
 				OnClickListener listener5 = new ReturnHomeDialogListener(this);
 				activity.imageSlotB.setOnClickListener(listener5);
 
-				// These listeners read randomAnswer when clicked. Restart goes to a level 2 screen
+				// These listeners read randomStatus when clicked. Restart goes to a level 2 screen
 				// and next_level to a level 3 screen.
 				OnClickListener listener6 = new NextLevel2ClickListener6(this);
 				activity.imageSlotC.setOnClickListener(listener6);
@@ -209,10 +209,10 @@ class WeightLevel23Handler extends Handler{
 			// Once penalty reaches fullWeight, WeightTimerTask posts 2 on every run. Cancelling
 			// stops a second dialog.
 			activity.timer.cancel();
-			// randomAnswer comes from {1, 2}, and the restart listener compares it with "1" and
+			// randomStatus comes from {1, 2}, and the restart listener compares it with "1" and
 			// "2".
 			int[] theArray1 = { 1, 2 };
-			activity.randomAnswer = activity.pickRandomValue(theArray1);
+			activity.randomStatus = activity.pickRandomValue(theArray1);
 			if (SetMusic.soundEventEnabled)
 				activity.startErrorSound();
 			if (GameSound.playing) {

@@ -18,10 +18,10 @@ class WeightLevelOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Compared case-insensitively. Any value other than "1" or "2" falls through to the third
         // variant.
-        if (handler.activity.levelChoice.equalsIgnoreCase("1")) {
+        if (handler.activity.randomCode.equalsIgnoreCase("1")) {
             handler.activity.intent = new Intent(handler.activity, Level_1_1_WeigthActivity.class);
             handler.activity.startActivity(handler.activity.intent);
-        } else if (handler.activity.levelChoice.equalsIgnoreCase("2")) {
+        } else if (handler.activity.randomCode.equalsIgnoreCase("2")) {
             handler.activity.intent = new Intent(handler.activity,
                     Level_1_2_WeigthActivity.class);
             handler.activity.startActivity(handler.activity.intent);

@@ -15,12 +15,12 @@ class WeightRestartListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		// "1" and "2" restart the matching level-3 weight variant; any other value opens the
 		// third. Case is ignored.
-		if (handler.activity.randomLevel.equalsIgnoreCase("1")) {
+		if (handler.activity.randomValue.equalsIgnoreCase("1")) {
 			handler.activity.intent = new Intent(
 					handler.activity,
 					Level_3_1_WeigthActivity.class);
 			handler.activity.startActivity(handler.activity.intent);
-		} else if (handler.activity.randomLevel.equalsIgnoreCase("2")) {
+		} else if (handler.activity.randomValue.equalsIgnoreCase("2")) {
 			handler.activity.intent = new Intent(
 					handler.activity,
 					Level_3_2_WeigthActivity.class);

@@ -30,14 +30,14 @@ class WeightResultHandler extends Handler {
 		super.handleMessage(message);
 		switch (message.what) {
 		case 0:
-			activity.timeProgressBar.setProgress(activity.timeProgress);
+			activity.timeProgressBar.setProgress(activity.penaltyValue);
 			break;
 
 		case 1:
 			// The timer stops first so no further ticks arrive while the pass dialog is up.
 			activity.timer.cancel();
 			if (SetMusic.soundEventEnabled) {
-				activity.startGameSound();
+				activity.startSoundEventService();
 			}
 			// Toggled only while playing, so the toggle acts on running music and does not start
 			// stopped music.
@@ -75,16 +75,16 @@ class WeightResultHandler extends Handler {
 			// Not cancelable once shown: the back key cannot close it, only its buttons can.
 			activity.passDialog.setCancelable(false);
 			// getString returns the default for an absent key, so this branch runs only when the
-			// key is absent and defaultMark is null.
-			if (activity.preferences.getString("w3mark", activity.defaultMark) == null) {
-				activity.highScoreText.setText((new StringBuilder()).append(activity.defaultMark)
+			// key is absent and markText is null.
+			if (activity.preferences.getString("w3mark", activity.markText) == null) {
+				activity.highScoreText.setText((new StringBuilder()).append(activity.markText)
 						.toString());
-			} else if (activity.currentScore > activity.storedScore) {
+			} else if (activity.score > activity.mark) {
 				// A new best: the current score is shown, with the high star taken from the stored
 				// grade.
 				activity.highScoreText
 						.setText(
-								(new StringBuilder()).append(activity.currentScore).toString());
+								(new StringBuilder()).append(activity.score).toString());
 				if (activity.preferences.getString("level_3_Weight_grade", activity.grade).equals("B")) {
 					activity.highStar.setBackgroundDrawable(activity.getResources()
 							.getDrawable(R.drawable.star2));
@@ -101,7 +101,7 @@ class WeightResultHandler extends Handler {
 				// Otherwise the stored best is shown, and both stars follow the current grade.
 				activity.highScoreText
 						.setText(
-								(new StringBuilder()).append(activity.storedScore).toString());
+								(new StringBuilder()).append(activity.mark).toString());
 				if (activity.grade.equals("B")) {
 					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));
@@ -134,7 +134,7 @@ class WeightResultHandler extends Handler {
 				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
 						R.drawable.star3));
 			}
-			activity.scoreText.setText((new StringBuilder()).append(activity.defaultMark).toString());
+			activity.scoreText.setText((new StringBuilder()).append(activity.markText).toString());
 			// Only grade A reveals the animated key, which opens the knowledge treasure screen.
 			if (activity.grade.equals("A")) {
 				activity.keyImage.setVisibility(View.VISIBLE);
@@ -156,9 +156,9 @@ class WeightResultHandler extends Handler {
 		case 2:
 			activity.timer.cancel();
 			// The restart target is drawn before the restart listener that reads it is attached.
-			activity.randomLevel = activity.pickRandom(new int[] { 1, 2 });
+			activity.randomValue = activity.pickRandom(new int[] { 1, 2 });
 			if (SetMusic.soundEventEnabled) {
-				activity.startErrorSound();
+				activity.startErrorSoundService();
 			}
 			if (GameSound.playing) {
 				GameSound.togglePause();
@@ -196,10 +196,10 @@ class WeightResultHandler extends Handler {
 			activity.dialog.setCancelable(false);
 			// These checks fail only when a lookup yields null, meaning the key is absent and its
 			// default is null; then "0" is shown.
-			if (activity.preferences.getString("w3mark", activity.defaultMark) != null
+			if (activity.preferences.getString("w3mark", activity.markText) != null
 					&& activity.preferences.getString("level_3_Weight_grade", activity.grade) != null) {
 				activity.timeHighScoreText.setText((new StringBuilder()).append(activity.preferences
-						.getString("w3mark", activity.defaultMark)).toString());
+						.getString("w3mark", activity.markText)).toString());
 				// Stored grades A, B and C show three, two and one stars; others keep the default.
 				if (activity.preferences.getString("level_3_Weight_grade", activity.grade).equals("B")) {
 					activity.timeStar.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));

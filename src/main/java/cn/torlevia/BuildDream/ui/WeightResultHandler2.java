@@ -34,26 +34,26 @@ class WeightResultHandler2 extends Handler {
         switch (msg.what) {
 
             case 0:
-                // offset is the elapsed count shown on the progress bar, and it is passed on as
+                // timeOut is the elapsed count shown on the progress bar, and it is passed on as
                 // usedTime.
-                activity.progressBar.setProgress(activity.offset);
+                activity.timeSeekBar.setProgress(activity.timeOut);
                 break;
 
             case 1:
-                activity.leftGoods.setVisibility(View.GONE);
-                activity.rightGoods.setVisibility(View.GONE);
+                activity.left_goods.setVisibility(View.GONE);
+                activity.right_goods.setVisibility(View.GONE);
 
                 // A pass goes straight to the next sublevel, carrying levelStatus "1", score as
-                // wrongTimes and offset as usedTime.
-                activity.launchIntent = new Intent(activity, Level_6_2_WeigthActivity.class);
+                // wrongTimes and timeOut as usedTime.
+                activity.i = new Intent(activity, Level_6_2_WeigthActivity.class);
 
                 Bundle values = new Bundle();
                 values.putString("levelStatus", "1");
                 values.putInt("wrongTimes", activity.score);
-                values.putInt("usedTime", activity.offset);
+                values.putInt("usedTime", activity.timeOut);
 
-                activity.launchIntent.putExtras(values);
-                activity.startActivity(activity.launchIntent);
+                activity.i.putExtras(values);
+                activity.startActivity(activity.i);
                 break;
 
             case 2:
@@ -61,15 +61,15 @@ class WeightResultHandler2 extends Handler {
                 // a loss while it plays.
                 activity.timer.cancel();
 
-                activity.goPassAnimation.setFillEnabled(true);
-                activity.goPassAnimation.setFillAfter(true);
-                activity.goPassAnimation.setZAdjustment(Animation.ZORDER_TOP);
+                activity.go_pass.setFillEnabled(true);
+                activity.go_pass.setFillAfter(true);
+                activity.go_pass.setZAdjustment(Animation.ZORDER_TOP);
                 // fillAfter keeps showAnimImage at the animation's final state, and ZORDER_TOP
                 // draws it above the other views.
-                activity.showAnimImage.startAnimation(activity.goPassAnimation);
+                activity.showAnimImage.startAnimation(activity.go_pass);
 
                 // Set Listener
-                activity.setAnimationCallback();
+                activity.setAnimationListener();
                 break;
 
             case 3:
@@ -77,7 +77,7 @@ class WeightResultHandler2 extends Handler {
 
                 // The value is drawn from {1, 2}, the same way the length level sets randomPick on
                 // a loss.
-                activity.unusedStatus = activity.pickRandom(new int[]{1, 2});
+                activity.extraText = activity.shuffle(new int[]{1, 2});
 
                 if (SetMusic.soundEventEnabled)
                     activity.startSoundService();
@@ -96,17 +96,17 @@ class WeightResultHandler2 extends Handler {
                 lostLayout.setMinimumHeight(800);
                 lostLayout.setMinimumWidth(480);
 
-                activity.unusedImageA = (ImageView) lostLayout.findViewById(R.id.time_show_firstnum);
-                activity.unusedImageA.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
+                activity.imageView1 = (ImageView) lostLayout.findViewById(R.id.time_show_firstnum);
+                activity.imageView1.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
 
-                activity.unusedImageB = (ImageView) lostLayout.findViewById(R.id.time_show_lastnum);
-                activity.unusedImageB.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelSixIcon));
+                activity.imageView2 = (ImageView) lostLayout.findViewById(R.id.time_show_lastnum);
+                activity.imageView2.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelSixIcon));
 
-                activity.unusedImageF = (ImageView) lostLayout.findViewById(R.id.time_standings);
-                activity.unusedImageC = (ImageView) lostLayout.findViewById(R.id.time_hight_star);
-                activity.unusedText = (TextView) lostLayout.findViewById(R.id.time_high_score);
-                activity.unusedImageD = (ImageView) lostLayout.findViewById(R.id.time_return_home);
-                activity.unusedImageE = (ImageView) lostLayout.findViewById(R.id.time_restart);
+                activity.imageView6 = (ImageView) lostLayout.findViewById(R.id.time_standings);
+                activity.imageView3 = (ImageView) lostLayout.findViewById(R.id.time_hight_star);
+                activity.infoText = (TextView) lostLayout.findViewById(R.id.time_high_score);
+                activity.imageView4 = (ImageView) lostLayout.findViewById(R.id.time_return_home);
+                activity.imageView5 = (ImageView) lostLayout.findViewById(R.id.time_restart);
 
                 activity.dialog = new Dialog(activity, R.style.dialog);
                 activity.dialog.setContentView(lostLayout);
@@ -125,29 +125,29 @@ class WeightResultHandler2 extends Handler {
                 // The best mark is read from w6mark with a default of "0". The grade falls back to
                 // this run's grade when its key is absent.
                 if (activity.prefs.getString("w6mark", "0") == null
-                        || activity.prefs.getString("level_6_Weight_grade", activity.grade) == null) {
+                        || activity.prefs.getString("level_6_Weight_grade", activity.stateText) == null) {
                     // If either lookup returns null, show 0 and keep the layout's default star.
-                    activity.unusedText.setText("0");
+                    activity.infoText.setText("0");
 
                 } else {
 
-                    activity.unusedText.setText(activity.prefs.getString("w6mark", "0") + "");
+                    activity.infoText.setText(activity.prefs.getString("w6mark", "0") + "");
 
-                    if (activity.prefs.getString("level_6_Weight_grade", activity.grade).equals("B"))
-                        activity.unusedImageC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
+                    if (activity.prefs.getString("level_6_Weight_grade", activity.stateText).equals("B"))
+                        activity.imageView3.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 
-                    if (activity.prefs.getString("level_6_Weight_grade", activity.grade).equals("C"))
-                        activity.unusedImageC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
+                    if (activity.prefs.getString("level_6_Weight_grade", activity.stateText).equals("C"))
+                        activity.imageView3.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 
-                    if (activity.prefs.getString("level_6_Weight_grade", activity.grade).equals("A"))
-                        activity.unusedImageC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
+                    if (activity.prefs.getString("level_6_Weight_grade", activity.stateText).equals("A"))
+                        activity.imageView3.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                 }
 
-                activity.unusedImageF.setOnClickListener(new WeightStandingsClickListener(WeightResultHandler2.this));
-                activity.unusedImageD.setOnClickListener(new WeightReturnHomeClickListener(WeightResultHandler2.this));
+                activity.imageView6.setOnClickListener(new WeightStandingsClickListener(WeightResultHandler2.this));
+                activity.imageView4.setOnClickListener(new WeightReturnHomeClickListener(WeightResultHandler2.this));
                 // Lost-dialog buttons are standings, home and restart. There is no next-level
                 // button.
-                activity.unusedImageE.setOnClickListener(new StartLevelClickListener(WeightResultHandler2.this));
+                activity.imageView5.setOnClickListener(new StartLevelClickListener(WeightResultHandler2.this));
                 break;
         }
     }

@@ -45,17 +45,17 @@ class WeightResultHandler3 extends Handler {
 			localLinearLayout.setMinimumWidth(480);
 			this.outer.animatedImage = ((ImageView)localLinearLayout.findViewById(R.id.show_firstnum));
 			this.outer.animatedImage.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelOneIcon));
-			this.outer.slotImageA = ((ImageView)localLinearLayout.findViewById(R.id.show_lastnum));
-			this.outer.slotImageA.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
+			this.outer.spareImageA = ((ImageView)localLinearLayout.findViewById(R.id.show_lastnum));
+			this.outer.spareImageA.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
 			this.outer.labelViewP = ((TextView)localLinearLayout.findViewById(R.id.high_score));
 			this.outer.labelViewQ = ((TextView)localLinearLayout.findViewById(R.id.score));
-			this.outer.slotImageG = ((ImageView)localLinearLayout.findViewById(R.id.standings));
-			this.outer.slotImageB = ((ImageView)localLinearLayout.findViewById(R.id.hight_star));
-			this.outer.slotImageC = ((ImageView)localLinearLayout.findViewById(R.id.star));
-			this.outer.slotImageD = ((ImageView)localLinearLayout.findViewById(R.id.return_home));
-			this.outer.slotImageE = ((ImageView)localLinearLayout.findViewById(R.id.restart));
-			this.outer.slotImageF = ((ImageView)localLinearLayout.findViewById(R.id.next_level));
-			this.outer.slotImageH = ((ImageView)localLinearLayout.findViewById(R.id.key));
+			this.outer.spareImageG = ((ImageView)localLinearLayout.findViewById(R.id.standings));
+			this.outer.spareImageB = ((ImageView)localLinearLayout.findViewById(R.id.hight_star));
+			this.outer.spareImageC = ((ImageView)localLinearLayout.findViewById(R.id.star));
+			this.outer.spareImageD = ((ImageView)localLinearLayout.findViewById(R.id.return_home));
+			this.outer.spareImageE = ((ImageView)localLinearLayout.findViewById(R.id.restart));
+			this.outer.spareImageF = ((ImageView)localLinearLayout.findViewById(R.id.next_level));
+			this.outer.spareImageH = ((ImageView)localLinearLayout.findViewById(R.id.key));
 			this.outer.spareDialog = new Dialog(this.outer, R.style.dialog);
 			this.outer.spareDialog.setContentView(localLinearLayout);
 			// Window flags and background are set before show(), so the dialog opens with them
@@ -70,56 +70,56 @@ class WeightResultHandler3 extends Handler {
 			CharSequence localCharSequence = this.outer.prefs.getString("w6mark", this.outer.spareTextD);
 			if (localCharSequence == null) {
 				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.spareTextD)).toString());
-			} else if (this.outer.score > this.outer.storedMark) {
-				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.score)).toString());
+			} else if (this.outer.spareFloat > this.outer.storedMark) {
+				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.spareFloat)).toString());
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("B"))
-					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("C"))
-					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("A"))
-					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 			} else {
 				// With no new best, show storedMark and set both star images from this run's grade
 				// spareTextC.
 				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.storedMark)).toString());
 				if (this.outer.spareTextC.equals("B")) {
-					this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
-					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 				}
 				if (this.outer.spareTextC.equals("C")) {
-					this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
-					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 				}
 				if (this.outer.spareTextC.equals("A")) {
-					this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
-					this.outer.slotImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 				}
 			}
 			// This run's star is always set from spareTextC, whichever branch ran above.
 			if (this.outer.spareTextC.equals("B"))
-				this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+				this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 			if (this.outer.spareTextC.equals("C"))
-				this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+				this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 			if (this.outer.spareTextC.equals("A"))
-				this.outer.slotImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+				this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 			this.outer.labelViewQ.setText(new StringBuilder(String.valueOf(this.outer.spareTextD)).toString());
 			// Only grade A reveals the key and starts its frame animation.
 			if (this.outer.spareTextC.equals("A")) {
-				this.outer.slotImageH.setVisibility(View.VISIBLE);
-				this.outer.slotImageH.setBackgroundResource(R.anim.key);
-				this.outer.spareFrames = ((AnimationDrawable)this.outer.slotImageH.getBackground());
+				this.outer.spareImageH.setVisibility(View.VISIBLE);
+				this.outer.spareImageH.setBackgroundResource(R.anim.key);
+				this.outer.spareFrames = ((AnimationDrawable)this.outer.spareImageH.getBackground());
 				// The frame animation is started from a pre-draw listener, because starting it
 				// before the view is attached to a window can leave it on the first frame.
-				ViewTreeObserver localViewTreeObserver = this.outer.slotImageH.getViewTreeObserver();
+				ViewTreeObserver localViewTreeObserver = this.outer.spareImageH.getViewTreeObserver();
 				OnPreDrawListener localOnPreDrawListener = new KeyAnimationPreDrawListener6(this);
 				localViewTreeObserver.addOnPreDrawListener(localOnPreDrawListener);
 				// Tapping the key opens Knowledge_TreasureActivity while the pass dialog stays up.
-				this.outer.slotImageH.setOnClickListener(new KnowledgeTreasureClickListener4(this));
+				this.outer.spareImageH.setOnClickListener(new KnowledgeTreasureClickListener4(this));
 			}
-			this.outer.slotImageG.setOnClickListener(new WeightRankToastClickListener(this));
-			this.outer.slotImageD.setOnClickListener(new WeightResultHomeClickListener(this));
-			this.outer.slotImageE.setOnClickListener(new WeightResultRestartClickListener(this));
-			this.outer.slotImageF.setOnClickListener(new NextLevelDialogClickListener(this));
+			this.outer.spareImageG.setOnClickListener(new WeightRankToastClickListener(this));
+			this.outer.spareImageD.setOnClickListener(new WeightResultHomeClickListener(this));
+			this.outer.spareImageE.setOnClickListener(new WeightResultRestartClickListener(this));
+			this.outer.spareImageF.setOnClickListener(new NextLevelDialogClickListener(this));
 			return;
 		case 2:
 			// Cancels the timer first so no more ticks run during the pass animation. Fill-after
@@ -129,7 +129,7 @@ class WeightResultHandler3 extends Handler {
 			this.outer.gopassAnim.setFillAfter(true);
 			this.outer.gopassAnim.setZAdjustment(1);
 			this.outer.showAnim.startAnimation(this.outer.gopassAnim);
-			this.outer.bindAnimationListener();
+			this.outer.bindGopassListener();
 			return;
 		case 3:
 			// level failed: show the lost dialog
@@ -146,15 +146,15 @@ class WeightResultHandler3 extends Handler {
 			LinearLayout localLinearLayout2 = (LinearLayout)this.outer.getLayoutInflater().inflate(R.layout.lost, null);
 			localLinearLayout2.setMinimumHeight(800);
 			localLinearLayout2.setMinimumWidth(480);
-			this.outer.slotImageI = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_firstnum));
-			this.outer.slotImageI.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelOneIcon));
-			this.outer.slotImageJ = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_lastnum));
-			this.outer.slotImageJ.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
-			this.outer.slotImageN = ((ImageView)localLinearLayout2.findViewById(R.id.time_standings));
-			this.outer.slotImageK = ((ImageView)localLinearLayout2.findViewById(R.id.time_hight_star));
+			this.outer.spareImageI = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_firstnum));
+			this.outer.spareImageI.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelOneIcon));
+			this.outer.spareImageJ = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_lastnum));
+			this.outer.spareImageJ.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
+			this.outer.spareImageN = ((ImageView)localLinearLayout2.findViewById(R.id.time_standings));
+			this.outer.spareImageK = ((ImageView)localLinearLayout2.findViewById(R.id.time_hight_star));
 			this.outer.labelViewO = ((TextView)localLinearLayout2.findViewById(R.id.time_high_score));
-			this.outer.slotImageL = ((ImageView)localLinearLayout2.findViewById(R.id.time_return_home));
-			this.outer.slotImageM = ((ImageView)localLinearLayout2.findViewById(R.id.time_restart));
+			this.outer.spareImageL = ((ImageView)localLinearLayout2.findViewById(R.id.time_return_home));
+			this.outer.spareImageM = ((ImageView)localLinearLayout2.findViewById(R.id.time_restart));
 			this.outer.dialog = new Dialog(this.outer, R.style.dialog);
 			this.outer.dialog.setContentView(localLinearLayout2);
 			this.outer.dialog.getWindow().setFlags(1024, 1024);
@@ -166,19 +166,19 @@ class WeightResultHandler3 extends Handler {
 			if ((this.outer.prefs.getString("w6mark", this.outer.spareTextD) != null) && (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC) != null)) {
 				this.outer.labelViewO.setText(new StringBuilder(String.valueOf(this.outer.prefs.getString("w6mark", this.outer.spareTextD))).toString());
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("B"))
-					this.outer.slotImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+					this.outer.spareImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("C"))
-					this.outer.slotImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+					this.outer.spareImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("A"))
-					this.outer.slotImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+					this.outer.spareImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 			} else {
 				this.outer.labelViewO.setText("0");
 			}
-			this.outer.slotImageN.setOnClickListener(new LostRankToastClickListener(this));
+			this.outer.spareImageN.setOnClickListener(new LostRankToastClickListener(this));
 			// Home dismisses the dialog. Restart starts the next screen and leaves the dialog as
 			// is.
-			this.outer.slotImageL.setOnClickListener(new LostResultHomeClickListener(this));
-			this.outer.slotImageM.setOnClickListener(new LostResultRestartClickListener(this));
+			this.outer.spareImageL.setOnClickListener(new LostResultHomeClickListener(this));
+			this.outer.spareImageM.setOnClickListener(new LostResultRestartClickListener(this));
 			return;
 		}
 	}

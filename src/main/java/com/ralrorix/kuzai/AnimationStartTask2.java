@@ -1,0 +1,18 @@
+package com.ralrorix.kuzai;
+
+import android.graphics.drawable.AnimationDrawable;
+
+class AnimationStartTask2 implements Runnable {
+	final FloatingSprite sprite;
+	final AnimationDrawable animation;
+
+	AnimationStartTask2(FloatingSprite sprite, AnimationDrawable animation) {
+		this.sprite = sprite;
+		this.animation = animation;
+	}
+
+	@Override
+	public void run() {
+		animation.start();
+	}
+}

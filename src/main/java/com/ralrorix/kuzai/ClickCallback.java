@@ -1,0 +1,5 @@
+package com.ralrorix.kuzai;
+
+interface ClickCallback {
+	void onSpriteClick();
+}

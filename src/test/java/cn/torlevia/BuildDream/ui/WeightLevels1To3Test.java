@@ -1,0 +1,305 @@
+package cn.torlevia.BuildDream.ui;
+
+import static cn.torlevia.BuildDream.ui.TestSupport.nextStarted;
+import static cn.torlevia.BuildDream.ui.TestSupport.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Weight levels 1 to 3: each screen played through, then the empty, wrong and time-out paths. */
+@RunWith(RobolectricTestRunner.class)
+public class WeightLevels1To3Test {
+	private static final int[] NUMS = { R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4,
+			R.id.num5, R.id.num6, R.id.num7, R.id.num8, R.id.num9 };
+	private static final String BOARD = "我是积分榜，点了无反应";
+	private final List<ActivityController<?>> screens = new ArrayList<>();
+
+	@Before
+	public void freshProcessFlags() {
+		GameSound.playing = false;
+		GameSound.paused = false;
+		SetMusic.soundEventEnabled = false;
+	}
+
+	@After
+	public void stopTimers() {
+		for (ActivityController<?> c : screens)
+			c.pause();
+	}
+
+	@Test
+	public void level1FirstScreen() throws Exception {
+		Activity a = openWithTools(Level_1_1_WeigthActivity.class);
+		play(a, "2", R.string.weight_1_1);
+		assertPass(a, "level_1", "w1mark", 1000, 1, 2);
+	}
+
+	@Test
+	public void level1SecondScreen() throws Exception {
+		Activity a = openWithTools(Level_1_2_WeigthActivity.class);
+		play(a, "30", R.string.area_1_1);
+		assertPass(a, "level_1", "w1mark", 1000, 1, 2);
+	}
+
+	@Test
+	public void level1ThirdScreen() throws Exception {
+		Activity a = openWithTools(Level_1_3_WeigthActivity.class);
+		play(a, "4", R.string.weight_1_3);
+		assertPass(a, "level_1", "w1mark", 1000, 1, 2);
+	}
+
+	@Test
+	public void level2FirstScreen() throws Exception {
+		Activity a = openWithTools(Level_2_1_WeigthActivity.class);
+		play(a, "60", R.string.weight_2_1);
+		assertPass(a, "level_2", "w2mark", 1300, 2, 3);
+	}
+
+	@Test
+	public void level2SecondScreen() throws Exception {
+		Activity a = openWithTools(Level_2_2_WeigthActivity.class);
+		play(a, "40", R.string.weight_2_2);
+		assertPass(a, "level_2", "w2mark", 1300, 2, 3);
+	}
+
+	@Test
+	public void level2ThirdScreen() throws Exception {
+		Activity a = openWithTools(Level_2_3_WeigthActivity.class);
+		play(a, "50", R.string.weight_2_3);
+		assertPass(a, "level_2", "w2mark", 1300, 2, 3);
+	}
+
+	@Test
+	public void level3FirstScreen() throws Exception {
+		Activity a = openWithTools(Level_3_1_WeigthActivity.class);
+		play(a, "2", R.string.weight_3_1);
+		assertPass(a, "level_3", "w3mark", 1600, 3, 4);
+	}
+
+	@Test
+	public void level3SecondScreen() throws Exception {
+		Activity a = openWithTools(Level_3_2_WeigthActivity.class);
+		play(a, "2", R.string.weight_3_2);
+		assertPass(a, "level_3", "w3mark", 1600, 3, 4);
+	}
+
+	@Test
+	public void level3ThirdScreen() throws Exception {
+		Activity a = openWithTools(Level_3_3_WeigthActivity.class);
+		play(a, "3", R.string.weight_3_3);
+		assertPass(a, "level_3", "w3mark", 1600, 3, 4);
+	}
+
+	/** An empty OK only prompts; a miss costs 100 points, so the pass after it is a B. */
+	@Test
+	public void emptyAnswerPromptsAndAMissLowersTheGrade() throws Exception {
+		Level_1_1_WeigthActivity a = open(Level_1_1_WeigthActivity.class);
+		click(a, R.id.ok_button);
+		assertEquals(a.getString(R.string.pleaseprintanswer), ShadowToast.getTextOfLatestToast());
+		wrongAnswer(a);
+		assertTrue(a.penaltyTime >= 18);
+		type(a, "2");
+		click(a, R.id.ok_button);
+		Dialog d = awaitDialog(a);
+		assertEquals(900, num(text(d, R.id.score)), 0);
+		assertEquals(R.drawable.star2, resId(d.findViewById(R.id.star).getBackground()));
+		assertEquals("B", prefs().getString("level_1_Weight_grade", null));
+		assertFalse(d.findViewById(R.id.key).hasOnClickListeners());
+	}
+
+	/** Every screen: ten misses use up the time and the lost dialog shows, with its buttons. */
+	@Test
+	public void missesUseUpTheTimeAndTheLostDialogOffersARestart() throws Exception {
+		Class<?>[] all = { Level_1_1_WeigthActivity.class, Level_1_2_WeigthActivity.class,
+				Level_1_3_WeigthActivity.class, Level_2_1_WeigthActivity.class,
+				Level_2_2_WeigthActivity.class, Level_2_3_WeigthActivity.class,
+				Level_3_1_WeigthActivity.class, Level_3_2_WeigthActivity.class,
+				Level_3_3_WeigthActivity.class };
+		List<Activity> opened = new ArrayList<>();
+		for (Class<?> screen : all) {
+			Activity a = open(screen.asSubclass(Activity.class));
+			for (int i = 0; i < 10; i++)
+				wrongAnswer(a);
+			opened.add(a);
+		}
+		for (int i = 0; i < all.length; i++) {
+			Activity a = opened.get(i);
+			Dialog d = awaitDialog(a);
+			assertEquals("0", text(d, R.id.time_high_score));
+			d.findViewById(R.id.time_standings).performClick();
+			assertEquals(BOARD, ShadowToast.getTextOfLatestToast());
+			d.findViewById(R.id.time_restart).performClick();
+			assertLevel(i / 3 + 1, nextStarted(a));
+			d.findViewById(R.id.time_return_home).performClick();
+			assertScreen(MainActivity.class, nextStarted(a));
+			assertFalse(d.isShowing());
+		}
+	}
+
+	/** The lost dialog shows the stored best mark and grade of the weight level. */
+	@Test
+	public void lostDialogShowsTheStoredBest() throws Exception {
+		prefs().edit().putString("w3mark", "1440").putString("level_3_Weight_grade", "B").commit();
+		Level_3_2_WeigthActivity a = open(Level_3_2_WeigthActivity.class);
+		a.sixtyTwoWeight = a.fullWeight;
+		Dialog d = awaitDialog(a);
+		assertEquals("1440", text(d, R.id.time_high_score));
+		assertEquals(R.drawable.star2, resId(d.findViewById(R.id.time_hight_star).getBackground()));
+	}
+
+	/** Opens a screen owning both tools. */
+	private <T extends Activity> T openWithTools(Class<T> screen) {
+		prefs().edit().putString("time_tool_status", "have").putString("hint_tool_status", "have").commit();
+		return open(screen);
+	}
+
+	/** Opens a screen with the extras its level-select button gives. */
+	private <T extends Activity> T open(Class<T> screen) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("levelStatus", "1");
+		ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+		screens.add(c);
+		return c.get();
+	}
+
+	/** Both tools, a slip mended by backout, Back and Menu opening the menu, then the answer. */
+	private static void play(Activity a, String answer, int hint) {
+		click(a, R.id.tool2);
+		assertEquals(a.getString(hint), ShadowToast.getTextOfLatestToast());
+		click(a, R.id.tool1);
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.tool1).getVisibility());
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.tool2).getVisibility());
+		assertEquals("haven't", prefs().getString("time_tool_status", null));
+		assertEquals("haven't", prefs().getString("hint_tool_status", null));
+		type(a, answer + "7");
+		click(a, R.id.backout);
+		assertEquals(answer, input(a));
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertScreen(translucentMenu.class, nextStarted(a));
+		a.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		assertScreen(translucentMenu.class, nextStarted(a));
+		click(a, R.id.ok_button);
+	}
+
+	private static void wrongAnswer(Activity a) {
+		type(a, "9");
+		click(a, R.id.ok_button);
+		assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.wrong_image));
+		assertEquals("", input(a));
+	}
+
+	/** The stored pass, mark and grade; then the pass dialog's values and buttons. */
+	private static void assertPass(Activity a, String level, String markKey, float mark,
+			int restart, int next) throws InterruptedException {
+		Dialog d = awaitDialog(a);
+		assertEquals("pass", prefs().getString(level + "_weigthispass", null));
+		assertEquals(mark, num(prefs().getString(markKey, null)), 0);
+		assertEquals("A", prefs().getString(level + "_Weight_grade", null));
+		assertEquals(mark, num(text(d, R.id.score)), 0);
+		assertEquals(mark, num(text(d, R.id.high_score)), 0);
+		assertEquals(R.drawable.star3, resId(d.findViewById(R.id.star).getBackground()));
+		assertEquals(R.drawable.star3, resId(d.findViewById(R.id.hight_star).getBackground()));
+		d.findViewById(R.id.standings).performClick();
+		assertEquals(BOARD, ShadowToast.getTextOfLatestToast());
+		d.findViewById(R.id.key).performClick();
+		assertScreen(Knowledge_TreasureActivity.class, nextStarted(a));
+		d.findViewById(R.id.restart).performClick();
+		assertLevel(restart, nextStarted(a));
+		d.findViewById(R.id.next_level).performClick();
+		assertLevel(next, nextStarted(a));
+		d.findViewById(R.id.return_home).performClick();
+		assertScreen(MainActivity.class, nextStarted(a));
+		assertFalse(d.isShowing());
+	}
+
+	/** The last dialog shown for the screen, once its code has shown it. */
+	private static Dialog awaitDialog(Activity a) throws InterruptedException {
+		until(() -> dialogOf(a) != null);
+		return dialogOf(a);
+	}
+
+	private static Dialog dialogOf(Activity a) {
+		Dialog found = null;
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (((ContextWrapper) d.getContext()).getBaseContext() == a && d.isShowing())
+				found = d;
+		return found;
+	}
+
+	/** Runs the main looper, and waits for the code's timers, until done holds. */
+	private static void until(BooleanSupplier done) throws InterruptedException {
+		for (int waited = 0; waited < 6000; waited += 20) {
+			Thread.interrupted(); // a right answer sets the UI thread's interrupt flag
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (done.getAsBoolean())
+				return;
+			Thread.sleep(20);
+		}
+		fail("timed out");
+	}
+
+	private static void type(Activity a, String digits) {
+		for (char c : digits.toCharArray())
+			click(a, NUMS[c - '0']);
+	}
+
+	private static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+	}
+
+	private static String input(Activity a) {
+		return ((EditText) a.findViewById(R.id.result)).getText().toString();
+	}
+
+	/** A mark as the code formats it (".##", which gives "1300.0" on the JVM). */
+	private static float num(String mark) {
+		return Float.parseFloat(mark);
+	}
+
+	private static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	private static void assertScreen(Class<?> screen, Intent intent) {
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+	}
+
+	/** One of the three screens of the given weight level. */
+	private static void assertLevel(int level, Intent intent) {
+		String name = intent.getComponent().getShortClassName();
+		assertTrue(name, name.matches(".*Level_" + level + "_[123]_WeigthActivity"));
+	}
+
+	private static int resId(Drawable d) {
+		return shadowOf(d).getCreatedFromResId();
+	}
+}
