@@ -12,7 +12,7 @@ class HintToolClickListener5 implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(this.activity.getApplicationContext(), R.string.area_2_1, 10).show();
+        Toast.makeText(this.activity.getApplicationContext(), R.string.length_2_1, 10).show();
         // The "haven't" status is committed synchronously, so the tool stays used even if the
         // level closes right away.
         this.activity.preferencesEditor.putString("hint_tool_status", "haven't");

@@ -19,7 +19,7 @@ class HintToolListener implements android.view.View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    Toast.makeText(activity.getApplicationContext(), R.string.area_1_1,
+    Toast.makeText(activity.getApplicationContext(), R.string.weight_1_2,
         10).show();
     activity.preferencesEditor.putString("hint_tool_status", "haven't");
     activity.preferencesEditor.commit();

@@ -40,7 +40,7 @@ class Level51HintListener implements View.OnClickListener
 		toast.show();
 		// 提示工具使用标记为否
 		activity.editor.putString("hint_tool_status", "haven't");
-		// Committing "haven't" keeps the tool spent after leaving the level. tool2Button is the
+		// Committing "haven't" keeps the tool spent after leaving the level. tool2 is the
 		// hint button here.
 		activity.editor.commit();
 		activity.tool2.setVisibility(android.view.View.INVISIBLE);

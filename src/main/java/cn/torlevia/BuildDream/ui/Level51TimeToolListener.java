@@ -37,7 +37,7 @@ class Level51TimeToolListener implements View.OnClickListener
 		// 时间工具使用标记为否
 		activity.editor.putString("time_tool_status", "haven't");
 		activity.editor.commit();
-		// Committed before hiding tool1Button, so the time tool stays used up.
+		// Committed before hiding tool1, so the time tool stays used up.
 		activity.tool1.setVisibility(android.view.View.INVISIBLE);
 	}
 

@@ -16,7 +16,7 @@ class StartLevelClickListener implements View.OnClickListener {
 				Level_6_1_WeigthActivity.class);
 		Bundle b_result = new Bundle();
 		// Opens the weight level with levelStatus "1". The intent is kept in the activity's
-		// launchIntent field rather than in a local variable.
+		// i field rather than in a local variable.
 		b_result.putString("levelStatus", "1");
 		handler.activity.i.putExtras(b_result);
 		handler.activity.startActivity(handler.activity.i);

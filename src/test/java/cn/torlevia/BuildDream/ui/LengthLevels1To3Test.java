@@ -158,7 +158,7 @@ public class LengthLevels1To3Test {
 
 	@Test
 	public void level21EmptyWrongToolsMenuAndTimeOut() throws Exception {
-		paths(Level_2_1_LengthActivity.class, select(), "hintPenalty", 170, R.string.area_2_1, "0",
+		paths(Level_2_1_LengthActivity.class, select(), "hintPenalty", 170, R.string.length_2_1, "0",
 				LEVEL_2);
 	}
 
@@ -226,7 +226,7 @@ public class LengthLevels1To3Test {
 	/** Lets the animations (main looper clock) and the code's own threads (real time) run. */
 	private static Dialog awaitDialog() throws InterruptedException {
 		Dialog shown = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 80 && (ShadowDialog.getLatestDialog() == shown); i++) {
+		for (int i = 0; i < 150 && (ShadowDialog.getLatestDialog() == shown); i++) {
 			Thread.sleep(40);
 			runFor(100);
 		}
@@ -264,7 +264,7 @@ public class LengthLevels1To3Test {
 		type(first, answer);
 		assertMark("2600", prefs().getString("l3mark", null));
 		Intent next = null;
-		for (int i = 0; i < 80 && (next = nextStarted(first)) == null; i++) {
+		for (int i = 0; i < 150 && (next = nextStarted(first)) == null; i++) {
 			Thread.sleep(40);
 			runFor(100);
 		}

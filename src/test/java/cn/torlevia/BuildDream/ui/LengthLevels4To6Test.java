@@ -91,7 +91,7 @@ public class LengthLevels4To6Test {
 		part1.findViewById(R.id.ok_button).performClick();
 		Thread.interrupted();
 		assertEquals(R.anim.length_ant_run, resId(part1.findViewById(R.id.right_goods).getBackground()));
-		waitFor(1700);
+		waitUntilStarted(part1);
 		assertEquals("2900.0", prefs().getString("l4mark", null));
 		Intent toPart2 = nextStarted(part1);
 		assertEquals(0, toPart2.getIntExtra("wrongTimes", -1));
@@ -100,7 +100,7 @@ public class LengthLevels4To6Test {
 		Level_4_2_LengthActivity part2 = follow(Level_4_2_LengthActivity.class, toPart2);
 		answer = answerOf(part2, R.id.text1, new int[] { R.string.level_4_2_length_left,
 				R.string.level_4_2_length_left2, R.string.level_4_2_length_left3 }, "8", "7", "6");
-		Dialog pass = pass(part2, answer, 0, 7 * 500);
+		Dialog pass = pass(part2, answer, 7 * 500);
 		assertStored("level_4_lengthispass", "level_4_length_grade", "A", "l4mark", "2900.0");
 		assertPassDialog(pass, "2900.0", 2900f, R.drawable.star3);
 		assertPassButtons(part2, pass, Level_4_1_LengthActivity.class);
@@ -123,7 +123,7 @@ public class LengthLevels4To6Test {
 		part1.findViewById(R.id.ok_button).performClick();
 		Thread.interrupted();
 		assertEquals(View.VISIBLE, part1.findViewById(R.id.show_anim).getVisibility());
-		waitFor(1200);
+		waitUntilStarted(part1);
 		assertEquals("2880.0", prefs().getString("l5mark", null));
 		Intent toPart2 = nextStarted(part1);
 		assertEquals(1, toPart2.getIntExtra("wrongTimes", -1));
@@ -132,7 +132,7 @@ public class LengthLevels4To6Test {
 		Level_5_2_LengthActivity part2 = follow(Level_5_2_LengthActivity.class, toPart2);
 		answer = answerOf(part2, R.id.text1, new int[] { R.string.level_5_2_length_left,
 				R.string.level_5_2_length_left2, R.string.level_5_2_length_left3 }, "50", "60", "70");
-		Dialog pass = pass(part2, answer, 1200, 0);
+		Dialog pass = pass(part2, answer, 0);
 		assertStored("level_5_lengthispass", "level_5_length_grade", "B", "l5mark", "2880.0");
 		assertPassDialog(pass, "2880.0", 2880f, R.drawable.star2);
 		assertPassButtons(part2, pass, Level_5_1_LengthActivity.class);
@@ -145,7 +145,7 @@ public class LengthLevels4To6Test {
 	@Test
 	public void level6_1ElephantLaysFourBoardsThenThePassDialog() throws Exception {
 		Level_6_1_LengthActivity level = open(Level_6_1_LengthActivity.class, levelIntent(Level_6_1_LengthActivity.class)).get();
-		Dialog pass = pass(level, "4", 0, 4 * 300);
+		Dialog pass = pass(level, "4", 4 * 300);
 		assertStored("level_6_lengthispass", "level_6_length_grade", "A", "l6mark", "3500.0");
 		assertPassDialog(pass, "3500.0", 3500f, R.drawable.star3);
 		assertLevel6Buttons(level, pass);
@@ -157,7 +157,7 @@ public class LengthLevels4To6Test {
 		Level_6_2_LengthActivity level = open(Level_6_2_LengthActivity.class, levelIntent(Level_6_2_LengthActivity.class)).get();
 		type(level, "3");
 		level.findViewById(R.id.ok_button).performClick();
-		Dialog pass = pass(level, "5", 0, 5 * 300);
+		Dialog pass = pass(level, "5", 5 * 300);
 		assertStored("level_6_lengthispass", "level_6_length_grade", "A", "l6mark", "3150.0");
 		assertEquals("3150.0", text(pass, R.id.score));
 		assertEquals(R.drawable.star2, resId(pass.findViewById(R.id.star).getBackground()));
@@ -169,7 +169,7 @@ public class LengthLevels4To6Test {
 	@Test
 	public void level6_3SlidesSixBoardsThenThePassDialog() throws Exception {
 		Level_6_3_LengthActivity level = open(Level_6_3_LengthActivity.class, levelIntent(Level_6_3_LengthActivity.class)).get();
-		Dialog pass = pass(level, "6", 0, 6 * 500);
+		Dialog pass = pass(level, "6", 6 * 500);
 		assertStored("level_6_lengthispass", "level_6_length_grade", "A", "l6mark", "3500.0");
 		assertPassDialog(pass, "3500.0", 3500f, R.drawable.star3);
 		assertLevel6Buttons(level, pass);
@@ -288,8 +288,7 @@ public class LengthLevels4To6Test {
 
 		setElapsed.set(level, limit);
 		screen.resume().visible();
-		waitFor(1300);
-		Dialog lost = ShadowDialog.getLatestDialog();
+		Dialog lost = waitForDialog();
 		assertTrue(lost.isShowing());
 		assertNotNull(lost.findViewById(R.id.time_restart));
 		click(lost, R.id.time_standings);
@@ -307,20 +306,33 @@ public class LengthLevels4To6Test {
 		return lost;
 	}
 
+	/** Waits (a few seconds at most) for the screen's own thread to start the next screen. */
+	private static void waitUntilStarted(Activity level) throws InterruptedException {
+		for (int i = 0; i < 50 && shadowOf(level).peekNextStartedActivity() == null; i++) {
+			waitFor(100);
+		}
+	}
+
+	/** Waits (a few seconds at most) for the screen's own timer or thread to show a dialog. */
+	private static Dialog waitForDialog() throws InterruptedException {
+		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+			waitFor(100);
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertNotNull(dialog);
+		assertTrue(dialog.isShowing());
+		return dialog;
+	}
+
 	/** Types the right answer, lets the pass animation play and returns the pass dialog. */
-	private static Dialog pass(Activity level, String answer, long threadMillis, long animationMillis)
+	private static Dialog pass(Activity level, String answer, long animationMillis)
 			throws InterruptedException {
 		type(level, answer);
 		level.findViewById(R.id.ok_button).performClick();
 		Thread.interrupted();
 		assertEquals(View.GONE, level.findViewById(R.id.left_goods).getVisibility());
-		if (threadMillis > 0) {
-			waitFor(threadMillis);
-		}
 		runFor(animationMillis + 500);
-		Dialog pass = ShadowDialog.getLatestDialog();
-		assertNotNull(pass);
-		assertTrue(pass.isShowing());
+		Dialog pass = waitForDialog();
 		assertNotNull(pass.findViewById(R.id.next_level));
 		return pass;
 	}

@@ -67,7 +67,7 @@ public class WeightLevels1To3Test {
 	@Test
 	public void level1SecondScreen() throws Exception {
 		Activity a = openWithTools(Level_1_2_WeigthActivity.class);
-		play(a, "30", R.string.area_1_1);
+		play(a, "30", R.string.weight_1_2);
 		assertPass(a, "level_1", "w1mark", 1000, 1, 2);
 	}
 
