@@ -37,7 +37,7 @@ class AnswerSubmitClick implements View.OnClickListener {
             // Each wrong answer costs 100 points; the rest scales with the remaining time
             owner.markValue = (1000 - owner.wrongTimes * 100) * owner.markFactor
                     * owner.remainingTime / owner.totalTime;
-            // For example, 2 wrong answers, scaleFactor 1 and 30 of 60 seconds left give
+            // For example, 2 wrong answers, markFactor 1 and 30 of 60 seconds left give
             // (1000-200)*1*30/60 = 400, which is grade C.
             owner.rightTextValue = owner.decimalFormat.format(owner.markValue);
             // The decimalFormat output must stay parseable by Float.parseFloat, or this line
@@ -74,8 +74,8 @@ class AnswerSubmitClick implements View.OnClickListener {
                 owner.preferencesEditor.commit();
             }
 
-            // The boundaries are exclusive below and inclusive above, so exactly 900*scaleFactor
-            // is B and exactly 500*scaleFactor is C.
+            // The boundaries are exclusive below and inclusive above, so exactly 900*markFactor
+            // is B and exactly 500*markFactor is C.
             if (owner.markValue > owner.markFactor * 500.0 && owner.markValue <= owner.markFactor * 900.0) {
                 owner.hintStr = "B";
                 if (owner.preferences.getString("level_5_area_grade", "C") == null) {

@@ -38,8 +38,8 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 			if (activity.result.getText().toString()
 					.equals(expectedAnswer)) {
 				Thread.currentThread().interrupt();
-				// Each wrong try takes 100 off 1000. For example, 2 tries, ratio 1, lengthGap 50
-				// and baseLength 100 give 800 × 1 × 50 / 100 = 400. Ten or more tries give zero or
+				// Each wrong try takes 100 off 1000. For example, 2 tries, fenBi 1, leKey 50
+				// and cm 100 give 800 × 1 × 50 / 100 = 400. Ten or more tries give zero or
 				// less.
 				activity.mark = (1000 - (activity.times * 100))
 						* activity.fenBi * activity.leKey
@@ -82,7 +82,7 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 				toast.setDuration(Toast.LENGTH_SHORT);
 				toast.setView(layout);
 				toast.show();
-				// A wrong try also adds baseLength / 10 to the elapsed time, so a baseLength of
+				// A wrong try also adds cm / 10 to the elapsed time, so a cm of
 				// 100 adds 10 seconds.
 				activity.times = activity.times + 1;
 				activity.mnMinus = activity.mnMinus + activity.cm / 10;

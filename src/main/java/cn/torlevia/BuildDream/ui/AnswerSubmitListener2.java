@@ -28,7 +28,7 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		//判断答案的正确性
 		activity.spareText2 = activity.pickRandom(new int[] { 1, 3 });
-		// randomPick is redrawn from {1, 3} on every click, empty ones included. Empty input costs
+		// spareText2 is redrawn from {1, 3} on every click, empty ones included. Empty input costs
 		// no wrong count and no time.
 		if (activity.resultField.getText().toString().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),
@@ -37,7 +37,7 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 		else if (activity.resultField.getText().toString().equals(answer)) {
 			// 答对正确显示
 			Thread.currentThread().interrupt();
-			// Example: 2 wrong answers, baseMark 1, difficulty 3, timeLimit 60 gives (1000 - 200)
+			// Example: 2 wrong answers, multiplier 1, remainingTime 3, timeBase 60 gives (1000 - 200)
 			// * 1 * 3 / 60 = 40. Ten or more wrong answers give 0 or less, which falls in no grade
 			// band below, so grade keeps its previous value.
 			activity.score = (1000 - activity.wrongTimes
@@ -70,7 +70,7 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 					"time_tool_status", "have");
 			activity.hintToolStatus = activity.prefs.getString(
 					"hint_tool_status", "have");
-			// Bands, scaled by baseMark: A is above 900 up to 1000, B is above 500 up to 900, C is
+			// Bands, scaled by multiplier: A is above 900 up to 1000, B is above 500 up to 900, C is
 			// above 0 up to 500. A always overwrites the stored grade. B overwrites only a stored
 			// B or C. The "C" default makes a missing key count as C.
 			if (activity.score > (activity.multiplier * 900.0)
@@ -104,8 +104,8 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 					activity.editor.commit();
 				}
 			}
-			// pickedArea is drawn from "1" to "5" just above. Together these blocks mean grade A
-			// always returns a used time tool. A used hint tool returns only when pickedArea is
+			// spareText2 is drawn from "1" to "5" just above. Together these blocks mean grade A
+			// always returns a used time tool. A used hint tool returns only when spareText2 is
 			// "1".
 			if (activity.grade.equalsIgnoreCase("A")
 					&& !activity.spareText2.equalsIgnoreCase("1")
@@ -143,7 +143,7 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 			activity.rightGoods.setVisibility(View.GONE);
 			activity.showAnim.setVisibility(View.VISIBLE);
 			Drawable currentspeedA = activity.showAnim.getBackground();
-			// The cast requires animationView's background to be an AnimationDrawable.
+			// The cast requires showAnim's background to be an AnimationDrawable.
 			activity.showAnimDrawable = (AnimationDrawable) currentspeedA;
 			activity.showAnimDrawable.setOneShot(true);
 			activity.showAnimDrawable.start();
@@ -163,8 +163,8 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 			toast.setDuration(Toast.LENGTH_SHORT);
 			toast.setView(wrong);
 			toast.show();
-			// Each miss adds a tenth of timeLimit to elapsedTime, e.g. 6 seconds of a 60-second
-			// limit. It also lowers a later mark by 100 * baseMark * difficulty / timeLimit.
+			// Each miss adds a tenth of timeBase to usedTime, e.g. 6 seconds of a 60-second
+			// limit. It also lowers a later mark by 100 * multiplier * remainingTime / timeBase.
 			activity.wrongTimes++;
 			activity.usedTime += activity.timeBase / 10;
 			Log.i(activity.logTag, new Integer(activity.wrongTimes).toString());

@@ -106,7 +106,7 @@ class AreaHandler2 extends Handler {
 
 			// With no saved "a5mark" and a null default, rightTextValue is shown. If
 			// elapsedSeconds beats markValue, it is shown with the saved grade's stars. Otherwise
-			// markValue is shown with stars from leftTextValue.
+			// markValue is shown with stars from hintStr.
 			if (activity.preferences.getString("a5mark",
 					activity.rightTextValue) == null) {
 				activity.levelText.setText(new StringBuilder().append(
@@ -132,7 +132,7 @@ class AreaHandler2 extends Handler {
 			} else {
 				activity.levelText.setText(new StringBuilder().append(
 						activity.markValue).toString());
-				// In this branch the current and best star images both follow leftTextValue.
+				// In this branch the current and best star images both follow hintStr.
 				if (activity.hintStr.equals("B")) {
 					activity.goodsImageE
 							.setBackgroundDrawable(activity.getResources()
@@ -158,7 +158,7 @@ class AreaHandler2 extends Handler {
 									.getDrawable(R.drawable.star3));
 				}
 			}
-			// The current result's stars always follow leftTextValue, whichever branch ran above:
+			// The current result's stars always follow hintStr, whichever branch ran above:
 			// A three, B two, C one.
 			if (activity.hintStr.equals("B"))
 				activity.goodsImageE.setBackgroundDrawable(activity
@@ -251,7 +251,7 @@ class AreaHandler2 extends Handler {
 			// Not cancelable, so only the dialog's buttons can close it.
 			activity.dialogHolder.setCancelable(false);
 
-			// Shows the saved "a5mark" and grade, using rightTextValue and leftTextValue as
+			// Shows the saved "a5mark" and grade, using rightTextValue and hintStr as
 			// defaults. A, B and C map to three, two and one stars; any other grade keeps the
 			// laid-out image.
 			if (activity.preferences.getString("a5mark", activity.rightTextValue) != null

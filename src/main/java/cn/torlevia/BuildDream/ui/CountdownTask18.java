@@ -4,7 +4,7 @@ import java.util.TimerTask;
 
 /**
  * Each run sleeps 1000 ms, adds a second and posts tick 0. An interrupted sleep adds nothing but
- * still posts 0. At or past timeLimit it posts 2 on every run.
+ * still posts 0. At or past timeBase it posts 2 on every run.
  */
 class CountdownTask18 extends TimerTask{
     final Level_6_2_AreaActivity activity;

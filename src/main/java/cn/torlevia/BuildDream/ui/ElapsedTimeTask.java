@@ -11,7 +11,7 @@ class ElapsedTimeTask extends TimerTask {
 
 	/**
 	 * Each run blocks one second, adds one and posts 0 to redraw the bar. An interrupt skips the
-	 * increment but still posts 0. At timeLimit it posts 2 on every run until the timer is
+	 * increment but still posts 0. At baseValue it posts 2 on every run until the timer is
 	 * cancelled.
 	 */
 	public void run() {

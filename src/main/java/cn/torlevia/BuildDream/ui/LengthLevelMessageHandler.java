@@ -29,7 +29,7 @@ class LengthLevelMessageHandler extends Handler {
 			// 0: timer tick, 1: level passed, 2: time is up
 			switch (msg.what) {
 			case 0:
-				// offset is elapsed time. Wrong answers also raise it, by baseLength / 10 each.
+				// mnMinus is elapsed time. Wrong answers also raise it, by cm / 10 each.
 				activity.timeSeekBar.setProgress(activity.mnMinus);
 				break;
 			case 1:
@@ -41,7 +41,7 @@ class LengthLevelMessageHandler extends Handler {
 						activity, Level_4_2_LengthActivity.class);
 				Bundle bundle2 = new Bundle();
 				bundle2.putString("levelStatus", "1");
-				// Forwards wrongTimes, and the elapsed offset as usedTime, together with
+				// Forwards wrongTimes, and the elapsed mnMinus as usedTime, together with
 				// levelStatus "1".
 				bundle2.putInt("wrongTimes", activity.times);
 				bundle2.putInt("usedTime", activity.mnMinus);

@@ -11,7 +11,7 @@ class LengthTimeToolListener3 implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		
-		// Takes 10 off the elapsed offset, floored at 0 so it never goes negative; e.g. 7 becomes
+		// Takes 10 off the elapsed mnMinus, floored at 0 so it never goes negative; e.g. 7 becomes
 		// 0.
 		if(activity.mnMinus<10){
 			activity.mnMinus=0;

@@ -11,8 +11,8 @@ class LengthTimerTask3 extends TimerTask{
 	@Override
 	public void run() {
 		
-		// One tick: wait 1 s, add 1 to offset and refresh with message 0; once offset reaches
-		// baseLength, post message 2.
+		// One tick: wait 1 s, add 1 to mnMinus and refresh with message 0; once mnMinus reaches
+		// cm, post message 2.
 		if (activity.mnMinus < activity.cm) {
 			try {
 				Thread.sleep(1000);

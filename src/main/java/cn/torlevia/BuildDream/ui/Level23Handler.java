@@ -200,7 +200,7 @@ class Level23Handler extends Handler {
 			// Cancelling stops the timer task from posting the time-up message again on each later
 			// run.
 			activity.timer.cancel();
-			// The restart listeners read randomLevel, so it is set here before the dialog buttons
+			// The restart listeners read randomChoice, so it is set here before the dialog buttons
 			// are wired.
 			activity.randomChoice = activity.pickRandom(new int[] {1, 2});
 			
@@ -231,7 +231,7 @@ class Level23Handler extends Handler {
 					.findViewById(R.id.time_hight_star));
 			activity.text1 = ((TextView) localLinearLayout3
 					.findViewById(R.id.time_high_score));
-			// starImage is rebound to the lost layout's view and replaces any reference left from
+			// image2 is rebound to the lost layout's view and replaces any reference left from
 			// the win dialog.
 			activity.image2 = ((ImageView) localLinearLayout3
 					.findViewById(R.id.star));

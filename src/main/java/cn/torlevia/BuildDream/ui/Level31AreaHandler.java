@@ -185,8 +185,8 @@ class Level31AreaHandler extends Handler {
                     .findViewById(R.id.time_return_home);
             activity.sceneImage14 = (ImageView) layout2
                     .findViewById(R.id.time_restart);
-            // Kept in pendingDialog, not dialog, because the lost home button dismisses
-            // pendingDialog.
+            // Kept in infoDialog, not dialog, because the lost home button dismisses
+            // infoDialog.
             activity.infoDialog = new Dialog(activity, R.style.dialog);
             activity.infoDialog.setContentView(layout2);
             activity.infoDialog.getWindow().setFlags(

@@ -15,7 +15,7 @@ class Level4AreaChooser implements OnClickListener {
 	}
 
 	/**
-	 * Picks the level 4 area screen from randomTag, ignoring case. "1" and "2" open their own
+	 * Picks the level 4 area screen from randomDigit, ignoring case. "1" and "2" open their own
 	 * screens, and any other value, including empty, opens Level_4_3_AreaActivity.
 	 */
 	@Override

@@ -16,7 +16,7 @@ class Level4AreaRestarter implements OnClickListener {
 		}
 
 		/**
-		 * Uses the same mapping as Level4AreaChooser. randomTag "1" or "2", ignoring case,
+		 * Uses the same mapping as Level4AreaChooser. randomDigit "1" or "2", ignoring case,
 		 * restarts that level 4 area screen, and every other value restarts into
 		 * Level_4_3_AreaActivity.
 		 */

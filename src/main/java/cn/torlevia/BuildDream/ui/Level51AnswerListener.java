@@ -52,8 +52,8 @@ class Level51AnswerListener implements View.OnClickListener
 		else if (activity.result1.getText().toString().equals(answer))
 		{
 			Thread.currentThread().interrupt();
-			// Each wrong answer costs 100 of the 1000 base. For example, bonus 2, ratio 1,
-			// remaining 30 and maxScore 60 give 800 * 30 / 60 = 400.
+			// Each wrong answer costs 100 of the 1000 base. For example, bouns 2, ratio 1,
+			// remaining 30 and max_score 60 give 800 * 30 / 60 = 400.
 			activity.markScore = (1000 - activity.bouns * 100)
 					* activity.ratio * activity.remaining / activity.max_score;
 			String newScores = activity.decimalFormat.format(activity.markScore);
@@ -87,8 +87,8 @@ class Level51AnswerListener implements View.OnClickListener
 			toast.setView(toastLayout);
 			toast.show();
 
-			// bonus counts mistakes. score jumps by a tenth of maxScore as a time penalty, e.g. by
-			// 6 when maxScore is 60.
+			// bouns counts mistakes. score jumps by a tenth of max_score as a time penalty, e.g. by
+			// 6 when max_score is 60.
 			activity.bouns += 1;
 			activity.score += activity.max_score / 10;
 			Log.i(activity.nextLevel, "" + activity.bouns);

@@ -53,7 +53,7 @@ class Level51Handler extends Handler
 					Level_5_2_AreaActivity.class);
 			Bundle bianBundle = new Bundle();
 			bianBundle.putString("levelStatus", "1");
-			// wrongTimes carries bonus, the count of wrong answers. usedTime carries score, the
+			// wrongTimes carries bouns, the count of wrong answers. usedTime carries score, the
 			// time used.
 			bianBundle.putInt("wrongTimes", activity.bouns);
 			bianBundle.putInt("usedTime", activity.score);

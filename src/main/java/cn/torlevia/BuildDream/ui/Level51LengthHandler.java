@@ -131,7 +131,7 @@ class Level51LengthHandler extends Handler
 			{
 				activity.titleText.setText("0");
 			}
-			// extraImage is the score board, backImageView returns home and overlayImageView
+			// extraImage is the score board, backImage returns home and sideImage
 			// restarts the level.
 			activity.extraImage
 					.setOnClickListener(new Level51LengthScoreBoardListener(this));

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Same launch as Level61StartClickListener: it reopens Level_6_1_AreaActivity with levelStatus "1"
- * and overwrites launchIntent.
+ * and overwrites intent.
  */
 class Level61RestartClickListener implements View.OnClickListener {
     final Level6Handler2 owner;

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Opens Level_6_1_AreaActivity with levelStatus "1", overwriting the activity's shared
- * launchIntent field.
+ * intent field.
  */
 class Level61StartClickListener implements View.OnClickListener {
     final Level6Handler2 owner;

@@ -72,7 +72,7 @@ class Level63ResultHandler extends Handler {
 				this.activity.tipDialog.show();
 				// Set after show; only the dialog's own buttons can close it, not the back key.
 				this.activity.tipDialog.setCancelable(false);
-				// getString returns null here only when no l6mark is stored and extraText is null
+				// getString returns null here only when no l6mark is stored and spareText is null
 				// as well.
 				if (this.activity.prefs.getString("l6mark", this.activity.spareText) == null) {
 					this.activity.labelL.setText(this.activity.spareText + "");
@@ -101,7 +101,7 @@ class Level63ResultHandler extends Handler {
 						this.activity.imageC.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
 					}
 				}
-				// Repeated after the branches so starImage reflects this run's grade in every
+				// Repeated after the branches so imageD reflects this run's grade in every
 				// case, including the previousMark branch.
 				if (this.activity.grade.equals("B")) {
 					this.activity.imageD.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
@@ -170,7 +170,7 @@ class Level63ResultHandler extends Handler {
 				if (this.activity.prefs.getString("l6mark", this.activity.spareText) == null || this.activity.prefs.getString( "level_6_length_grade", this.activity.grade) == null) {
 					this.activity.labelN.setText("0");
 				} else {
-					// Shows the stored l6mark, or extraText when none is stored.
+					// Shows the stored l6mark, or spareText when none is stored.
 					this.activity.labelN.setText(this.activity.prefs.getString("l6mark", this.activity.spareText) + "");
 					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("B"))
 						this.activity.decorImageW.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));

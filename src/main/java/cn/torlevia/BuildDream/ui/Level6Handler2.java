@@ -22,7 +22,7 @@ class Level6Handler2 extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0: // '\0'
-			// Shows penalty as the progress value.
+			// Shows usedTime as the progress value.
 			activity.timeSeekBar.setProgress(activity.usedTime);
 			break;
 		case 1: // '\001'
@@ -71,8 +71,8 @@ class Level6Handler2 extends Handler {
 			// below lead out of it.
 			activity.tipDialog.setCancelable(false);
 
-			// The result is null only when the "a6mark" key is absent and markText is also null.
-			// In that case markText itself is shown.
+			// The result is null only when the "a6mark" key is absent and formattedMark is also null.
+			// In that case formattedMark itself is shown.
 			if (activity.prefs.getString("a6mark", activity.formattedMark) == null) {
 				activity.highScoreText.setText((new StringBuilder()).append(activity.formattedMark)
 						.toString());
@@ -137,7 +137,7 @@ class Level6Handler2 extends Handler {
 						R.drawable.star3));
 			}
 
-			// The score line always shows markText, whichever branch filled the best-score line.
+			// The score line always shows formattedMark, whichever branch filled the best-score line.
 			activity.scoreText.setText((new StringBuilder()).append(activity.formattedMark).toString());
 			if (activity.grade.equals("A")) {
 				// The key and its animation appear only for grade A. The animation is started from

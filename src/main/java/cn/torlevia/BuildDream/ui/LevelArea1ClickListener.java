@@ -12,8 +12,8 @@ class LevelArea1ClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View level1) {
-        // levelStatus picks the area level 1 variant. Any other value opens Level_1_3, and a null
-        // levelStatus throws here.
+        // randomCode picks the area level 1 variant. Any other value opens Level_1_3, and a null
+        // randomCode throws here.
         if (activity.activity.randomCode.equalsIgnoreCase("1")) {
             // No extras are added, unlike the weight and length launchers.
             activity.activity.intent = new Intent(activity.activity, Level_1_1_AreaActivity.class);

@@ -12,8 +12,8 @@ class LevelArea2ClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View level2) {
-        // levelStatus picks the area level 2 variant. Any other value opens Level_2_3, and a null
-        // levelStatus throws here.
+        // randomCode picks the area level 2 variant. Any other value opens Level_2_3, and a null
+        // randomCode throws here.
         if (activity.activity.randomCode.equalsIgnoreCase("1")) {
             // The intent is stored on the activity and carries no extras.
             activity.activity.intent = new Intent(activity.activity, Level_2_1_AreaActivity.class);

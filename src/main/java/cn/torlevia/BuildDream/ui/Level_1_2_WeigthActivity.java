@@ -136,7 +136,7 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 	
 
 	/**
-	 * Stops the service matched by the same action string that starts it.
+	 * Stops the service matched by the same class that starts it.
 	 */
 	public void stopBackgroundSound() {
 

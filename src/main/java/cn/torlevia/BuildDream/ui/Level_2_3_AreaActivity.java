@@ -85,8 +85,8 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 	private float multiplier=3.4f;
 	int penalty=0;
 	/**
-	 * This is computed once when the instance is built, so it starts at 170. The timer counts it
-	 * down, and later changes to penalty are not fed back into it.
+	 * This is computed once when the instance is built, so it stays at 170. Later changes to
+	 * penalty are not fed back into it.
 	 */
 	int remaining=baseValue-penalty;
 	int counter=0;
@@ -494,7 +494,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 				AlertDialog.Builder resultDialog			= new AlertDialog.Builder(Level_2_3_AreaActivity.this);
         		resultDialog.setMessage(getString(R.string.jump));
         		// Cancel opens the menu without finishing this activity. The positive button moves
-        		// on to Level_3_1_Activity and finishes this one.
+        		// on to Level_3_1_AreaActivity and finishes this one.
         		resultDialog.setNegativeButton(getString(R.string.cancel), new android.content.DialogInterface.OnClickListener(){
 
         			@Override

@@ -262,7 +262,6 @@ public class Level_4_2_LengthActivity extends Activity implements View.OnClickLi
 
 	public void startBgmService()
 	{
-		// Started by action string; a service must be declared for this action.
 		Intent intent =new Intent(this, GameSoundEvent.class);
 		startService(intent);
 	}

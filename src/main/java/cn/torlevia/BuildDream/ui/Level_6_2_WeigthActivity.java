@@ -243,7 +243,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 		num8.setOnClickListener(this);
 		num9.setOnClickListener(this);
 		// This listener on the OK button is replaced when setWeightLabels runs later in onCreate,
-		// so onClick never sees ok_button and the AnswerClickListener is what handles it.
+		// so onClick never sees ok_button and the AnswerClickListener2 is what handles it.
 		okButton.setOnClickListener(this);
 
 		initViews();

@@ -11,8 +11,8 @@ class NextLevelListener2 implements View.OnClickListener {
 	}
 
 	/**
-	 * randomLevel is compared ignoring case. "1" opens Level_2_1, "2" opens Level_2_2 and any
-	 * other value opens Level_3_2. randomLevel must be non-null here or the call throws.
+	 * randomChoice is compared ignoring case. "1" opens Level_2_1, "2" opens Level_2_2 and any
+	 * other value opens Level_3_2. randomChoice must be non-null here or the call throws.
 	 */
 	public void onClick(View paramView) {
 		if (handler.activity.randomChoice.equalsIgnoreCase("1")) {

@@ -12,7 +12,7 @@ class OpenLevel5LengthClick implements View.OnClickListener{
     }
 
     public void onClick(View view) {
-        // Overwrites the shared launchIntent field. The result dialog is not dismissed here.
+        // Overwrites the shared intent field. The result dialog is not dismissed here.
         owner.owner.intent = new Intent(owner.owner,
                 Level_5_1_LengthActivity.class);
         Bundle bundle=new Bundle();

@@ -12,7 +12,7 @@ class OpenLevel6LengthClick implements View.OnClickListener{
     }
 
     public void onClick(View view) {
-        // nextLevelChoice must not be null. "1" opens 6_1 and "2" opens 6_2, ignoring case; any
+        // extraStringAb must not be null. "1" opens 6_1 and "2" opens 6_2, ignoring case; any
         // other value opens 6_3. Each branch sends levelStatus "1".
         if(owner.owner.extraStringAb.equalsIgnoreCase("1")){
             owner.owner.intent = new Intent(owner.owner,

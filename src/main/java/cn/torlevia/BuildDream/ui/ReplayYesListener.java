@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Replay "yes" button. Opens Selects_WeightProblemActivity through the shared launchIntent field;
+ * Replay "yes" button. Opens Selects_WeightProblemActivity through the shared intent field;
  * the current activity is not finished.
  */
 class ReplayYesListener implements DialogInterface.OnClickListener {

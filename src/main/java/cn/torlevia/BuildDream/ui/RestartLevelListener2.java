@@ -11,8 +11,8 @@ class RestartLevelListener2 implements View.OnClickListener {
 	}
 
 	/**
-	 * The destination depends on randomLevel, compared ignoring case. "1" opens Level_2_1, "2"
-	 * opens Level_2_2 and any other value reopens Level_2_3. randomLevel must be non-null.
+	 * The destination depends on randomChoice, compared ignoring case. "1" opens Level_2_1, "2"
+	 * opens Level_2_2 and any other value reopens Level_2_3. randomChoice must be non-null.
 	 */
 	public void onClick(View paramView) {
 		if (handler.activity.randomChoice.equalsIgnoreCase("1")) {

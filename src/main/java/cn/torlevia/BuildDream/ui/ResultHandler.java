@@ -277,7 +277,7 @@ class ResultHandler extends Handler {
 					.findViewById(R.id.time_hight_star);
 			activity.infoTextK = (TextView) layout6
 					.findViewById(R.id.time_high_score);
-			// Replaces the starImage reference with the view from the lost layout.
+			// Replaces the decorImageY reference with the view from the lost layout.
 			activity.decorImageY = (ImageView) layout6
 					.findViewById(R.id.star);
 			activity.decorImageH = (ImageView) layout6

@@ -79,7 +79,7 @@ class ResultHandler5 extends Handler {
                     owner.subtitleText.setText(new StringBuilder().append(owner.spareStringD).toString());
                 else {
                     // If accumulatedMark beats this mark, it is shown with stars from the stored
-                    // grade, and gradeText is used when no grade is stored.
+                    // grade, and spareStringC is used when no grade is stored.
                     if (owner.accumulatedMark > owner.mark) {
                         owner.subtitleText.setText(new StringBuilder().append(owner.accumulatedMark).toString());
                         if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("B"))
@@ -89,7 +89,7 @@ class ResultHandler5 extends Handler {
                         if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("A"))
                             owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
                     } else {
-                        // This attempt is the high score, so both star rows use gradeText.
+                        // This attempt is the high score, so both star rows use spareStringC.
                         owner.subtitleText.setText(new StringBuilder().append(owner.mark).toString());
                         if (owner.spareStringC.equals("B")) {
                             owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
@@ -107,7 +107,7 @@ class ResultHandler5 extends Handler {
                     }
                 }
 
-                // starImage always ends up showing this attempt's grade: A gives star3, B star2, C
+                // decorImageF always ends up showing this attempt's grade: A gives star3, B star2, C
                 // star1. This overrides anything set above.
                 if (owner.spareStringC.equals("B")) {
                     owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
@@ -118,7 +118,7 @@ class ResultHandler5 extends Handler {
                 if (owner.spareStringC.equals("A")) {
                     owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
                 }
-                // The score line always shows this attempt's markText, whatever the high-score
+                // The score line always shows this attempt's spareStringD, whatever the high-score
                 // line shows.
                 owner.hintText.setText(new StringBuilder().append(owner.spareStringD).toString());
                 // Grade A shows the animated key leading to the knowledge treasure
@@ -179,8 +179,8 @@ class ResultHandler5 extends Handler {
                 owner.secondaryDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
                 owner.secondaryDialog.show();
                 owner.secondaryDialog.setCancelable(false);
-                // When nothing is stored, the defaults fall back to this attempt's markText and
-                // gradeText.
+                // When nothing is stored, the defaults fall back to this attempt's spareStringD and
+                // spareStringC.
                 if (owner.prefs.getString("l5mark", owner.spareStringD) != null &&
                         owner.prefs.getString("level_5_length_grade", owner.spareStringC) != null) {
                     owner.captionText.setText(new StringBuilder().append(owner.prefs.getString("l5mark", owner.spareStringD)).toString());

@@ -56,7 +56,7 @@ public class SetMusic extends Activity {
 	}
 
 	/**
-	 * Uses the same action string as stopMusicService; change both together or stop no longer
+	 * Uses the same service class as stopMusicService; change both together or stop no longer
 	 * matches start.
 	 */
 	public void startMusicService() {

@@ -11,7 +11,7 @@ class TimeCounterTask extends TimerTask {
 	@Override
 	public void run() {
 		// Each run waits a second, adds one second and posts a tick. If interrupted, the tick is
-		// still posted without adding a second. Once penaltyTime reaches totalTime, every run
+		// still posted without adding a second. Once penaltyTime reaches initialTime, every run
 		// posts 2 until the timer is cancelled.
 		if (activity.penaltyTime < activity.initialTime) {
 			try {

@@ -11,7 +11,7 @@ class TimeRestartListener2 implements View.OnClickListener {
 	}
 
 	/**
-	 * Routes on the randomLevel picked when the lost dialog was built. "1" goes to Level_2_1, "2"
+	 * Routes on the randomChoice picked when the lost dialog was built. "1" goes to Level_2_1, "2"
 	 * goes to Level_2_2 and anything else reopens Level_2_3.
 	 */
 	public void onClick(View paramView) {

@@ -3,7 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import android.view.View;
 
 /**
- * Example: elapsedTime 7 becomes 0 and 25 becomes 15. The tool is then marked used and its button
+ * Example: usedTime 7 becomes 0 and 25 becomes 15. The tool is then marked used and its button
  * hidden.
  */
 class TimeToolListener9 implements View.OnClickListener{

@@ -13,8 +13,8 @@ class TimerTickTask2 extends TimerTask {
 	}
 
 	/**
-	 * While under timeLimit, each run sleeps 1 s, adds one second and posts 0. Once penaltyTime
-	 * reaches timeLimit, every run posts 2.
+	 * While under totalTime, each run sleeps 1 s, adds one second and posts 0. Once penaltyTime
+	 * reaches totalTime, every run posts 2.
 	 */
 	public void run() {
 		if (activity.penaltyTime < activity.totalTime) {

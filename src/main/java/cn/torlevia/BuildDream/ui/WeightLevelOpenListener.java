@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the weight variant that matches levelChoice on the handler's activity.
+ * Opens the weight variant that matches randomCode on the handler's activity.
  */
 class WeightLevelOpenListener implements View.OnClickListener {
 

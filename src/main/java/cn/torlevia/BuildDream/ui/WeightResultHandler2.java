@@ -123,7 +123,7 @@ class WeightResultHandler2 extends Handler {
                 activity.dialog.setCancelable(false);
 
                 // The best mark is read from w6mark with a default of "0". The grade falls back to
-                // this run's grade when its key is absent.
+                // stateText when its key is absent.
                 if (activity.prefs.getString("w6mark", "0") == null
                         || activity.prefs.getString("level_6_Weight_grade", activity.stateText) == null) {
                     // If either lookup returns null, show 0 and keep the layout's default star.

@@ -79,8 +79,8 @@ class WeightResultHandler3 extends Handler {
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("A"))
 					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 			} else {
-				// With no new best, show storedMark and set both star images from this run's grade
-				// spareTextC.
+				// When this run is the best, show storedMark and set both star images from this
+				// run's grade spareTextC.
 				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.storedMark)).toString());
 				if (this.outer.spareTextC.equals("B")) {
 					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));

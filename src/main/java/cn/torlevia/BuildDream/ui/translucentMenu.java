@@ -37,7 +37,7 @@ public class translucentMenu extends Activity {
 	}
 
 	public void stopGameSoundService() {
-		// Uses the same action as startGameSoundService, so stopService targets the service that
+		// Uses the same class as startGameSoundService, so stopService targets the service that
 		// call started.
 		Intent intent = new Intent(this, GameSound.class);
 		stopService(intent);

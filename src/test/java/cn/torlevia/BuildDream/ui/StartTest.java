@@ -37,11 +37,22 @@ public class StartTest {
 		assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
 		assertTrue(index.isFinishing());
 
+		SetMusic.musicEnabled = false;
 		SplashActivity splashScreen = TestSupport.start(SplashActivity.class, splash);
+		assertEquals(GameSound.class.getName(),
+				shadowOf(splashScreen).getNextStoppedService().getComponent().getClassName());
 		TestSupport.runFor(0);
 		assertEquals(MainActivity.class.getName(),
 				TestSupport.nextStarted(splashScreen).getComponent().getClassName());
 		assertTrue(splashScreen.isFinishing());
+	}
+
+	@Test
+	public void splashStartsTheMusicWhenItIsOn() {
+		SetMusic.musicEnabled = true;
+		SplashActivity splash = TestSupport.start(SplashActivity.class);
+		assertEquals(GameSound.class.getName(),
+				shadowOf(splash).getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test
