@@ -1,7 +1,14 @@
 package cn.torlevia.BuildDream.ui;
 
+import static cn.torlevia.BuildDream.ui.TestSupport.SCOREBOARD;
+import static cn.torlevia.BuildDream.ui.TestSupport.input;
 import static cn.torlevia.BuildDream.ui.TestSupport.nextStarted;
+import static cn.torlevia.BuildDream.ui.TestSupport.ownTools;
+import static cn.torlevia.BuildDream.ui.TestSupport.pauseAll;
 import static cn.torlevia.BuildDream.ui.TestSupport.prefs;
+import static cn.torlevia.BuildDream.ui.TestSupport.start;
+import static cn.torlevia.BuildDream.ui.TestSupport.text;
+import static cn.torlevia.BuildDream.ui.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +21,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,22 +40,16 @@ import org.robolectric.shadows.ShadowToast;
 /** Area levels 1 to 3: each screen played through, then the paths where a screen's code differs. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaLevels1To3Test {
-	private static final int[] NUMS = { R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4,
-			R.id.num5, R.id.num6, R.id.num7, R.id.num8, R.id.num9 };
-	private static final String SCOREBOARD = "我是积分榜，点了无反应";
 	private final List<ActivityController<?>> screens = new ArrayList<>();
 
 	@Before
 	public void freshProcessFlags() {
-		GameSound.playing = false;
-		GameSound.paused = false;
-		SetMusic.soundEventEnabled = false;
+		TestSupport.freshProcessFlags();
 	}
 
 	@After
 	public void stopTimers() {
-		for (ActivityController<?> c : screens)
-			c.pause();
+		pauseAll(screens);
 	}
 
 	@Test
@@ -117,11 +117,11 @@ public class AreaLevels1To3Test {
 		Level_1_1_AreaActivity a = open(Level_1_1_AreaActivity.class);
 		type(a, "120");
 		a.findViewById(R.id.backout).performClick();
-		assertEquals("12", answer(a));
+		assertEquals("12", input(a));
 		a.findViewById(R.id.backout).performClick();
 		a.findViewById(R.id.backout).performClick();
 		a.findViewById(R.id.backout).performClick();
-		assertEquals("", answer(a));
+		assertEquals("", input(a));
 		a.findViewById(R.id.ok_button).performClick();
 		assertEquals(a.getString(R.string.pleaseprintanswer), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, a.penalty);
@@ -135,7 +135,7 @@ public class AreaLevels1To3Test {
 		a.findViewById(R.id.ok_button).performClick();
 		assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.wrong_image));
 		assertEquals(18, a.penalty);
-		assertEquals("", answer(a));
+		assertEquals("", input(a));
 		Dialog d = answerAndAwaitDialog(a, "5000");
 		assertEquals("2700.0", text(d, R.id.score));
 		assertEquals("B", prefs().getString("level_1_area_grade", null));
@@ -255,34 +255,11 @@ public class AreaLevels1To3Test {
 			intent = nextStarted(select);
 		} while (!intent.getComponent().getClassName().equals(screen.getName()));
 		assertEquals("1", intent.getStringExtra("levelStatus"));
-		return open(screen, intent);
+		return start(screens, screen, intent);
 	}
 
 	private <T extends Activity> T open(Class<T> screen) {
-		return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
-	}
-
-	private <T extends Activity> T open(Class<T> screen, Intent intent) {
-		ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-		screens.add(c);
-		return c.get();
-	}
-
-	private static void ownTools() {
-		prefs().edit().putString("time_tool_status", "have").putString("hint_tool_status", "have").commit();
-	}
-
-	private static void type(Activity a, String digits) {
-		for (char c : digits.toCharArray())
-			a.findViewById(NUMS[c - '0']).performClick();
-	}
-
-	private static String answer(Activity a) {
-		return ((TextView) a.findViewById(R.id.result)).getText().toString();
-	}
-
-	private static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
+		return start(screens, screen, new Intent(RuntimeEnvironment.getApplication(), screen));
 	}
 
 	private static Dialog answerAndAwaitDialog(Activity a, String digits) throws InterruptedException {

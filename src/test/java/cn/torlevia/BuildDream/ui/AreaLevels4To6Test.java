@@ -1,67 +1,66 @@
 package cn.torlevia.BuildDream.ui;
 
+import static cn.torlevia.BuildDream.ui.TestSupport.SCOREBOARD;
+import static cn.torlevia.BuildDream.ui.TestSupport.assertScreen;
+import static cn.torlevia.BuildDream.ui.TestSupport.awaitDialog;
+import static cn.torlevia.BuildDream.ui.TestSupport.awaitNext;
+import static cn.torlevia.BuildDream.ui.TestSupport.click;
+import static cn.torlevia.BuildDream.ui.TestSupport.input;
 import static cn.torlevia.BuildDream.ui.TestSupport.nextStarted;
+import static cn.torlevia.BuildDream.ui.TestSupport.ownTools;
+import static cn.torlevia.BuildDream.ui.TestSupport.pauseAll;
 import static cn.torlevia.BuildDream.ui.TestSupport.prefs;
+import static cn.torlevia.BuildDream.ui.TestSupport.resId;
+import static cn.torlevia.BuildDream.ui.TestSupport.start;
+import static cn.torlevia.BuildDream.ui.TestSupport.type;
+import static cn.torlevia.BuildDream.ui.TestSupport.variant;
+import static cn.torlevia.BuildDream.ui.TestSupport.wrongAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Area levels 4 to 6: each screen played through, then the empty, wrong and time-out paths. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaLevels4To6Test {
-	private static final int[] NUMS = { R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4,
-			R.id.num5, R.id.num6, R.id.num7, R.id.num8, R.id.num9 };
-	private static final String BOARD = "我是积分榜，点了无反应";
 	private static final List<Class<?>> LEVEL_4 = Arrays.<Class<?>>asList(Level_4_1_AreaActivity.class,
 			Level_4_2_AreaActivity.class, Level_4_3_AreaActivity.class);
 	private final List<ActivityController<?>> screens = new ArrayList<>();
 
 	@Before
 	public void freshProcessFlags() {
-		GameSound.playing = false;
-		GameSound.paused = false;
-		SetMusic.soundEventEnabled = false;
+		TestSupport.freshProcessFlags();
 	}
 
 	@After
 	public void stopTimers() {
-		for (ActivityController<?> c : screens)
-			c.pause();
+		pauseAll(screens);
 	}
 
 	@Test
@@ -83,7 +82,7 @@ public class AreaLevels4To6Test {
 	/** No button opens 4-3 directly: the level 4 dialogs' restart and retry buttons do. */
 	@Test
 	public void level4ThirdScreenWithAMissGivesGradeB() throws Exception {
-		prefs().edit().putString("time_tool_status", "have").putString("hint_tool_status", "have").commit();
+		ownTools();
 		Level_4_3_AreaActivity a = open(Level_4_3_AreaActivity.class, -1, 0);
 		wrongAnswer(a);
 		play(a, "2", R.string.area_4_3);
@@ -174,7 +173,7 @@ public class AreaLevels4To6Test {
 			assertNotNull(d.findViewById(R.id.time_restart));
 			assertEquals("0", ((TextView) d.findViewById(R.id.time_high_score)).getText().toString());
 			d.findViewById(R.id.time_standings).performClick();
-			assertEquals(BOARD, ShadowToast.getTextOfLatestToast());
+			assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 			d.findViewById(R.id.time_restart).performClick();
 			Intent again = nextStarted(a);
 			assertTrue(again.getComponent().getClassName(), restart[i].contains(classOf(again)));
@@ -197,7 +196,7 @@ public class AreaLevels4To6Test {
 			Intent intent = nextStarted(select);
 			assertEquals("1", intent.getStringExtra("levelStatus"));
 			if (classOf(intent) == screen)
-				return track(screen, intent);
+				return start(screens, screen, intent);
 			assertTrue(LEVEL_4.contains(classOf(intent)));
 		}
 		throw new AssertionError("never opened " + screen);
@@ -206,26 +205,11 @@ public class AreaLevels4To6Test {
 	/** A screen with the extras its opener gives (a negative miss count: none); time owns the tools. */
 	private <T extends Activity> T open(Class<T> screen, int wrongTimes, int usedTime) {
 		if (usedTime > 0)
-			prefs().edit().putString("time_tool_status", "have").putString("hint_tool_status", "have").commit();
+			ownTools();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("levelStatus", "1");
 		if (wrongTimes >= 0)
 			intent.putExtra("wrongTimes", wrongTimes).putExtra("usedTime", usedTime);
-		return track(screen, intent);
-	}
-
-	private <T extends Activity> T track(Class<T> screen, Intent intent) {
-		ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-		screens.add(c);
-		return c.get();
-	}
-
-	/** Which of the three questions the screen drew, from the text it shows. */
-	private static int variant(Activity a, int... lefts) {
-		String shown = ((TextView) a.findViewById(R.id.text1)).getText().toString();
-		for (int i = 0; i < lefts.length; i++)
-			if (a.getString(lefts[i]).equals(shown))
-				return i;
-		throw new AssertionError("no question shown: " + shown);
+		return start(screens, screen, intent);
 	}
 
 	/** Both tools, a slip mended by backout, Back opening the menu, then OK on the right answer. */
@@ -247,13 +231,6 @@ public class AreaLevels4To6Test {
 		assertTrue(((AnimationDrawable) a.findViewById(R.id.show_anim).getBackground()).isRunning());
 	}
 
-	private static void wrongAnswer(Activity a) {
-		type(a, "9");
-		click(a, R.id.ok_button);
-		assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.wrong_image));
-		assertEquals("", input(a));
-	}
-
 	private static void assertPass(String level, String markKey, String mark, String grade) {
 		assertEquals("pass", prefs().getString(level + "_areaispass", null));
 		assertEquals(mark, prefs().getString(markKey, null));
@@ -268,7 +245,7 @@ public class AreaLevels4To6Test {
 		assertEquals(star, resId(d.findViewById(R.id.star).getBackground()));
 		assertEquals(star, resId(d.findViewById(R.id.hight_star).getBackground()));
 		d.findViewById(R.id.standings).performClick();
-		assertEquals(BOARD, ShadowToast.getTextOfLatestToast());
+		assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 		View key = d.findViewById(R.id.key);
 		if (star == R.drawable.star3) {
 			key.performClick();
@@ -290,66 +267,11 @@ public class AreaLevels4To6Test {
 		assertFalse(d.isShowing());
 	}
 
-	private static Intent awaitNext(Activity a, Class<?> screen) throws InterruptedException {
-		until(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent next = nextStarted(a);
-		assertScreen(screen, next);
-		assertEquals("1", next.getStringExtra("levelStatus"));
-		return next;
-	}
-
-	/** The last dialog shown for the screen, once its code has shown it. */
-	private static Dialog awaitDialog(Activity a) throws InterruptedException {
-		until(() -> dialogOf(a) != null);
-		return dialogOf(a);
-	}
-
-	private static Dialog dialogOf(Activity a) {
-		Dialog found = null;
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			if (d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == a)
-				found = d;
-		return found;
-	}
-
-	/** Runs the main looper, and waits for the code's threads and timers, until done holds. */
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		for (int waited = 0; waited < 6000; waited += 20) {
-			Thread.interrupted(); // a right answer sets the UI thread's interrupt flag
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			if (done.getAsBoolean())
-				return;
-			Thread.sleep(20);
-		}
-		fail("timed out");
-	}
-
-	private static void type(Activity a, String digits) {
-		for (char c : digits.toCharArray())
-			click(a, NUMS[c - '0']);
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	private static String input(Activity a) {
-		return ((EditText) a.findViewById(R.id.result)).getText().toString();
-	}
-
 	private static Class<?> classOf(Intent intent) {
 		try {
 			return Class.forName(intent.getComponent().getClassName());
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	private static void assertScreen(Class<?> screen, Intent intent) {
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-	}
-
-	private static int resId(Drawable d) {
-		return shadowOf(d).getCreatedFromResId();
 	}
 }

@@ -1,8 +1,13 @@
 package cn.torlevia.BuildDream.ui;
 
+import static cn.torlevia.BuildDream.ui.TestSupport.SCOREBOARD;
 import static cn.torlevia.BuildDream.ui.TestSupport.nextStarted;
+import static cn.torlevia.BuildDream.ui.TestSupport.ownTools;
+import static cn.torlevia.BuildDream.ui.TestSupport.pauseAll;
 import static cn.torlevia.BuildDream.ui.TestSupport.prefs;
 import static cn.torlevia.BuildDream.ui.TestSupport.runFor;
+import static cn.torlevia.BuildDream.ui.TestSupport.start;
+import static cn.torlevia.BuildDream.ui.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,9 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LengthLevels1To3Test {
 
-	private static final int[] KEYS = { R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4,
-			R.id.num5, R.id.num6, R.id.num7, R.id.num8, R.id.num9 };
-	private static final String SCOREBOARD = "我是积分榜，点了无反应";
 	private static final Class<?>[] LEVEL_1 = { Level_1_1_LengthActivity.class,
 			Level_1_2_LengthActivity.class, Level_1_3_LengthActivity.class };
 	private static final Class<?>[] LEVEL_2 = { Level_2_1_LengthActivity.class,
@@ -49,16 +50,13 @@ public class LengthLevels1To3Test {
 
 	@Before
 	public void freshProcessFlags() {
-		GameSound.playing = false;
-		GameSound.paused = false;
-		SetMusic.soundEventEnabled = false;
+		TestSupport.freshProcessFlags();
 	}
 
 	/** Leaving a screen stops its countdown, as onPause does. */
 	@After
 	public void leaveScreens() {
-		for (ActivityController<?> screen : opened)
-			screen.pause();
+		pauseAll(opened);
 	}
 
 	@Test
@@ -208,18 +206,11 @@ public class LengthLevels1To3Test {
 
 	private <T extends Activity> T open(Class<T> screen, Bundle extras) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
-		return open(screen, intent);
-	}
-
-	private <T extends Activity> T open(Class<T> screen, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-		opened.add(controller);
-		return controller.get();
+		return start(opened, screen, intent);
 	}
 
 	private static void type(Activity level, String digits) {
-		for (char digit : digits.toCharArray())
-			level.findViewById(KEYS[digit - '0']).performClick();
+		TestSupport.type(level, digits);
 		level.findViewById(R.id.ok_button).performClick();
 	}
 
@@ -273,7 +264,7 @@ public class LengthLevels1To3Test {
 		assertEquals(0, next.getIntExtra("wrongTimes", -1));
 		assertEquals(0, next.getIntExtra("usedTime", -1), 1);
 
-		Level_3_2_LengthActivity second = open(Level_3_2_LengthActivity.class, next);
+		Level_3_2_LengthActivity second = start(opened, Level_3_2_LengthActivity.class, next);
 		type(second, answerOf(second));
 		Dialog pass = awaitDialog();
 		assertMark("2600", text(pass, R.id.score));
@@ -295,7 +286,7 @@ public class LengthLevels1To3Test {
 
 	private <T extends Activity> void paths(Class<T> screen, Bundle extras, String elapsed, int limit,
 			int hint, String highScore, Class<?>[] sameLevel) throws Exception {
-		prefs().edit().putString("time_tool_status", "have").putString("hint_tool_status", "have").commit();
+		ownTools();
 		T level = open(screen, extras);
 		TextView answer = (TextView) level.findViewById(R.id.result);
 
@@ -356,10 +347,6 @@ public class LengthLevels1To3Test {
 	/** The code formats marks with ".##", which may or may not print a ".0". */
 	private static void assertMark(String expected, String shown) {
 		assertEquals(Float.parseFloat(expected), Float.parseFloat(shown), 0.001f);
-	}
-
-	private static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
 	private static int get(Activity level, String field) throws Exception {

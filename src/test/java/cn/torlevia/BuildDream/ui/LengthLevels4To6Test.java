@@ -1,8 +1,15 @@
 package cn.torlevia.BuildDream.ui;
 
+import static cn.torlevia.BuildDream.ui.TestSupport.SCOREBOARD;
+import static cn.torlevia.BuildDream.ui.TestSupport.assertLevel;
+import static cn.torlevia.BuildDream.ui.TestSupport.input;
 import static cn.torlevia.BuildDream.ui.TestSupport.nextStarted;
+import static cn.torlevia.BuildDream.ui.TestSupport.ownTools;
 import static cn.torlevia.BuildDream.ui.TestSupport.prefs;
+import static cn.torlevia.BuildDream.ui.TestSupport.resId;
 import static cn.torlevia.BuildDream.ui.TestSupport.runFor;
+import static cn.torlevia.BuildDream.ui.TestSupport.text;
+import static cn.torlevia.BuildDream.ui.TestSupport.type;
 import static cn.torlevia.BuildDream.ui.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +22,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -41,17 +47,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LengthLevels4To6Test {
 
-	private static final String RANK_TOAST = "我是积分榜，点了无反应";
-	private static final int[] KEYS = { R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4, R.id.num5,
-			R.id.num6, R.id.num7, R.id.num8, R.id.num9 };
-
 	private final List<ActivityController<?>> opened = new ArrayList<>();
 
 	@Before
 	public void freshProcessFlags() {
-		GameSound.playing = false;
-		GameSound.paused = false;
-		SetMusic.soundEventEnabled = false;
+		TestSupport.freshProcessFlags();
 	}
 
 	@After
@@ -67,7 +67,7 @@ public class LengthLevels4To6Test {
 
 	/** Owns both tools, then opens the screen without resuming it, so its countdown waits. */
 	private <T extends Activity> ActivityController<T> withTools(Class<T> screen, Intent intent) {
-		prefs().edit().putString("time_tool_status", "have").putString("hint_tool_status", "have").commit();
+		ownTools();
 		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create().start();
 		opened.add(controller);
 		return controller;
@@ -292,7 +292,7 @@ public class LengthLevels4To6Test {
 		assertTrue(lost.isShowing());
 		assertNotNull(lost.findViewById(R.id.time_restart));
 		click(lost, R.id.time_standings);
-		assertEquals(RANK_TOAST, ShadowToast.getTextOfLatestToast());
+		assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 		click(lost, R.id.time_restart);
 		Intent again = nextStarted(level);
 		if (restart == null) {
@@ -353,7 +353,7 @@ public class LengthLevels4To6Test {
 	/** Scoreboard, key (grade A), restart and home of a pass dialog. */
 	private static void assertPassButtons(Activity level, Dialog pass, Class<?> restart) {
 		click(pass, R.id.standings);
-		assertEquals(RANK_TOAST, ShadowToast.getTextOfLatestToast());
+		assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 		View key = pass.findViewById(R.id.key);
 		if (key.getBackground() != null) {
 			assertEquals(R.anim.key, resId(key.getBackground()));
@@ -402,16 +402,6 @@ public class LengthLevels4To6Test {
 		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("levelStatus", "1");
 	}
 
-	private static void type(Activity level, String digits) {
-		for (char digit : digits.toCharArray()) {
-			level.findViewById(KEYS[digit - '0']).performClick();
-		}
-	}
-
-	private static String input(Activity level) {
-		return ((TextView) level.findViewById(R.id.result)).getText().toString();
-	}
-
 	/** Which of the questions the screen shows. */
 	private static int questionOf(Activity level, int textId, int... questions) {
 		String shown = ((TextView) level.findViewById(textId)).getText().toString();
@@ -428,21 +418,8 @@ public class LengthLevels4To6Test {
 		return answers[questionOf(level, textId, questions)];
 	}
 
-	private static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
 	private static void click(Dialog dialog, int id) {
 		dialog.findViewById(id).performClick();
-	}
-
-	private static int resId(Drawable drawable) {
-		return shadowOf(drawable).getCreatedFromResId();
-	}
-
-	private static void assertLevel(Class<?> screen, Intent intent) {
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		assertEquals("1", intent.getStringExtra("levelStatus"));
 	}
 
 	private static void assertLevel6(Intent intent) {

@@ -1,7 +1,10 @@
 package cn.torlevia.BuildDream.ui;
 
+import static cn.torlevia.BuildDream.ui.TestSupport.SCOREBOARD;
+import static cn.torlevia.BuildDream.ui.TestSupport.assertScreen;
 import static cn.torlevia.BuildDream.ui.TestSupport.nextStarted;
 import static cn.torlevia.BuildDream.ui.TestSupport.prefs;
+import static cn.torlevia.BuildDream.ui.TestSupport.resId;
 import static cn.torlevia.BuildDream.ui.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,10 +46,8 @@ public class MenusTest {
 
 	@Before
 	public void freshProcessFlags() {
-		GameSound.playing = false;
-		GameSound.paused = false;
+		TestSupport.freshProcessFlags();
 		SetMusic.musicEnabled = false;
-		SetMusic.soundEventEnabled = false;
 	}
 
 	@Test
@@ -163,7 +164,7 @@ public class MenusTest {
 		touch(settings.findViewById(R.id.menu5));
 		assertScreen(HelpGameDescription.class, nextStarted(settings));
 		touch(settings.findViewById(R.id.menu6));
-		assertEquals("我是积分榜，点了无反应", ShadowToast.getTextOfLatestToast());
+		assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 		settings.findViewById(R.id.return_home).performClick();
 		assertTrue(settings.isFinishing());
 	}
@@ -194,7 +195,7 @@ public class MenusTest {
 		touch(menu.findViewById(R.id.menu5));
 		assertScreen(HelpGameDescription.class, nextStarted(menu));
 		touch(menu.findViewById(R.id.menu6));
-		assertEquals("我是积分榜，点了无反应", ShadowToast.getTextOfLatestToast());
+		assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 
 		menu.findViewById(R.id.menu7).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -336,10 +337,6 @@ public class MenusTest {
 		return start(screen, intent);
 	}
 
-	private static void assertScreen(Class<?> screen, Intent intent) {
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-	}
-
 	/** The screen is one of level n's variants of the kind, started as level status "1". */
 	private static void assertLevelScreen(int n, String kind, Intent intent) {
 		String name = intent.getComponent().getClassName();
@@ -377,10 +374,6 @@ public class MenusTest {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(name, e);
 		}
-	}
-
-	private static int resId(android.graphics.drawable.Drawable drawable) {
-		return shadowOf(drawable).getCreatedFromResId();
 	}
 
 	/** A finger down and up on the view, as on a touch screen. */

@@ -1,60 +1,54 @@
 package cn.torlevia.BuildDream.ui;
 
+import static cn.torlevia.BuildDream.ui.TestSupport.SCOREBOARD;
+import static cn.torlevia.BuildDream.ui.TestSupport.assertScreen;
+import static cn.torlevia.BuildDream.ui.TestSupport.awaitDialog;
+import static cn.torlevia.BuildDream.ui.TestSupport.click;
+import static cn.torlevia.BuildDream.ui.TestSupport.input;
 import static cn.torlevia.BuildDream.ui.TestSupport.nextStarted;
+import static cn.torlevia.BuildDream.ui.TestSupport.ownTools;
+import static cn.torlevia.BuildDream.ui.TestSupport.pauseAll;
 import static cn.torlevia.BuildDream.ui.TestSupport.prefs;
+import static cn.torlevia.BuildDream.ui.TestSupport.resId;
+import static cn.torlevia.BuildDream.ui.TestSupport.start;
+import static cn.torlevia.BuildDream.ui.TestSupport.text;
+import static cn.torlevia.BuildDream.ui.TestSupport.type;
+import static cn.torlevia.BuildDream.ui.TestSupport.wrongAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Weight levels 1 to 3: each screen played through, then the empty, wrong and time-out paths. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightLevels1To3Test {
-	private static final int[] NUMS = { R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4,
-			R.id.num5, R.id.num6, R.id.num7, R.id.num8, R.id.num9 };
-	private static final String BOARD = "我是积分榜，点了无反应";
 	private final List<ActivityController<?>> screens = new ArrayList<>();
 
 	@Before
 	public void freshProcessFlags() {
-		GameSound.playing = false;
-		GameSound.paused = false;
-		SetMusic.soundEventEnabled = false;
+		TestSupport.freshProcessFlags();
 	}
 
 	@After
 	public void stopTimers() {
-		for (ActivityController<?> c : screens)
-			c.pause();
+		pauseAll(screens);
 	}
 
 	@Test
@@ -157,7 +151,7 @@ public class WeightLevels1To3Test {
 			Dialog d = awaitDialog(a);
 			assertEquals("0", text(d, R.id.time_high_score));
 			d.findViewById(R.id.time_standings).performClick();
-			assertEquals(BOARD, ShadowToast.getTextOfLatestToast());
+			assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 			d.findViewById(R.id.time_restart).performClick();
 			assertLevel(i / 3 + 1, nextStarted(a));
 			d.findViewById(R.id.time_return_home).performClick();
@@ -179,16 +173,14 @@ public class WeightLevels1To3Test {
 
 	/** Opens a screen owning both tools. */
 	private <T extends Activity> T openWithTools(Class<T> screen) {
-		prefs().edit().putString("time_tool_status", "have").putString("hint_tool_status", "have").commit();
+		ownTools();
 		return open(screen);
 	}
 
 	/** Opens a screen with the extras its level-select button gives. */
 	private <T extends Activity> T open(Class<T> screen) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("levelStatus", "1");
-		ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-		screens.add(c);
-		return c.get();
+		return start(screens, screen, intent);
 	}
 
 	/** Both tools, a slip mended by backout, Back and Menu opening the menu, then the answer. */
@@ -210,13 +202,6 @@ public class WeightLevels1To3Test {
 		click(a, R.id.ok_button);
 	}
 
-	private static void wrongAnswer(Activity a) {
-		type(a, "9");
-		click(a, R.id.ok_button);
-		assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.wrong_image));
-		assertEquals("", input(a));
-	}
-
 	/** The stored pass, mark and grade; then the pass dialog's values and buttons. */
 	private static void assertPass(Activity a, String level, String markKey, float mark,
 			int restart, int next) throws InterruptedException {
@@ -229,7 +214,7 @@ public class WeightLevels1To3Test {
 		assertEquals(R.drawable.star3, resId(d.findViewById(R.id.star).getBackground()));
 		assertEquals(R.drawable.star3, resId(d.findViewById(R.id.hight_star).getBackground()));
 		d.findViewById(R.id.standings).performClick();
-		assertEquals(BOARD, ShadowToast.getTextOfLatestToast());
+		assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 		d.findViewById(R.id.key).performClick();
 		assertScreen(Knowledge_TreasureActivity.class, nextStarted(a));
 		d.findViewById(R.id.restart).performClick();
@@ -241,65 +226,14 @@ public class WeightLevels1To3Test {
 		assertFalse(d.isShowing());
 	}
 
-	/** The last dialog shown for the screen, once its code has shown it. */
-	private static Dialog awaitDialog(Activity a) throws InterruptedException {
-		until(() -> dialogOf(a) != null);
-		return dialogOf(a);
-	}
-
-	private static Dialog dialogOf(Activity a) {
-		Dialog found = null;
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			if (((ContextWrapper) d.getContext()).getBaseContext() == a && d.isShowing())
-				found = d;
-		return found;
-	}
-
-	/** Runs the main looper, and waits for the code's timers, until done holds. */
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		for (int waited = 0; waited < 6000; waited += 20) {
-			Thread.interrupted(); // a right answer sets the UI thread's interrupt flag
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			if (done.getAsBoolean())
-				return;
-			Thread.sleep(20);
-		}
-		fail("timed out");
-	}
-
-	private static void type(Activity a, String digits) {
-		for (char c : digits.toCharArray())
-			click(a, NUMS[c - '0']);
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	private static String input(Activity a) {
-		return ((EditText) a.findViewById(R.id.result)).getText().toString();
-	}
-
 	/** A mark as the code formats it (".##", which gives "1300.0" on the JVM). */
 	private static float num(String mark) {
 		return Float.parseFloat(mark);
-	}
-
-	private static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
-	private static void assertScreen(Class<?> screen, Intent intent) {
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
 	}
 
 	/** One of the three screens of the given weight level. */
 	private static void assertLevel(int level, Intent intent) {
 		String name = intent.getComponent().getShortClassName();
 		assertTrue(name, name.matches(".*Level_" + level + "_[123]_WeigthActivity"));
-	}
-
-	private static int resId(Drawable d) {
-		return shadowOf(d).getCreatedFromResId();
 	}
 }

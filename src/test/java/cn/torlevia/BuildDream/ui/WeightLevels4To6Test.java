@@ -1,63 +1,62 @@
 package cn.torlevia.BuildDream.ui;
 
+import static cn.torlevia.BuildDream.ui.TestSupport.SCOREBOARD;
+import static cn.torlevia.BuildDream.ui.TestSupport.assertLevel;
+import static cn.torlevia.BuildDream.ui.TestSupport.assertScreen;
+import static cn.torlevia.BuildDream.ui.TestSupport.awaitDialog;
+import static cn.torlevia.BuildDream.ui.TestSupport.awaitNext;
+import static cn.torlevia.BuildDream.ui.TestSupport.click;
+import static cn.torlevia.BuildDream.ui.TestSupport.input;
 import static cn.torlevia.BuildDream.ui.TestSupport.nextStarted;
+import static cn.torlevia.BuildDream.ui.TestSupport.ownTools;
+import static cn.torlevia.BuildDream.ui.TestSupport.pauseAll;
 import static cn.torlevia.BuildDream.ui.TestSupport.prefs;
+import static cn.torlevia.BuildDream.ui.TestSupport.resId;
+import static cn.torlevia.BuildDream.ui.TestSupport.start;
+import static cn.torlevia.BuildDream.ui.TestSupport.type;
+import static cn.torlevia.BuildDream.ui.TestSupport.variant;
+import static cn.torlevia.BuildDream.ui.TestSupport.wrongAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Weight levels 4 to 6: each screen played through, then the empty, wrong and time-out paths. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightLevels4To6Test {
-	private static final int[] NUMS = { R.id.num0, R.id.num1, R.id.num2, R.id.num3, R.id.num4,
-			R.id.num5, R.id.num6, R.id.num7, R.id.num8, R.id.num9 };
 	private final List<ActivityController<?>> screens = new ArrayList<>();
 
 	@Before
 	public void freshProcessFlags() {
-		GameSound.playing = false;
-		GameSound.paused = false;
-		SetMusic.soundEventEnabled = false;
+		TestSupport.freshProcessFlags();
 	}
 
 	@After
 	public void stopTimers() {
-		for (ActivityController<?> c : screens)
-			c.pause();
+		pauseAll(screens);
 	}
 
 	@Test
@@ -152,7 +151,7 @@ public class WeightLevels4To6Test {
 			Dialog d = awaitDialog(a);
 			assertEquals("0", ((TextView) d.findViewById(R.id.time_high_score)).getText().toString());
 			d.findViewById(R.id.time_standings).performClick();
-			assertEquals("我是积分榜，点了无反应", ShadowToast.getTextOfLatestToast());
+			assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 			d.findViewById(R.id.time_restart).performClick();
 			assertLevel(restart[i], nextStarted(a));
 			d.findViewById(R.id.time_return_home).performClick();
@@ -170,10 +169,6 @@ public class WeightLevels4To6Test {
 		return nextStarted(a);
 	}
 
-	private static void ownTools() {
-		prefs().edit().putString("time_tool_status", "have").putString("hint_tool_status", "have").commit();
-	}
-
 	/** Opens the level select with the level before passed, and the screen its button opens. */
 	private <T extends Activity> T openFromLevelSelect(int passed, int button, Class<T> screen) {
 		ownTools();
@@ -182,7 +177,7 @@ public class WeightLevels4To6Test {
 		select.findViewById(button).performClick();
 		Intent intent = nextStarted(select);
 		assertLevel(screen, intent);
-		return track(screen, intent);
+		return start(screens, screen, intent);
 	}
 
 	/** Opens a screen with the extras its opener gives; a negative miss count opens a first part. */
@@ -190,22 +185,7 @@ public class WeightLevels4To6Test {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("levelStatus", "1");
 		if (wrongTimes >= 0)
 			intent.putExtra("wrongTimes", wrongTimes).putExtra("usedTime", usedTime);
-		return track(screen, intent);
-	}
-
-	private <T extends Activity> T track(Class<T> screen, Intent intent) {
-		ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-		screens.add(c);
-		return c.get();
-	}
-
-	/** Which of the three questions the screen drew, from the left text it shows. */
-	private static int variant(Activity a, int... lefts) {
-		String shown = ((TextView) a.findViewById(R.id.text1)).getText().toString();
-		for (int i = 0; i < lefts.length; i++)
-			if (a.getString(lefts[i]).equals(shown))
-				return i;
-		throw new AssertionError("no question shown: " + shown);
+		return start(screens, screen, intent);
 	}
 
 	/** Both tools, a slip mended by backout, Back opening the menu, then OK on the right answer. */
@@ -225,13 +205,6 @@ public class WeightLevels4To6Test {
 		click(a, R.id.ok_button);
 	}
 
-	private static void wrongAnswer(Activity a) {
-		type(a, "9");
-		click(a, R.id.ok_button);
-		assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.wrong_image));
-		assertEquals("", input(a));
-	}
-
 	private static void assertPass(String level, String markKey, float mark, String grade) {
 		assertEquals("pass", prefs().getString(level + "_weigthispass", null));
 		assertMark(mark, prefs().getString(markKey, null));
@@ -245,7 +218,7 @@ public class WeightLevels4To6Test {
 		assertEquals(star, resId(d.findViewById(R.id.star).getBackground()));
 		assertEquals(star, resId(d.findViewById(R.id.hight_star).getBackground()));
 		d.findViewById(R.id.standings).performClick();
-		assertEquals("我是积分榜，点了无反应", ShadowToast.getTextOfLatestToast());
+		assertEquals(SCOREBOARD, ShadowToast.getTextOfLatestToast());
 		View key = d.findViewById(R.id.key);
 		if (star == R.drawable.star3) {
 			key.performClick();
@@ -267,69 +240,5 @@ public class WeightLevels4To6Test {
 	/** A mark as the code formats it for the store and the dialogs. */
 	private static void assertMark(float expected, String shown) {
 		assertEquals(expected, Float.parseFloat(shown), 0.001f);
-	}
-
-	private static Intent awaitNext(Activity a, Class<?> screen) throws InterruptedException {
-		until(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent next = nextStarted(a);
-		assertScreen(screen, next);
-		assertEquals("1", next.getStringExtra("levelStatus"));
-		return next;
-	}
-
-	/** The last dialog shown for the screen, once its code has shown it. */
-	private static Dialog awaitDialog(Activity a) throws InterruptedException {
-		until(() -> dialogOf(a) != null);
-		return dialogOf(a);
-	}
-
-	private static Dialog dialogOf(Activity a) {
-		Dialog found = null;
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			Context c = d.getContext();
-			while (c != a && c instanceof ContextWrapper)
-				c = ((ContextWrapper) c).getBaseContext();
-			if (c == a && d.isShowing())
-				found = d;
-		}
-		return found;
-	}
-
-	/** Runs the main looper, and waits for the code's threads and timers, until done holds. */
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		for (int waited = 0; waited < 6000; waited += 20) {
-			Thread.interrupted(); // a right answer sets the UI thread's interrupt flag
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			if (done.getAsBoolean())
-				return;
-			Thread.sleep(20);
-		}
-		fail("timed out");
-	}
-
-	private static void type(Activity a, String digits) {
-		for (char c : digits.toCharArray())
-			click(a, NUMS[c - '0']);
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	private static String input(Activity a) {
-		return ((EditText) a.findViewById(R.id.result)).getText().toString();
-	}
-
-	private static void assertScreen(Class<?> screen, Intent intent) {
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-	}
-
-	private static void assertLevel(Class<?> screen, Intent intent) {
-		assertScreen(screen, intent);
-		assertEquals("1", intent.getStringExtra("levelStatus"));
-	}
-
-	private static int resId(Drawable d) {
-		return shadowOf(d).getCreatedFromResId();
 	}
 }
