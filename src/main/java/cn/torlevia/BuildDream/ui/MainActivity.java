@@ -150,6 +150,10 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
         case R.id.exit_game:  //退出游戏 	       	
         	finish();
         	break;  
+        case R.id.moregame:  //更多游戏
+        	Intent intent4 = new Intent(this,GamesWebView.class);
+			startActivity(intent4);
+        	break;  
         	
     } 
 
@@ -187,8 +191,8 @@ public class MainActivity extends Activity implements View.OnClickListener,View.
         ImageButton about = (ImageButton) findViewById(R.id.about);
         continueButton = (ImageButton) findViewById(R.id.contingamebutton);
         ImageButton moreGame = (ImageButton) findViewById(R.id.moregame);
-        // title gets only the touch animation. about and moreGame get click listeners, but onClick
-        // has no case for their ids, so their clicks fall through the switch.
+        // title gets only the touch animation. about gets a click listener, but onClick has no case
+        // for its id, so its clicks fall through the switch; moreGame opens GamesWebView.
         ImageButton title = (ImageButton) findViewById(R.id.title);
         
         

@@ -122,6 +122,16 @@ public class StartTest {
 	}
 
 	@Test
+	public void moreGamesOpensTheGamesPage() {
+		MainActivity home = TestSupport.start(MainActivity.class);
+		home.findViewById(R.id.moregame).performClick();
+		Intent next = TestSupport.nextStarted(home);
+		TestSupport.assertScreen(GamesWebView.class, next);
+		GamesWebView games = TestSupport.start(GamesWebView.class, next);
+		assertTrue(games.findViewById(R.id.webview).isShown());
+	}
+
+	@Test
 	public void loadingMovesOnToTheHomeScreen() throws InterruptedException {
 		Loading loading = TestSupport.start(Loading.class);
 		assertTrue(loading.animation.isRunning());
