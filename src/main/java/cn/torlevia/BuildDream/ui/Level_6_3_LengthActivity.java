@@ -468,6 +468,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 		tool_7.setOnClickListener(this);
 		tool_8.setOnClickListener(this);
 		tool_9.setOnClickListener(this);
+		tool_0.setOnClickListener(this);
 		tool_ok_button.setOnClickListener(this);
 		this.initViews();
 

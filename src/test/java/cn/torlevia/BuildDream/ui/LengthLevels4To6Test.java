@@ -169,6 +169,9 @@ public class LengthLevels4To6Test {
 	@Test
 	public void level6_3SlidesSixBoardsThenThePassDialog() throws Exception {
 		Level_6_3_LengthActivity level = open(Level_6_3_LengthActivity.class, levelIntent(Level_6_3_LengthActivity.class)).get();
+		type(level, "0");
+		assertEquals("0", input(level));
+		level.findViewById(R.id.backout).performClick();
 		Dialog pass = pass(level, "6", 6 * 500);
 		assertStored("level_6_lengthispass", "level_6_length_grade", "A", "l6mark", "3500.0");
 		assertPassDialog(pass, "3500.0", 3500f, R.drawable.star3);
