@@ -224,8 +224,8 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 				timeToolStatus = prefs.getString("time_tool_status", "have");
 				hintToolStatus = prefs.getString("hint_tool_status", "have");
 
-				// With scaleFactor 2 the bands are A (1800, 2000], B (1000, 1800] and C (0, 1000].
-				// A score of 0 or below falls in no band, and grade keeps its previous value.
+				// With scaleFactor 2 the bands are A (1800, 2000], B (1000, 1800] and C [0, 1000].
+				// A score below 0 falls in no band, and grade keeps its previous value.
 				if (score > (scaleFactor * 900)
 						&& score <= (1000 * scaleFactor)) {
 
@@ -261,7 +261,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 
 				}
 
-				if (score > 0 && score <= (scaleFactor * 500)) {
+				if (score >= 0 && score <= (scaleFactor * 500)) {
 
 					grade = "C";
 

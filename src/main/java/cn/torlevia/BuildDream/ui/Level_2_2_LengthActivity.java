@@ -331,9 +331,9 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                             }
                         }
 
-                        // C covers five to nine wrong answers. It is written only over a stored C
+                        // C covers five to ten wrong answers. It is written only over a stored C
                         // or a missing grade.
-                        if (score > 0 && score <= (500.0 * scaleFactor)) {
+                        if (score >= 0 && score <= (500.0 * scaleFactor)) {
                             gradeLetter = "C";
                             if (prefs.getString("level_2_length_grade", "C").equals("C")) {
                                 prefsEditor.putString("level_2_length_grade", gradeLetter);

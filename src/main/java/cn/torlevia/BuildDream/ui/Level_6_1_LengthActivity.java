@@ -391,9 +391,9 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 						prefsEditor.commit();
 					}
 				}
-				// C covers 5 to 9 wrong answers. It is written only when the stored grade is C or
+				// C covers 5 to 10 wrong answers. It is written only when the stored grade is C or
 				// missing, so a better earlier grade is kept.
-				if (mark > 0 && mark <= scaleFactor * 500) {
+				if (mark >= 0 && mark <= scaleFactor * 500) {
 					grade = "C";
 					if (prefs.getString("level_6_length_grade", "C")
 							.equals("C")) {
@@ -402,7 +402,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 					}
 				}
 
-				// 得分不大于0时没有评级，grade可能为null
+				// 得分小于0时没有评级，grade可能为null
 				if ("A".equalsIgnoreCase(grade)
 						&& (!randomPick.equalsIgnoreCase("1"))
 						&& (timeStatus.equalsIgnoreCase("haven't"))) {

@@ -11,6 +11,7 @@ import static cn.torlevia.BuildDream.ui.TestSupport.runFor;
 import static cn.torlevia.BuildDream.ui.TestSupport.text;
 import static cn.torlevia.BuildDream.ui.TestSupport.type;
 import static cn.torlevia.BuildDream.ui.TestSupport.waitFor;
+import static cn.torlevia.BuildDream.ui.TestSupport.wrongAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -235,6 +236,21 @@ public class LengthLevels4To6Test {
 				R.string.length_6_2, a -> a.wrongPenalty, (a, t) -> a.wrongPenalty = t, 13, 130, null);
 		assertEquals("3150.0", text(lost, R.id.time_high_score));
 		assertEquals(R.drawable.star2, resId(lost.findViewById(R.id.time_hight_star).getBackground()));
+	}
+
+	@Test
+	public void level6_2TenWrongWithTheTimeToolThenRightIsGradeC() throws Exception {
+		Level_6_2_LengthActivity level = withTools(Level_6_2_LengthActivity.class,
+				levelIntent(Level_6_2_LengthActivity.class)).resume().visible().get();
+		for (int i = 0; i < 9; i++) {
+			wrongAnswer(level);
+		}
+		level.findViewById(R.id.tool1).performClick();
+		wrongAnswer(level);
+		assertTrue(level.wrongPenalty < 130);
+		Dialog pass = pass(level, "5", 5 * 300);
+		assertEquals(0f, Float.parseFloat(text(pass, R.id.score)), 0f);
+		assertEquals(R.drawable.star1, resId(pass.findViewById(R.id.star).getBackground()));
 	}
 
 	@Test
