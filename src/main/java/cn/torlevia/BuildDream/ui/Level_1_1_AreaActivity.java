@@ -407,7 +407,7 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 					}
 				}
 
-				if ((score > 0) && (score <= 500.0 * multiplier)) {
+				if ((score >= 0) && (score <= 500.0 * multiplier)) {
 					grade = "C";
 					Log.i(logTag, grade);
 

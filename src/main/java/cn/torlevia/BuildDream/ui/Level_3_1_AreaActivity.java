@@ -254,7 +254,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 				hintToolStatus = prefs.getString("hint_tool_status", "have");
 
 				// The grade bands scale with multiplier: A is above 3420 up to 3800, B is above
-				// 1900 up to 3420, and C is above 0 up to 1900.
+				// 1900 up to 3420, and C is from 0 up to 1900.
 				if (score > multiplier * 900.0 && score <= multiplier * 1000.0f) {
 					grade = "A";
 
@@ -277,7 +277,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 						prefsEditor.commit();
 					}
 				}
-				if (score > 0f && score <= multiplier * 500.0) {
+				if (score >= 0f && score <= multiplier * 500.0) {
 					grade = "C";
 
 					// A missing grade reads as "C" here, so C is written only when nothing better

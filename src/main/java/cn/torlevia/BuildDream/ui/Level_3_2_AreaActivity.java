@@ -256,7 +256,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 				hintToolStatus = preferences.getString("hint_tool_status", "have");
 				
 				// With factor 3.8 the bands are A above 3420 up to 3800, B above 1900 up to 3420,
-				// and C above 0 up to 1900.
+				// and C from 0 up to 1900.
 				if(mark>900.0*factor&&mark<=1000f*factor){
 					grade = "A";
 					preferencesEditor.putString("level_3_area_grade", grade);
@@ -274,7 +274,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 						preferencesEditor.commit();
 					}
 				}
-				if(mark>0&&mark<=500.0*factor){
+				if(mark>=0&&mark<=500.0*factor){
 					grade = "C";
 					// C is written only over C, so a better stored grade is never lowered.
 					if(preferences.getString("level_3_area_grade", "C").equals("C")){

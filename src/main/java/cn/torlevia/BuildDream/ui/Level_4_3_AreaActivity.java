@@ -179,8 +179,8 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 				Thread.currentThread().interrupt();
 				// Example with no wrong answers and remainingTime 150: (1000 - 0) * 4.2 * 150 /
 				// 150 = 4200, the top of the A band. Each wrong answer takes 100 from the base, so
-				// after ten the score is zero or below, no band below matches, and grade keeps its
-				// previous value.
+				// ten give 0, the lowest C, and more give a negative score that no band below
+				// matches.
 				score = (1000 - (int) (wrongCount * 100)) * scoreFactor
 						* remainingTime / totalCount;
 				scoreText = scoreFormat.format(score);
@@ -227,7 +227,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 						prefsEditor.commit();
 					}
 				}
-				if (score > 0 && score <= this.scoreFactor * 500.0) {
+				if (score >= 0 && score <= this.scoreFactor * 500.0) {
 					grade = "C";
 					// C is written only when the stored grade is C or absent, so a stored A or B
 					// is kept.

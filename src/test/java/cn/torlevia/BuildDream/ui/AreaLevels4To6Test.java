@@ -90,6 +90,21 @@ public class AreaLevels4To6Test {
 		assertPassDialog(a, awaitDialog(a), "3780.0", "3780.0", R.drawable.star2, LEVEL_4, Level_5_1_AreaActivity.class);
 	}
 
+	/** Ten misses, with the time tool before the tenth so time is left: a mark of 0 is the lowest C. */
+	@Test
+	public void level4FirstScreenWithTenMissesGivesGradeC() throws Exception {
+		ownTools();
+		Level_4_1_AreaActivity a = open(Level_4_1_AreaActivity.class, -1, 0);
+		for (int i = 0; i < 9; i++)
+			wrongAnswer(a);
+		click(a, R.id.tool1);
+		wrongAnswer(a);
+		type(a, "2");
+		click(a, R.id.ok_button);
+		assertEquals(R.drawable.star1, resId(awaitDialog(a).findViewById(R.id.star).getBackground()));
+		assertPass("level_4", "a4mark", ".0", "C");
+	}
+
 	@Test
 	public void level5FirstScreenLeadsToTheSecond() throws Exception {
 		Level_5_1_AreaActivity a = openFromLevelSelect(4, R.id.area_level5, Level_5_1_AreaActivity.class);
