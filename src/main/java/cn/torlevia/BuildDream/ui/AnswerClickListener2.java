@@ -74,7 +74,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 				activity.hintStatus = activity.prefs
 						.getString("hint_tool_status", "have");
 				// Grade bands scale with timeFactor. Above 900x is A, above 500x up to 900x is B,
-				// and above 0 up to 500x is C. A mark of 0 or below matches no band, so spareTextC
+				// and from 0 up to 500x is C. A mark below 0 matches no band, so spareTextC
 				// keeps whatever value it had before.
 				if (activity.storedMark > (900.0 * activity.timeFactor)
 						&& activity.storedMark <= (1000.0F * activity.timeFactor)) {
@@ -106,7 +106,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 						activity.prefsEditor.commit();
 					}
 				}
-				if (activity.storedMark > 0
+				if (activity.storedMark >= 0
 						&& activity.storedMark <= (500.0 * activity.timeFactor)) {
 					activity.spareTextC = "C";
 					// C is written only over a stored C or an unset grade, so a stored A or B is

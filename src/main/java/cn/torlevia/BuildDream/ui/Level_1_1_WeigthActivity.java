@@ -275,7 +275,7 @@ public class Level_1_1_WeigthActivity extends Activity implements OnClickListene
 					}
 
 				}
-				if((score > 0 && score <= (500.0 * scoreFactor))){
+				if((score >= 0 && score <= (500.0 * scoreFactor))){
 					grade = "C";
 					// A C is written only when the stored grade is already C (the default), so it
 					// never lowers a better grade.

@@ -283,7 +283,7 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 
 					}
 					// C级
-					if (score > 0 && score <= scaleFactor*500.0) {
+					if (score >= 0 && score <= scaleFactor*500.0) {
 						grade = "C";
 						if (preferences.getString("level_3_Weight_grade", "C").equals(
 								"C")) {

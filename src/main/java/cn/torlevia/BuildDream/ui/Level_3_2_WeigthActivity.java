@@ -325,10 +325,10 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 								Log.d("dbug", "fddsfds");
 				        	}
 				        }
-				        // C covers five to nine wrong answers (800 down to 160). It is stored only
-				        // over a saved C. A score of 0 or less matches no band and leaves grade as
+				        // C covers five to ten wrong answers (800 down to 0). It is stored only
+				        // over a saved C. A score below 0 matches no band and leaves grade as
 				        // it was.
-				        if(mark > 0f && mark <= weightFactor * 500.0)
+				        if(mark >= 0f && mark <= weightFactor * 500.0)
 				        {
 				        	grade = "C";
 				        	if(prefs.getString("level_3_Weight_grade", "C").equals("C"))

@@ -85,6 +85,23 @@ public class WeightLevels4To6Test {
 		assertPassDialog(a, d, 1900, R.drawable.star3, Level_4_1_WeigthActivity.class, Level_5_1_WeigthActivity.class);
 	}
 
+	/** Ten misses, the time tool giving back time before the tenth: a mark of 0 is a C pass. */
+	@Test
+	public void level4SecondPartPassesWithAMarkOfZeroAsGradeC() throws Exception {
+		ownTools();
+		Level_4_2_WeigthActivity a = open(Level_4_2_WeigthActivity.class, 0, 0);
+		int v = variant(a, R.string.level_4_2_weight_left, R.string.level_4_2_weight_left2, R.string.level_4_2_weight_left3);
+		for (int i = 0; i < 9; i++)
+			wrongAnswer(a);
+		click(a, R.id.tool1);
+		wrongAnswer(a);
+		type(a, new String[] { "12", "14", "16" }[v]);
+		click(a, R.id.ok_button);
+		assertPass("level_4", "w4mark", 0, "C");
+		Dialog d = awaitDialog(a);
+		assertPassDialog(a, d, 0, R.drawable.star1, Level_4_1_WeigthActivity.class, Level_5_1_WeigthActivity.class);
+	}
+
 	@Test
 	public void level5FirstPartLeadsToTheSecond() throws Exception {
 		Level_5_1_WeigthActivity a = openFromLevelSelect(4, R.id.weight_level5, Level_5_1_WeigthActivity.class);
