@@ -45,8 +45,7 @@ class AnswerClickListener implements OnClickListener {
 			 // what df produces.
 			 activity.weigthB = Float.parseFloat(activity.prefs.getString("w4mark",activity.randomString));	 
 			 
-			 // All three branches write the same value, so w4mark ends up holding this attempt's
-			 // mark.
+			 // w4mark keeps the higher of the stored mark and this attempt's mark.
 			 if(activity.prefs.getString("w4mark", activity.randomString) == null) {
 				 activity.editor.putString("w4mark", activity.randomString);
 				 activity.editor.commit();
@@ -54,7 +53,7 @@ class AnswerClickListener implements OnClickListener {
 				 activity.editor.putString("w4mark", activity.randomString);
 				 activity.editor.commit();
 			 }else {
-				 activity.editor.putString("w4mark", activity.randomString);
+				 activity.editor.putString("w4mark", activity.prefs.getString("w4mark", activity.randomString));
 				 activity.editor.commit();
 			 }
 			 activity.randomStringC = activity.getRandom(new int[]{1, 2, 3, 4, 5});
