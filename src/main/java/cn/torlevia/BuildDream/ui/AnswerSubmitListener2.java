@@ -59,7 +59,7 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 				activity.editor.commit();
 
 			} else {
-				activity.editor.putString("a6mark", activity.formattedMark);
+				activity.editor.putString("a6mark", activity.prefs.getString("a6mark", activity.formattedMark));
 				activity.editor.commit();
 
 			}
