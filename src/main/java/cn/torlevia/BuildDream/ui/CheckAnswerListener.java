@@ -57,7 +57,7 @@ class CheckAnswerListener implements View.OnClickListener {
 				activity.prefsEditor.putString("l4mark", activity.unusedTextD);
 				activity.prefsEditor.commit();
 			}else {
-				activity.prefsEditor.putString("l4mark", activity.unusedTextD);
+				activity.prefsEditor.putString("l4mark", activity.prefs.getString("l4mark", activity.unusedTextD));
 				activity.prefsEditor.commit();
 			}
 			
