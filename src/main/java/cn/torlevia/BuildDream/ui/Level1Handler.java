@@ -42,7 +42,7 @@ class Level1Handler extends Handler {
 			lostlayout.setMinimumWidth(480);
 			activity.goodsImage10 = (ImageView) lostlayout.findViewById(R.id.time_show_firstnum);
 			activity.goodsImage10.setBackgroundDrawable(activity.getResources().getDrawable(
-					LevelResources.levelOneIcon));
+					LevelResources.levelThreeIcon));
 			activity.goodsImage11 = (ImageView) lostlayout.findViewById(R.id.time_show_lastnum);
 			activity.goodsImage11.setBackgroundDrawable(activity.getResources().getDrawable(
 					LevelResources.levelOneIcon));
