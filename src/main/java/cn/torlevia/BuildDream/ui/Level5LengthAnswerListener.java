@@ -42,7 +42,7 @@ class Level5LengthAnswerListener implements View.OnClickListener {
                 this.owner.prefsEditor.putString("l5mark", this.owner.spareStringD);
                 this.owner.prefsEditor.commit();
             } else {
-                this.owner.prefsEditor.putString("l5mark", this.owner.spareStringD);
+                this.owner.prefsEditor.putString("l5mark", this.owner.prefs.getString("l5mark", this.owner.spareStringD));
                 this.owner.prefsEditor.commit();
             }
             this.owner.extraStringAa =this.owner.pickRandom(new int[]{1, 2, 3, 4, 5});
