@@ -339,7 +339,7 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 			} else if (resultField.getText().toString().equals("5000")) {//正确答案
 				Thread.currentThread().interrupt();				
 				// 计算分数的算法
-				score = ((1000 - wrongCount * 100) * multiplier) * remainingTime
+				score = (Math.max(0, 1000 - wrongCount * 100) * multiplier) * remainingTime
 						/ timeLimit;
 				// score already holds ((1000 - wrongCount * 100) * multiplier) * remainingTime /
 				// timeLimit. With no wrong answers and remainingTime 180 that is 3000.0, grade A;
@@ -374,12 +374,12 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 
 				// The draw is from 1 to 5, and only "1" changes the tool grants below.
 				randomCode = pickRandomAnswer(new int[]{1,2,3,4,5});//随机代码
-				// These reads default to "have", unlike the reads in onCreate, so a missing key
-				// grants no tool below.
+				// These reads default to "haven't", like the reads in onCreate, so a missing key
+				// counts as a tool not yet owned below.
 				timeToolStatus = (String) prefs.getString("time_tool_status",
-						"have");//抓取时间工具有没有获到奖励的状态
+						"haven't");//抓取时间工具有没有获到奖励的状态
 				hintToolStatus = (String) prefs.getString("hint_tool_status",
-						"have");//抓取提示工具有没有获到奖励的状态
+						"haven't");//抓取提示工具有没有获到奖励的状态
 
 				// 判断分数所处的等级
 				if ((score > 900.0 * multiplier) && (score <= 1000 * multiplier)) {//900*倍数<分数<=1000*倍数
@@ -538,7 +538,6 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 			stopSoundEvent();
 			break;
 		case KeyEvent.KEYCODE_BACK:
-			startActivity(new Intent(this,translucentMenu.class));
 			// Returns false without calling super, so the default back handling does not run here.
 			result = false;
 			
