@@ -30,6 +30,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -60,7 +62,7 @@ public class Level_1_1_WeigthActivity extends Activity implements OnClickListene
 	TextView firstLabel,secondLabel,thirdLabel;
 
 	/***********very import variables************/
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String gameState = "w";
 	Dialog pendingDialog = null;
 	String randomChoice;
@@ -225,7 +227,7 @@ public class Level_1_1_WeigthActivity extends Activity implements OnClickListene
 				// left. For example, 2 wrong answers with 90 of 180 seconds left and a factor of 1
 				// give (1000 - 200) * 1 * 90 / 180 = 400. The float factor makes the division
 				// floating point.
-				score = (1000 - wrongCount * 100) * scoreFactor * remainingTime / totalTime ;
+				score = Math.max(0f, (1000 - wrongCount * 100) * scoreFactor * remainingTime / totalTime);
 				markDig = markFormat.format(score);
 				// On the first pass no mark is stored yet, so the default of the current mark
 				// makes bestScore equal the new score.
@@ -250,10 +252,10 @@ public class Level_1_1_WeigthActivity extends Activity implements OnClickListene
 				// This draw replaces the one made when OK was pressed, and it is the one the tool
 				// checks use.
 				randomChoice = pickRandomValue(new int[]{1,2,3,4,5});
-				// These reads default to "have", while onCreate defaults to "haven't". A tool that
-				// was never stored is therefore not granted again here.
-				timeToolStatus = preferences.getString("time_tool_status", "have");
-				hintToolStatus = preferences.getString("hint_tool_status", "have");
+				// These reads default to "haven't", as onCreate does. A tool that was never stored
+				// can therefore be granted here.
+				timeToolStatus = preferences.getString("time_tool_status", "haven't");
+				hintToolStatus = preferences.getString("hint_tool_status", "haven't");
 
 				/******************** judge the grade start ****************/
 				if ((score > (900.0 * scoreFactor) && score <= (1000 * scoreFactor))){
