@@ -28,6 +28,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -83,7 +85,7 @@ public class Level_1_2_AreaActivity extends Activity implements OnClickListener,
 	/**
 	 * The ".##" pattern gives 3000 as "3000" and 1200.5 as "1200.5", with at most two decimals.
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");// 将得分格式化成小数点后最多两位，如43.77
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));// 将得分格式化成小数点后最多两位，如43.77
 
 	Dialog confirmDialog = null;
 	int totalTime = 180; // 游戏规定时间
@@ -265,7 +267,7 @@ public class Level_1_2_AreaActivity extends Activity implements OnClickListener,
 						preferencesEditor.commit();
 					} else {
 
-						preferencesEditor.putString("a1mark", markText);
+						preferencesEditor.putString("a1mark", preferences.getString("a1mark", markText));
 						preferencesEditor.commit();
 
 					}
@@ -274,12 +276,12 @@ public class Level_1_2_AreaActivity extends Activity implements OnClickListener,
 					int n2[] = { 1, 2, 3, 4, 5 };
 					randomValue = pickRandom(n2);
 
-					// These defaults are "have", unlike the "haven't" defaults in onCreate. A
-					// missing key therefore grants no tool here.
+					// These defaults are "haven't", as in onCreate. A missing key therefore
+					// counts as not owned here.
 					timeToolStatus = preferences.getString("time_tool_status",
-							"have");
+							"haven't");
 					hintToolStatus = preferences.getString("hint_tool_status",
-							"have");
+							"haven't");
 
 					// With multiplier 3 the grade bands are: A above 2700 up to 3000, B above 1500
 					// up to 2700, C from 0 up to 1500. A is always written.
