@@ -329,7 +329,7 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 					System.out.println("beforrealMark-==>" + markValue);
 					System.out.println("realMark-==>" + markText);
 				}else {
-					prefsEditor.putString("l1mark", markText);
+					prefsEditor.putString("l1mark", prefs.getString("l1mark", markText));
 					prefsEditor.commit();
 				}
 
@@ -340,9 +340,9 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 
 			// 读取时间工具，提示工具的状态
 				timeToolStatus = prefs.getString("time_tool_status",
-						"have");
+						"haven't");
 				hintToolStatus = prefs.getString("hint_tool_status",
-						"have");
+						"haven't");
 
 			// 检查该关卡的得分，得分介于得分系数的900-1000倍之间则为A,500-900倍为B，
 			// 0-500倍为C
