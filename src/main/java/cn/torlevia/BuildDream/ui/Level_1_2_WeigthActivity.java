@@ -264,11 +264,11 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 
 				}
 
-				// These defaults differ from onCreate. An unset key reads as "have" here, so the
-				// grants below fire only when "haven't" was stored explicitly.
+				// These defaults match onCreate. An unset key reads as "haven't" here, so the
+				// grants below also fire when the tool was never held.
 				timeToolStatus = preferences.getString("time_tool_status",
-						"have");
-				hintToolStatus = preferences.getString("hint_tool_status", "have");
+						"haven't");
+				hintToolStatus = preferences.getString("hint_tool_status", "haven't");
 
 				// Grade A, in (900, 1000] times scaleFactor, is always stored and may overwrite a
 				// B or C.
