@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -43,7 +45,7 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 	 * At most two decimals and no forced integer digit: 0.5 formats as ".5", which
 	 * Float.parseFloat still reads.
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	AnimationDrawable toolAnimation;
 	ImageView decorImageA;
 	ImageView decorImageB;
@@ -248,7 +250,7 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 					// it parses lower than the new score, so the best mark is kept.
 					currentMark = Float.parseFloat(preferences.getString(
 							"a1mark", formattedMark));
-					if (preferences.getString("a1mark", formattedMark) == null) {
+					if (preferences.getString("a1mark", null) == null) {
 						prefsEditor.putString("a1mark", formattedMark);
 						prefsEditor.commit();
 						System.out.println("null-==>realMark");
