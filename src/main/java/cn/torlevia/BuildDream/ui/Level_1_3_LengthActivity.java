@@ -199,8 +199,8 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 				previousMark = Float.parseFloat(prefs.getString("l1mark",
 						markText));
 
-				// All three branches store markText, so l1mark always ends up holding the latest
-				// score.
+				// l1mark takes markText when no mark is stored or the new score is higher;
+				// otherwise the stored mark is kept.
 				if (prefs.getString("l1mark", markText) == null) {
 					prefsEditor.putString("l1mark", markText);
 					prefsEditor.commit();
@@ -211,7 +211,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 					prefsEditor.commit();
 
 				} else {
-					prefsEditor.putString("l1mark", markText);
+					prefsEditor.putString("l1mark", prefs.getString("l1mark", markText));
 					prefsEditor.commit();
 
 				}
