@@ -213,11 +213,11 @@ public class Level_1_3_WeigthActivity extends Activity implements
 				 */
 				randomResult = pickRandomNumber(new int[] { 1, 2, 3, 4, 5 });
 				
-				// The default here is "have", unlike the "haven't" used in onCreate. A key that
-				// was never written therefore counts as owned, and no tool is granted for it.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
+				// The default here is "haven't", as in onCreate. A key that was never written
+				// therefore counts as not owned, so the tool can be granted for it.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
 				
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 				
 				// Grade bands scale with scoreFactor: A is (900, 1000], B is (500, 900], C is [0,
 				// 500]. A score below 0 matches no band, and gradeCode keeps whatever value
