@@ -354,7 +354,7 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
     				preferencesEditor.putString("a2mark", scoreText);
     				preferencesEditor.commit();
     			}else{
-    				preferencesEditor.putString("a2mark", scoreText);
+    				preferencesEditor.putString("a2mark", preferences.getString("a2mark", scoreText));
     				preferencesEditor.commit();
     			}
     			  
