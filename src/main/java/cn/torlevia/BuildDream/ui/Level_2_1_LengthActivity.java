@@ -359,7 +359,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 				markText = markFormat.format(score);
 
 				// The current mark is the default, so on a first pass bestMark equals this score.
-				// Every branch below stores markText, so "l2mark" holds the latest mark.
+				// A lower mark keeps the stored value, so "l2mark" holds the best mark.
 				bestMark = Float.parseFloat(preferences.getString("l2mark",
 						markText));
 
@@ -371,7 +371,8 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 						preferencesEditor.putString("l2mark", markText);
 						preferencesEditor.commit();
 					} else {
-						preferencesEditor.putString("l2mark", markText);
+						preferencesEditor.putString("l2mark",
+								preferences.getString("l2mark", markText));
 						preferencesEditor.commit();
 					}
 				}
