@@ -280,7 +280,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 					prefsEditor.putString("w2mark", scoreText);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString("w2mark", scoreText);
+					prefsEditor.putString("w2mark", prefs.getString("w2mark", scoreText));
 					prefsEditor.commit();
 				}
 
@@ -328,7 +328,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 
 				} 
 
-				if (score >= 0 && score <= multiplier * 500.0) {
+				if (score <= multiplier * 500.0) {
 					grade = "C";
 					// C is written only over a stored C or a missing grade, so an earlier A or B
 					// is kept.
