@@ -311,7 +311,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 						prefsEditor.putString("a2mark", formattedScore);
 						prefsEditor.commit();
 					} else {
-						prefsEditor.putString("a2mark", formattedScore);
+						prefsEditor.putString("a2mark", prefs.getString("a2mark", formattedScore));
 						prefsEditor.commit();
 					}
 
