@@ -311,7 +311,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
 
                         // A means score > 2070. With 100-point steps that happens only with no
                         // wrong answers. An A is always written, replacing any stored grade.
-                        if (score > (900.0 * scaleFactor) && score <= (1000 * scaleFactor)) {
+                        if (score > (900f * scaleFactor) && score <= (1000 * scaleFactor)) {
                             gradeLetter = "A";
                             prefsEditor.putString("level_2_length_grade", gradeLetter);
                             prefsEditor.commit();
@@ -320,7 +320,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                         // B covers 1150 < score <= 2070, which is one to four wrong answers. It
                         // replaces only a stored B or C (a missing grade reads as C), so an
                         // earlier A is kept.
-                        if (score > (500.0 * scaleFactor) && score <= (900.0 * scaleFactor)) {
+                        if (score > (500f * scaleFactor) && score <= (900f * scaleFactor)) {
                             gradeLetter = "B";
                             if (prefs.getString("level_2_length_grade", "C") == null) {
                                 prefsEditor.putString("level_2_length_grade", gradeLetter);
@@ -331,9 +331,9 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                             }
                         }
 
-                        // C covers five to ten wrong answers. It is written only over a stored C
+                        // C covers five or more wrong answers. It is written only over a stored C
                         // or a missing grade.
-                        if (score >= 0 && score <= (500.0 * scaleFactor)) {
+                        if (score <= (500f * scaleFactor)) {
                             gradeLetter = "C";
                             if (prefs.getString("level_2_length_grade", "C").equals("C")) {
                                 prefsEditor.putString("level_2_length_grade", gradeLetter);
