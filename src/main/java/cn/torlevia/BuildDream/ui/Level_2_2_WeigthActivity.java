@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -97,7 +99,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	Dialog tipDialog = null;
 	private EditText resultEdit;
 	
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String scoreText;
 	
 	// Variables for time etc
@@ -265,7 +267,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 							prefsEditor.commit();
 						} else {
 							// save score
-							prefsEditor.putString("w2mark", scoreText);
+							prefsEditor.putString("w2mark", prefs.getString("w2mark", scoreText));
 							prefsEditor.commit();
 						}
 					} // end of updating score
@@ -551,6 +553,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 		// The "continue" marker is written on every pause, whether or not the level was passed.
 		editor.putString("continue", continueValue);
 		editor.commit();
+		timer.cancel();
 		super.onPause();
 	}
 
