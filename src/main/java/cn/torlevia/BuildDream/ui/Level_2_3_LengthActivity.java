@@ -282,7 +282,7 @@ public class Level_2_3_LengthActivity
     }
     else
     {
-      this.prefsEditor.putString("l2mark", this.scoreText);
+      this.prefsEditor.putString("l2mark", this.prefs.getString("l2mark", this.scoreText));
       this.prefsEditor.commit();
     }
     // This overwrites the digit picked at the start of the OK branch. Only this pick drives the
