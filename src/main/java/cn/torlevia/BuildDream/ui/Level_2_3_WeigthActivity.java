@@ -334,7 +334,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
                         preferencesEditor.putString("w2mark", formattedScore);
                         preferencesEditor.commit();
                     } else {
-                        preferencesEditor.putString("w2mark", formattedScore);
+                        preferencesEditor.putString("w2mark", preferences.getString("w2mark", formattedScore));
                         preferencesEditor.commit();
                     }
                 }
@@ -343,13 +343,13 @@ public class Level_2_3_WeigthActivity extends Activity implements
                 // Random draw deciding which tools are granted;
                 randomStatus = pickRandomValue(temp);
 
-                // These reads default to "have", so a missing key counts as owned and the grants
-                // below never write it.
+                // These reads default to "haven't", so a missing key counts as not owned and the
+                // grants below can write it.
                 timeToolStatus = preferences.getString("time_tool_status",
-                        "have");
+                        "haven't");
 
                 hintToolStatus = preferences.getString("hint_tool_status",
-                        "have");
+                        "haven't");
 
                 // The bands scale with scaleFactor 1.3. A needs 1170 < score <= 1300, so only zero
                 // wrong answers (1300) reach it; one wrong answer gives exactly 1170 and lands in
