@@ -194,6 +194,7 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 			} else if (answerInput.getText().toString().equals("3")) {
 				// 把线程停止
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// With two wrong answers: (1000 - 200) * 2.6 * 160 / 160 = 2080. From eleven wrong
 				// answers on, the score is negative.
 				score = (1000 - wrongCount * 100) * scaleFactor * remainingLength / pixelsPerUnit;
