@@ -254,8 +254,8 @@ public class Level_3_1_AreaActivity extends Activity implements
 				hintToolStatus = prefs.getString("hint_tool_status", "have");
 
 				// The grade bands scale with multiplier: A is above 3420 up to 3800, B is above
-				// 1900 up to 3420, and C is from 0 up to 1900.
-				if (score > multiplier * 900.0 && score <= multiplier * 1000.0f) {
+				// 1900 up to 3420, and C is up to 1900.
+				if (score > multiplier * 900.0f && score <= multiplier * 1000.0f) {
 					grade = "A";
 
 					prefsEditor.putString("level_3_area_grade", grade);
@@ -263,7 +263,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 				}
 				// A stored grade of A is never replaced by B; only a stored B or C, or no stored
 				// grade at all, is overwritten.
-				if (score > multiplier * 500.0 && score <= multiplier * 900.0) {
+				if (score > multiplier * 500.0f && score <= multiplier * 900.0f) {
 					grade = "B";
 
 					if (prefs.getString("level_3_area_grade", "C") == null) {
@@ -277,7 +277,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 						prefsEditor.commit();
 					}
 				}
-				if (score >= 0f && score <= multiplier * 500.0) {
+				if (score <= multiplier * 500.0f) {
 					grade = "C";
 
 					// A missing grade reads as "C" here, so C is written only when nothing better
