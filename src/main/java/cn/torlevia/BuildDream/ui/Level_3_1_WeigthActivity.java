@@ -233,8 +233,8 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 					// current score.
 					mark = Float.parseFloat(preferences.getString("w3mark",
 							markText));
-					// Every branch writes markText, so w3mark always ends up holding the latest
-					// score, not the best one.
+					// w3mark is replaced only when the new score beats the stored one, so it
+					// keeps the best score.
 					if (preferences.getString("w3mark", markText) == null) {
 						preferencesEditor.putString("w3mark", markText);
 						preferencesEditor.commit();
@@ -242,7 +242,8 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 						preferencesEditor.putString("w3mark", markText);
 						preferencesEditor.commit();
 					} else {
-						preferencesEditor.putString("w3mark", markText);
+						preferencesEditor.putString("w3mark",
+								preferences.getString("w3mark", markText));
 						preferencesEditor.commit();
 					}
 					// 随机数
@@ -251,9 +252,9 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 					// reaches the unlock checks.
 					randomValue = pickRandom(rate);
 					timeToolStatus = preferences.getString("time_tool_status",
-							"have");
+							"haven't");
 					hintToolStatus = preferences.getString("hint_tool_status",
-							"have");
+							"haven't");
 
 					// A 级
 					if (score > scaleFactor * 900.0 && score <= 1000.0f * scaleFactor) {
@@ -283,7 +284,7 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 
 					}
 					// C级
-					if (score >= 0 && score <= scaleFactor*500.0) {
+					if (score <= scaleFactor*500.0) {
 						grade = "C";
 						if (preferences.getString("level_3_Weight_grade", "C").equals(
 								"C")) {
