@@ -236,8 +236,8 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 				scoreText = scoreFormat.format(mark);
 				// The default is the new scoreText, so on a first pass bestScore equals mark.
 				bestScore = Float.parseFloat(preferences.getString("a3mark", scoreText));
-				// Every branch stores the current score, so "a3mark" holds the latest passing
-				// score, not the highest.
+				// The current score is stored only when it beats the stored one, so "a3mark" holds
+				// the highest passing score.
 				if (preferences.getString("a3mark", scoreText) == null) {
 					preferencesEditor.putString("a3mark", scoreText);
 					preferencesEditor.commit();
@@ -245,7 +245,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 					preferencesEditor.putString("a3mark", scoreText);
 					preferencesEditor.commit();
 				} else {
-					preferencesEditor.putString("a3mark", scoreText);
+					preferencesEditor.putString("a3mark", preferences.getString("a3mark", scoreText));
 					preferencesEditor.commit();
 				}
 				int items22[] = { 1, 2, 3, 4, 5};
