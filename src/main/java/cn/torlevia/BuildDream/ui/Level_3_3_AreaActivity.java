@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -58,7 +60,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 	 * At most two decimals and no leading zero: 3800.0 gives "3800" and 0.25 gives ".25", which
 	 * parseFloat still reads.
 	 */
-	DecimalFormat formatter = new DecimalFormat(".##");
+	DecimalFormat formatter = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	ImageView digitSlotA;
 	ImageView digitSlotB;
