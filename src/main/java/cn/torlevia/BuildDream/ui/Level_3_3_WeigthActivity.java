@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -84,7 +86,7 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 	GameConstants gameState;	
 
 	
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	
 	Handler handler;
 	
@@ -248,19 +250,19 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 					}
 					else
 					{
-						preferencesEditor.putString("w3mark", markText);
+						preferencesEditor.putString("w3mark", preferences.getString("w3mark", markText));
 						preferencesEditor.commit();
 					}
 				}
 					
 				
 				randomValue = randomChoice(new int[] { 1, 2, 3, 4, 5 });
-				// The defaults here are "have", so a key that was never written counts as owned
-				// and grants nothing below.
+				// The defaults here are "haven't", so a key that was never written counts as not
+				// owned and can be granted below.
 				timeToolStatus = preferences.getString("time_tool_status",
-						"have");
+						"haven't");
 				hintToolStatus = preferences.getString("hint_tool_status",
-						"have");
+						"haven't");
 				// Bands are scaled by ratio: A is above 1440 up to 1600, B above 800 up to 1440, C
 				// from 0 up to 800. A perfect run gives 1600 (A), and one wrong answer with full
 				// time gives exactly 1440 (B). A score below 0 matches no band, so grade
