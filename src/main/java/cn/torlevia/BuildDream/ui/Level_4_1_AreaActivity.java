@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -88,7 +90,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 	Dialog messageDialog = null;
 
     // 计算分数用的小数格式化对象
-    DecimalFormat scoreFormat = new DecimalFormat(".##");
+    DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
     // 表示等级的字符串
     String grade;
@@ -255,8 +257,8 @@ public class Level_4_1_AreaActivity extends Activity implements
 				// If a4mark is absent, the default is the score just formatted. parseFloat throws
 				// NumberFormatException if the stored text is not a plain number.
 				previousScore = Float.parseFloat(prefs.getString("a4mark",formattedScore));	
-	        	// All three branches store the current score, so a4mark always ends up holding
-	        	// this attempt's score.
+	        	// The first two branches store the current score; the last keeps the stored one,
+	        	// so a4mark holds the best score.
 	        	if (prefs.getString("a4mark",formattedScore) == null){
 	        		prefsEditor.putString("a4mark", formattedScore);
 		        	prefsEditor.commit();
@@ -266,7 +268,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 		        	prefsEditor.commit();
 	        	}
 	        	else{
-	        		prefsEditor.putString("a4mark", formattedScore);
+	        		prefsEditor.putString("a4mark", prefs.getString("a4mark", formattedScore));
 		        	prefsEditor.commit();
 	        	}
 	        	
@@ -274,8 +276,8 @@ public class Level_4_1_AreaActivity extends Activity implements
 				randomChoice = pickRandom(new int[]{1,2,3,4,5});
 				
 				// 获取存放在手机里的道具开关
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 				
         		// 如果得分达到A级
 				if (score > multiplier*900.0 && score <= multiplier*1000) {
