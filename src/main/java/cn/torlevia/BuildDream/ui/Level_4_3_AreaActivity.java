@@ -194,7 +194,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 					prefsEditor.putString("a4mark", scoreText);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString("a4mark", scoreText);
+					prefsEditor.putString("a4mark", prefs.getString("a4mark", scoreText));
 					prefsEditor.commit();
 				}
 
