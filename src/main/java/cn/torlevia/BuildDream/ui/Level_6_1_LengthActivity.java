@@ -357,7 +357,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 					prefsEditor.putString("l6mark", formattedMark);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString("l6mark", formattedMark);
+					prefsEditor.putString("l6mark", prefs.getString("l6mark", formattedMark));
 					prefsEditor.commit();
 				}
 				// 如果道具没有，开始随机获得道具
