@@ -22,6 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -51,7 +53,7 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 	  * At most two decimals and no forced integer digit: 2500.0 formats as "2500", and 0.5 as
 	  * ".5".
 	  */
-	 DecimalFormat decimalFormat=new DecimalFormat(".##"); //小数点后面保留两位
+	 DecimalFormat decimalFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US)); //小数点后面保留两位
 	EditText resultField;
 	String grade="";
 	String continueState="a";
@@ -239,13 +241,13 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 			score =  ((1000 -wrongTimes * 100) * multiplier)*usedTime/timeBase;
 			
 			formattedMark = decimalFormat.format(score);
-			// When no "a6mark" is stored, the default makes markStored equal score, so the
-			// markStored < score test below is false for that first mark. DecimalFormat output
+			// When no "a6mark" is stored, the default makes markStored equal score, so that
+			// first mark is saved by the null check below. DecimalFormat output
 			// such as ".5" or "-500" still parses here.
 			markStored = Float.parseFloat(prefs.getString("a6mark", formattedMark));
 			
 			// 如果是首次做此题
-		if (prefs.getString("a6mark", formattedMark) == null)
+		if (prefs.getString("a6mark", null) == null)
 			{
 				editor.putString("a6mark", formattedMark);
 				editor.commit();
