@@ -337,7 +337,8 @@ public class Level_6_2_LengthActivity extends Activity implements
                         preferencesEditor.putString("l6mark", markText);
                         preferencesEditor.commit();
                     } else {
-                        preferencesEditor.putString("l6mark", markText);
+                        preferencesEditor.putString("l6mark",
+                                preferences.getString("l6mark", markText));
                         preferencesEditor.commit();
                     }
 

@@ -159,7 +159,7 @@ public class LengthLevels4To6Test {
 		type(level, "3");
 		level.findViewById(R.id.ok_button).performClick();
 		Dialog pass = pass(level, "5", 5 * 300);
-		assertStored("level_6_lengthispass", "level_6_length_grade", "A", "l6mark", "3150.0");
+		assertStored("level_6_lengthispass", "level_6_length_grade", "A", "l6mark", "3500.0");
 		assertEquals("3150.0", text(pass, R.id.score));
 		assertEquals(R.drawable.star2, resId(pass.findViewById(R.id.star).getBackground()));
 		assertEquals(3500f, Float.parseFloat(text(pass, R.id.high_score)), 0f);
