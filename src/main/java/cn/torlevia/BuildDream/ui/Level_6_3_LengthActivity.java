@@ -263,7 +263,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 				String ss = scoreFormat.format(mark);
 				spareText = ss;
 				// The current score is the default, so the first play parses its own value. Every
-				// branch below stores the current score.
+				// branch below keeps the higher of the stored and the current score.
 				previousMark = Float.parseFloat(prefs.getString(markKey, ss));
 				if (prefs.getString(markKey, ss) == null) {
 					prefsEditor.putString(markKey, ss);
@@ -272,7 +272,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 					prefsEditor.putString(markKey, ss);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString(markKey, ss);
+					prefsEditor.putString(markKey, prefs.getString(markKey, ss));
 					prefsEditor.commit();
 				}
 
