@@ -98,23 +98,24 @@ class WeightResultHandler extends Handler {
 							.getDrawable(R.drawable.star3));
 				}
 			} else {
-				// Otherwise the stored best is shown, and both stars follow the current grade.
+				// Otherwise the stored best is shown, with the high star taken from the stored
+				// grade.
 				activity.highScoreText
 						.setText(
 								(new StringBuilder()).append(activity.mark).toString());
-				if (activity.grade.equals("B")) {
+				if (activity.preferences.getString("level_3_Weight_grade", activity.grade).equals("B")) {
 					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));
 					activity.highStar.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));
 				}
-				if (activity.grade.equals("C")) {
+				if (activity.preferences.getString("level_3_Weight_grade", activity.grade).equals("C")) {
 					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star1));
 					activity.highStar.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star1));
 				}
-				if (activity.grade.equals("A")) {
+				if (activity.preferences.getString("level_3_Weight_grade", activity.grade).equals("A")) {
 					activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star3));
 					activity.highStar.setBackgroundDrawable(activity.getResources().getDrawable(
