@@ -152,6 +152,7 @@ public class FloatingSprite extends LinearLayout {
 	 * creates nothing and returns null.
 	 */
 	public static FloatingSprite createInstance(Context context, int t) {
+		Context previousContext = appContext;
 		appContext = context;
 		windowManager = (WindowManager) appContext.getApplicationContext()
 				.getSystemService(Context.WINDOW_SERVICE);
@@ -162,6 +163,13 @@ public class FloatingSprite extends LinearLayout {
 			}
 			if (t == TYPE_SIDE && mainInstance != null) {
 				windowManager.removeView(mainInstance);
+			}
+		} catch (Exception e) {
+		}
+		try {
+			if (t == TYPE_SIDE && mainInstance != null) {
+				previousContext.unregisterReceiver(mainInstance.timeReceiver);
+				mainInstance.handler.removeCallbacksAndMessages(null);
 			}
 		} catch (Exception e) {
 		}
