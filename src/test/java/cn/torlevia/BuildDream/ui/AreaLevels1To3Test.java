@@ -12,6 +12,7 @@ import static cn.torlevia.BuildDream.ui.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,12 @@ public class AreaLevels1To3Test {
 		assertEquals(translucentMenu.class.getName(), nextStarted(a).getComponent().getClassName());
 		a.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
 		assertEquals(translucentMenu.class.getName(), nextStarted(a).getComponent().getClassName());
+		// Level 1-1 opens the menu as Back is let go: one press, one menu.
+		Level_1_1_AreaActivity first = open(Level_1_1_AreaActivity.class);
+		first.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		first.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(translucentMenu.class.getName(), nextStarted(first).getComponent().getClassName());
+		assertNull(nextStarted(first));
 	}
 
 	/**

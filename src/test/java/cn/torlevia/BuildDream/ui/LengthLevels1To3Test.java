@@ -8,6 +8,7 @@ import static cn.torlevia.BuildDream.ui.TestSupport.prefs;
 import static cn.torlevia.BuildDream.ui.TestSupport.runFor;
 import static cn.torlevia.BuildDream.ui.TestSupport.start;
 import static cn.torlevia.BuildDream.ui.TestSupport.text;
+import static cn.torlevia.BuildDream.ui.TestSupport.wrongAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -97,6 +98,20 @@ public class LengthLevels1To3Test {
 				LEVEL_2, LEVEL_3);
 	}
 
+	/** The grade bands at their edges: one miss is the top of B; eleven take the mark below 0, a C. */
+	@Test
+	public void level22OneMissIsGradeBAndElevenAreGradeC() throws Exception {
+		Level_2_2_LengthActivity level = open(Level_2_2_LengthActivity.class, select());
+		wrongAnswer(level);
+		type(level, "5");
+		assertEquals("B", level.gradeLetter);
+		level = open(Level_2_2_LengthActivity.class, select());
+		for (int i = 0; i < 11; i++)
+			wrongAnswer(level);
+		type(level, "5");
+		assertEquals("C", level.gradeLetter);
+	}
+
 	@Test
 	public void level23RightAnswerPassesWithGradeA() throws Exception {
 		Activity level = open(Level_2_3_LengthActivity.class, select());
@@ -120,6 +135,8 @@ public class LengthLevels1To3Test {
 	public void level313RightAnswerLeadsOnToLevel32() throws Exception {
 		Level_3_1_3_LengthActivity first = open(Level_3_1_3_LengthActivity.class, select());
 		passFirstStage(first, "3");
+		// The right answer takes OK away, so a second press cannot start level 3-2 again.
+		assertFalse(first.findViewById(R.id.ok_button).isEnabled());
 	}
 
 	@Test

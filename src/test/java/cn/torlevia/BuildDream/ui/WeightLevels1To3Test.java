@@ -26,6 +26,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +130,33 @@ public class WeightLevels1To3Test {
 		assertEquals(R.drawable.star2, resId(d.findViewById(R.id.star).getBackground()));
 		assertEquals("B", prefs().getString("level_1_Weight_grade", null));
 		assertFalse(d.findViewById(R.id.key).hasOnClickListeners());
+	}
+
+	/** Eleven quick misses take the mark below 0; the right answer then still grades a C. */
+	@Test
+	public void elevenMissesThenTheRightAnswerIsGradeC() throws Exception {
+		Level_2_1_WeigthActivity a = open(Level_2_1_WeigthActivity.class);
+		for (int i = 0; i < 11; i++)
+			wrongAnswer(a);
+		type(a, "60");
+		click(a, R.id.ok_button);
+		assertEquals("C", a.grade);
+	}
+
+	/** Where the decimal separator is a comma, a pass still stores and shows its mark. */
+	@Test
+	public void passUnderACommaLocale() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Activity a = open(Level_1_1_WeigthActivity.class);
+			type(a, "2");
+			click(a, R.id.ok_button);
+			assertEquals(1000, num(text(awaitDialog(a), R.id.score)), 0);
+			assertEquals(1000, num(prefs().getString("w1mark", null)), 0);
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	/** Every screen: ten misses use up the time and the lost dialog shows, with its buttons. */
