@@ -45,8 +45,7 @@ class AnswerSubmitClick implements View.OnClickListener {
             owner.elapsedSeconds = Float.parseFloat(owner.preferences.getString(
                     "a5mark", owner.rightTextValue));
 
-            // All three branches write the current mark, so a5mark ends up holding this attempt's
-            // mark.
+            // a5mark keeps the higher of the stored mark and this attempt's mark.
             if (owner.preferences.getString("a5mark", owner.rightTextValue) == null) {
                 owner.preferencesEditor.putString("a5mark", owner.rightTextValue);
                 owner.preferencesEditor.commit();
@@ -55,7 +54,7 @@ class AnswerSubmitClick implements View.OnClickListener {
                     owner.preferencesEditor.putString("a5mark", owner.rightTextValue);
                     owner.preferencesEditor.commit();
                 } else {
-                    owner.preferencesEditor.putString("a5mark", owner.rightTextValue);
+                    owner.preferencesEditor.putString("a5mark", owner.preferences.getString("a5mark", owner.rightTextValue));
                     owner.preferencesEditor.commit();
                 }
             }

@@ -603,8 +603,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 				// both.
 				markText=decimalFormat.format(score);
 				// With no stored mark, the default is this run's text, so previousMark equals
-				// score. Every branch below writes markText, so a2mark always ends up holding this
-				// run's score.
+				// score. The last branch keeps the stored mark, so a2mark holds the best score.
 				previousMark = Float.parseFloat(prefs.getString("a2mark",markText));
 				if(prefs.getString("a2mark",markText)==null){
 					prefsEditor.putString("a2mark", markText);
@@ -613,7 +612,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 					prefsEditor.putString("a2mark", markText);
 					prefsEditor.commit();
 				}else{
-					prefsEditor.putString("a2mark", markText);
+					prefsEditor.putString("a2mark", prefs.getString("a2mark", markText));
 					prefsEditor.commit();
 				}
 				

@@ -233,8 +233,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 				storedScore = Float.parseFloat(prefs.getString("a3mark",
 						formattedScore));
 
-				// Every branch writes this run's formatted score, so "a3mark" always ends up
-				// holding the latest result.
+				// The last branch keeps the stored score, so "a3mark" holds the best result.
 				if (prefs.getString("a3mark", formattedScore) == null) {
 					prefsEditor.putString("a3mark", formattedScore);
 					prefsEditor.commit();
@@ -242,7 +241,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 					prefsEditor.putString("a3mark", formattedScore);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString("a3mark", formattedScore);
+					prefsEditor.putString("a3mark", prefs.getString("a3mark", formattedScore));
 					prefsEditor.commit();
 				}
 

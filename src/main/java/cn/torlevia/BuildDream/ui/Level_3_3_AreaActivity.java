@@ -224,14 +224,13 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 
 						} else {
 							
-							// Both branches store the current score, so a3mark always holds the
-							// latest result.
+							// Only a higher score is stored, so a3mark holds the best result.
 							if (bestScore<mark) {
 								prefsEditor.putString("a3mark",scoreText);
 								prefsEditor.commit();
 							}
 							else{
-								prefsEditor.putString("a3mark",scoreText);//重写本关成绩
+								prefsEditor.putString("a3mark",prefs.getString("a3mark", scoreText));//保留本关最好成绩
 								prefsEditor.commit();
 							}
 							

@@ -207,8 +207,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 					savedMark = Float.parseFloat(prefs.getString("a4mark",
 							markText));
 
-					// All three branches store markText, so "a4mark" always ends up holding the
-					// score of this run.
+					// The last branch keeps the stored mark, so "a4mark" holds the best score.
 					if (prefs.getString("a4mark", markText) == null) {
 						prefsEditor.putString("a4mark", markText);
 						prefsEditor.commit();
@@ -216,7 +215,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 						prefsEditor.putString("a4mark", markText);
 						prefsEditor.commit();
 					} else {
-						prefsEditor.putString("a4mark", markText);
+						prefsEditor.putString("a4mark", prefs.getString("a4mark", markText));
 						prefsEditor.commit();
 					}
 					int[] values1 = { 1,2,3, 4, 5 };
