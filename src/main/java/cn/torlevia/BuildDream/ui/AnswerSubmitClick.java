@@ -61,9 +61,9 @@ class AnswerSubmitClick implements View.OnClickListener {
             owner.timeToolStatus = owner.pickRandomString(new int[]{1, 2,
                     3, 4, 5});
             owner.timeToolStatusText = owner.preferences.getString(
-                    "time_tool_status", "have");
+                    "time_tool_status", "haven't");
             owner.hintToolStatus = owner.preferences.getString(
-                    "hint_tool_status", "have");
+                    "hint_tool_status", "haven't");
 
             // Grade A: above 90%, B: above 50%, C: the rest
             if (owner.markValue > owner.markFactor * 900.0 && owner.markValue <= 1000.0F * owner.markFactor) {

@@ -67,9 +67,9 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 					4, 5 });
 			// grade calculate
 			activity.timeToolStatus = activity.prefs.getString(
-					"time_tool_status", "have");
+					"time_tool_status", "haven't");
 			activity.hintToolStatus = activity.prefs.getString(
-					"hint_tool_status", "have");
+					"hint_tool_status", "haven't");
 			// Bands, scaled by multiplier: A is above 900 up to 1000, B is above 500 up to 900, C is
 			// above 0 up to 500. A always overwrites the stored grade. B overwrites only a stored
 			// B or C. The "C" default makes a missing key count as C.

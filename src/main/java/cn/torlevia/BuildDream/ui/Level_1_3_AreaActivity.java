@@ -265,12 +265,12 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 					}
 					// One of five values; only "1" also unlocks the hint tool below.
 					randomValue = pickRandom(new int[] { 1, 2, 3, 4, 5 });
-					// Missing tool keys read as "have" here, so an absent key never triggers a
+					// Missing tool keys read as "haven't" here, so an absent key can trigger a
 					// reward.
 					timeToolStatus = preferences.getString("time_tool_status",
-							"have");
+							"haven't");
 					hintToolStatus = preferences.getString("hint_tool_status",
-							"have");
+							"haven't");
 					// 等级A
 					if (score > scoreFactor * 900
 							&& score <= 1000 * scoreFactor) {

@@ -360,10 +360,10 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
     			  
 		    	//道具触发
 		    	randomValue=pickRandomValue(new int[]{1,2,3,4,5});
-		    	// The default here is "have", so a missing key never counts as "haven't" and
-		    	// grants nothing. onCreate uses the opposite default.
-		    	timeToolStatus=preferences.getString("time_tool_status", "have");
-		    	hintToolStatus=preferences.getString("hint_tool_status", "have");
+		    	// The default here is "haven't", as in onCreate, so a missing key counts as
+		    	// "haven't" and can be granted.
+		    	timeToolStatus=preferences.getString("time_tool_status", "haven't");
+		    	hintToolStatus=preferences.getString("hint_tool_status", "haven't");
 		    	
 		    	//A,B,C评级条件
 		    	if(currentScore>scoreMultiplier*900.0&&currentScore<=1000.0f*scoreMultiplier){

@@ -317,12 +317,12 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 
 						randomAnswer = pickRandom(count);
 
-						// These reads default to "have", unlike onCreate, so a missing key counts
-						// as owned here and nothing is written for it.
+						// These reads default to "haven't", like onCreate, so a missing key counts
+						// as not owned here and can be granted.
 						timeToolStatus = prefs.getString("time_tool_status",
-								"have");
+								"haven't");
 						hintToolStatus = prefs.getString("hint_tool_status",
-								"have");
+								"haven't");
 
 						// Grade bands scale with scaleFactor: A above about 3060 up to 3400, B
 						// above 1700, C from 0 up to 1700. One wrong answer lands right on the

@@ -620,10 +620,10 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 				// one the reward checks read.
 				randomChoice=pickRandom(new int[]{1,2,3,4,5});
 
-				// The defaults here are "have", so a missing entry counts as already owned and no
-				// reward is written for it. onCreate reads the same keys with default "haven't".
-				timeToolStatus = prefs.getString("time_tool_status","have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				// The defaults here are "haven't", as in onCreate, so a missing entry counts as not
+				// owned and can be rewarded.
+				timeToolStatus = prefs.getString("time_tool_status","haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 				
 				// Grade bands with multiplier 3.4 are: A above 3060 up to 3400, B above 1700 up to
 				// 3060, C from 0 up to 1700. More than ten wrong answers give a score below zero,

@@ -247,10 +247,10 @@ public class Level_3_1_AreaActivity extends Activity implements
 
 				randomDigit = pickRandomValue(new int[] { 1, 2, 3, 4, 5 });
 
-				// The default here is "have", so a tool whose status was never stored is not
-				// granted below; onCreate defaults to "haven't" instead.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				// The default here is "haven't", as in onCreate, so a tool whose status was never
+				// stored can be granted below.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// The grade bands scale with multiplier: A is above 3420 up to 3800, B is above
 				// 1900 up to 3420, and C is up to 1900.

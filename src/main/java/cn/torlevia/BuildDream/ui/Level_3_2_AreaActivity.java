@@ -250,10 +250,10 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 				}
 				int items22[] = { 1, 2, 3, 4, 5};
 				randomResult = pickRandomValue(items22);
-				// Here a missing key counts as "have", while onCreate treats it as "haven't", so
-				// the awards below only fire when a key was stored as "haven't".
-				timeToolStatus = preferences.getString("time_tool_status", "have");
-				hintToolStatus = preferences.getString("hint_tool_status", "have");
+				// Here a missing key counts as "haven't", as in onCreate, so the awards below can
+				// fire for it.
+				timeToolStatus = preferences.getString("time_tool_status", "haven't");
+				hintToolStatus = preferences.getString("hint_tool_status", "haven't");
 				
 				// With factor 3.8 the bands are A above 3420 up to 3800, B above 1900 up to 3420,
 				// and C from 0 up to 1900.

@@ -241,8 +241,8 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 						randomAnswer = randomElement(new int[]{1,2,3,4,5});
 					
 						//给奖励，例如给予道具使用功能
-						timeToolStatus = prefs.getString("time_tool_status", "have");
-						hintToolStatus = prefs.getString("hint_tool_status", "have");
+						timeToolStatus = prefs.getString("time_tool_status", "haven't");
+						hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 						
 						// Grade bands with multiplier 3.8 are A above 3420 up to 3800, B above
 						// 1900 up to 3420 and C from 0 up to 1900. When mark is below 0, no

@@ -220,12 +220,12 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 					}
 					int[] values1 = { 1,2,3, 4, 5 };
 					randomDigit = pickRandomValue(values1);
-					// These defaults are "have", so a missing key grants no tool below; onCreate
-					// reads the same keys with the default "haven't".
+					// These defaults are "haven't", as in onCreate, so a missing key can be
+					// granted below.
 					timeToolStatus = prefs.getString("time_tool_status",
-							"have");
+							"haven't");
 					hintToolStatus = prefs.getString("hint_tool_status",
-							"have");
+							"haven't");
 					// With areaFactor 4.2, the grade bands are about: A above 3780 up to 4200, B
 					// above 2100 up to 3780, C from 0 up to 2100.
 					if (mark > areaFactor * 900.0

@@ -202,10 +202,9 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 				// of "1".
 				randomTag = pickRandom(new int[] { 1, 2, 3, 4, 5 });
 
-				// The default here is "have", so a missing key earns no tool. onCreate defaults to
-				// "haven't" and hides the button instead.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				// The default here is "haven't", as in onCreate, so a missing key can earn a tool.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// 考虑面积关卡的评级参数
 				if (score > this.scoreFactor * 900.0 && score <= this.scoreFactor * 1000) {

@@ -260,12 +260,12 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 		//随机数产生
 		spareText2 = pickRandom(new int[]{1, 2, 3, 4, 5});
 			// 获取道具是否可用标识
-			timeToolStatus = prefs.getString("time_tool_status", "have");
-			// Both defaults here are "have", so a tool is granted back only when its key is stored
-			// as "haven't"; an absent key grants nothing. The hint tool also needs spareText2 to
+			timeToolStatus = prefs.getString("time_tool_status", "haven't");
+			// Both defaults here are "haven't", so an absent key counts as not owned and can be
+			// granted. The hint tool also needs spareText2 to
 			// be "1", one chance in five from the draw above. The time tool is granted on any A,
 			// because the two time-tool blocks together cover both draw outcomes.
-			hintToolStatus = prefs.getString("hint_tool_status", "have");
+			hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 		
 		// With multiplier 5 the bands are A (4500, 5000], B (2500, 4500] and C (0, 2500]. A score
 		// of 0 or less, or above 5000, matches no band, so grade keeps its earlier value ("" on
