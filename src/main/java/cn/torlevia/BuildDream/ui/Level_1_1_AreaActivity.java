@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -97,7 +99,7 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 	AnimationDrawable showAnimDrawable = null;//答对动画
 	
 	//实例化DecimalFormat对象
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	
 	AnimationDrawable wrongAnimation = null;
 	

@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -97,7 +99,7 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
      * The format has no integer digits and up to two fraction digits, so 0.5 shows as ".5" and
      * 2720.0 as "2720".
      */
-    DecimalFormat scoreFormat=new DecimalFormat(".##");
+    DecimalFormat scoreFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
     String lastPosition="a";
     String timeToolStatus;
     String hintToolStatus;

@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -52,7 +54,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 	 * Keeps at most two fraction digits and forces no integer digit, e.g. 3400.0 prints as "3400"
 	 * and 0.5 as ".5".
 	 */
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	
 	private String logTag = "Level_1_2";
 	 private int wrongCount = 0;

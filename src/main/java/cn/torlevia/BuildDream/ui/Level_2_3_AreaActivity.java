@@ -31,6 +31,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -79,7 +81,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 	Dialog dialog2=null;
 	
 	
-	DecimalFormat decimalFormat=new DecimalFormat(".##");
+	DecimalFormat decimalFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueValue="a";
 	int baseValue = 170;
 	private float multiplier=3.4f;

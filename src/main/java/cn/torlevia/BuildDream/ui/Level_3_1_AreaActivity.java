@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -82,7 +84,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 	/**
 	 * The pattern allows at most two fraction digits.
 	 */
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	private ImageView leftGoodsImage;
 	private ImageView rightGoodsImage;

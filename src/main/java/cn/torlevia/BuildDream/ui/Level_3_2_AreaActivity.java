@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -62,7 +64,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 	private EditText resultInput;
 	TextView scoreLabel;
 	TextView timeLabel;
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	TextView hintLabel;
 	AnimationDrawable idleAnimation;
     ProgressBar timeProgressBar;

@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,7 +46,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 	// 右边商品的id
 	ImageView rightGoods = null;
 	// 保留两位小数
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	// 结果输入框
 	private EditText resultEdit;
 

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -49,7 +51,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 	SharedPreferences.Editor prefsEditor;
 	Timer timer;
 	TimerTask timerTask;
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String scoreText;
 	float lastMark = 0;
 	ImageButton timeToolButton, hintToolButton;

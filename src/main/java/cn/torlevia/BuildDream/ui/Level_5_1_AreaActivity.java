@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,7 +46,7 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 			slot2Image, slot3Image, slot4Image, topImage, bottomImage;
 	TextView timeText;
 	LinearLayout linear_animation = null;
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	/**
 	 * remaining starts at 140 - 0 = 140.
 	 */

@@ -23,6 +23,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -408,6 +410,6 @@ public class Level_5_2_AreaActivity extends Activity implements OnClickListener,
 	 * The pattern keeps up to two decimals with no forced leading zero, for example 3.456 gives
 	 * "3.46" and 0.5 gives ".5".
 	 */
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	Handler UIHandler = new AreaHandler2(Level_5_2_AreaActivity.this);
 }

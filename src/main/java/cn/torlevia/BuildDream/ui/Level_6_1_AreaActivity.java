@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,7 +59,7 @@ public class Level_6_1_AreaActivity extends Activity implements View.OnClickList
 	 * The pattern has no required integer digit and at most two decimals. For example, 3.456
 	 * prints as "3.46" and 0.5 prints as ".5".
 	 */
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	ImageView leftGoods;
 	ImageView rightGoods;
 	ImageView areaImageOne;
