@@ -89,8 +89,8 @@ class AnswerSubmitClick implements View.OnClickListener {
                 }
             }
 
-            // Marks below zero fall into none of the three grade ranges.
-            if (owner.markValue >= 0.0F && owner.markValue <= owner.markFactor * 500.0) {
+            // Marks below zero also get C.
+            if (owner.markValue <= owner.markFactor * 500.0) {
                 owner.hintStr = "C";
                 // C is written only over a stored C. An absent grade reads as "C".
                 if (owner.preferences.getString("level_5_area_grade", "C").equals("C")) {

@@ -284,7 +284,7 @@ public class Level_1_2_AreaActivity extends Activity implements OnClickListener,
 							"haven't");
 
 					// With multiplier 3 the grade bands are: A above 2700 up to 3000, B above 1500
-					// up to 2700, C from 0 up to 1500. A is always written.
+					// up to 2700, C up to 1500. A is always written.
 					if (finalScore > 900 * multiplier
 							&& finalScore <= 1000 * multiplier) {
 						grade = "A";
@@ -314,7 +314,7 @@ public class Level_1_2_AreaActivity extends Activity implements OnClickListener,
 
 					}
 
-					if (finalScore >= 0 && finalScore <= 500 * multiplier) {
+					if (finalScore <= 500 * multiplier) {
 
 						grade = "C";
 						// C is only written over a stored C or a missing grade.

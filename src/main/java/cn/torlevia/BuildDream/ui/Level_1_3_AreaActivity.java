@@ -300,7 +300,7 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 
 					}
 					// 等级C
-					if (score >= 0 && score <= scoreFactor * 500) {
+					if (score <= scoreFactor * 500) {
 						grade = "C";
 						if (preferences.getString("level_1_area_grade", "C")
 								.equals("C")) {

@@ -389,7 +389,7 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
     			}
     			// C is written only when the stored grade is C or absent, so a better stored grade
     			// is kept.
-    			if(currentScore>=0&&currentScore<=scoreMultiplier*500.0){
+    			if(currentScore<=scoreMultiplier*500.0){
     				areaGrade="C";
     				//level判断评阶，确定是否触发
     				if(preferences.getString("level_2_area_grade", "C").equals("C")){

@@ -327,7 +327,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 								"haven't");
 
 						// Grade bands scale with scaleFactor: A above about 3060 up to 3400, B
-						// above 1700, C from 0 up to 1700. One wrong answer lands right on the
+						// above 1700, C up to 1700. One wrong answer lands right on the
 						// A/B boundary, so float rounding decides which band it falls in.
 						if (score > scaleFactor*900
 								&& score <= 1000*scaleFactor) {
@@ -358,7 +358,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 						}
 						// C is written only over a saved C or a missing key, so a saved A or B is
 						// kept.
-						if (score >= 0 && score <= scaleFactor*500) {
+						if (score <= scaleFactor*500) {
 							grade = "C";
 							if (prefs.getString("level_2_area_grade", "C")
 									.equals("C")) {

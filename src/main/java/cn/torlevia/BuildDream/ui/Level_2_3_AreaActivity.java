@@ -628,8 +628,8 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 				
 				// Grade bands with multiplier 3.4 are: A above 3060 up to 3400, B above 1700 up to
-				// 3060, C from 0 up to 1700. More than ten wrong answers give a score below zero,
-				// which no band matches.
+				// 3060, C up to 1700. More than ten wrong answers give a score below zero,
+				// which is also C.
 				if(score>multiplier*900.0&&score<=1000*multiplier){
 			    	grade="A";
 			    	prefsEditor.putString("level_2_area_grade", grade);
@@ -647,7 +647,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 				    	prefsEditor.commit();
 					}
 				}
-				if(score>=0&&score<=multiplier*500.0){
+				if(score<=multiplier*500.0){
 					grade="C";
 					// C is written only over a stored C or an absent entry, so a stored A or B is
 					// never lowered.

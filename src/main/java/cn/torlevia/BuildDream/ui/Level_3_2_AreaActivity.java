@@ -232,8 +232,8 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 				Thread.currentThread().interrupt();
 				// With remaining = 160 and totalTime = 160, no wrong answers give 1000 * 3.8 =
 				// 3800 and two wrong answers give 800 * 3.8 = 3040. remaining is not recomputed
-				// from penalty here, and more than 10 wrong answers make mark negative so that no
-				// grade branch below matches.
+				// from penalty here, and more than 10 wrong answers make mark negative, which the
+				// C branch below still takes.
 				mark = (1000 - wrongCount * 100)*factor*remaining/totalTime;
 				scoreText = scoreFormat.format(mark);
 				// The default is the new scoreText, so on a first pass bestScore equals mark.
@@ -258,7 +258,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 				hintToolStatus = preferences.getString("hint_tool_status", "haven't");
 				
 				// With factor 3.8 the bands are A above 3420 up to 3800, B above 1900 up to 3420,
-				// and C from 0 up to 1900.
+				// and C up to 1900.
 				if(mark>900.0*factor&&mark<=1000f*factor){
 					grade = "A";
 					preferencesEditor.putString("level_3_area_grade", grade);
@@ -276,7 +276,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 						preferencesEditor.commit();
 					}
 				}
-				if(mark>=0&&mark<=500.0*factor){
+				if(mark<=500.0*factor){
 					grade = "C";
 					// C is written only over C, so a better stored grade is never lowered.
 					if(preferences.getString("level_3_area_grade", "C").equals("C")){

@@ -245,8 +245,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 						hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 						
 						// Grade bands with multiplier 3.8 are A above 3420 up to 3800, B above
-						// 1900 up to 3420 and C from 0 up to 1900. When mark is below 0, no
-						// band matches.
+						// 1900 up to 3420 and C up to 1900. A mark below 0 is also C.
 						if (mark > multiplier*900.0 && mark <=1000.0f*multiplier) {
 							grade = "A";
 							prefsEditor.putString("level_3_area_grade", grade);
@@ -268,7 +267,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 								}
 							}
 						}
-						if (mark >= 0 && mark <=multiplier*500.0) {
+						if (mark <=multiplier*500.0) {
 							grade = "C";
 							// C is written only when the stored grade reads as C, so a stored A or
 							// B stays.

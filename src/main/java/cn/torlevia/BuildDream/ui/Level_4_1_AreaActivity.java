@@ -250,8 +250,8 @@ public class Level_4_1_AreaActivity extends Activity implements
 				// The int base times the float multiplier gives a float, so the time ratio is not
 				// truncated. With no wrong answers and remainingTime 150: 1000 * 4.2 * 150 / 150 =
 				// 4200. With one wrong answer and remainingTime 75: 900 * 4.2 * 75 / 150 = 1890.
-				// Ten wrong answers make the base zero, the lowest C; more make it negative, and
-				// such a score matches no grade band below.
+				// Ten wrong answers make the base zero; more make it negative, and such a score
+				// is graded C below.
 				score = (1000-wrongCount*100) * multiplier * remainingTime / initialTime;
 				formattedScore = scoreFormat.format(score);
 				// If a4mark is absent, the default is the score just formatted. parseFloat throws
@@ -298,7 +298,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 					}
 				}
             	// 如果得分达到C级
-				if (score >= 0 && score <= multiplier*500.0) {
+				if (score <= multiplier*500.0) {
 					grade = "C";
 					if (prefs.getString("level_4_area_grade", "C").equals("C")){
 						prefsEditor.putString("level_4_area_grade", grade);

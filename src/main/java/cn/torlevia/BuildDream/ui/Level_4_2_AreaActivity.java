@@ -198,8 +198,8 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 
 					// Worked numbers: no wrong answers with remaining = totalTime gives 1000 * 4.2
 					// = 4200, and each wrong answer takes 420 off that. The float cast keeps the
-					// division from truncating. Ten wrong answers make mark zero, the lowest C;
-					// more make it negative, so none of the grade branches below match.
+					// division from truncating. Ten wrong answers make mark zero; more make it
+					// negative, which the C branch below still takes.
 					mark = (float) (1000 - wrongCount * 100) * areaFactor
 							* remaining / totalTime;
 					// The ".##" pattern gives at most two decimals and drops the leading zero,
@@ -229,7 +229,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 					hintToolStatus = prefs.getString("hint_tool_status",
 							"haven't");
 					// With areaFactor 4.2, the grade bands are about: A above 3780 up to 4200, B
-					// above 2100 up to 3780, C from 0 up to 2100.
+					// above 2100 up to 3780, C up to 2100.
 					if (mark > areaFactor * 900.0
 							&& mark <= areaFactor * 1000.0F) {
 						areaGrade = "A";
@@ -263,8 +263,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 						}
 
 					}
-					if (mark >= 0
-							&& mark <= areaFactor
+					if (mark <= areaFactor
 									* 500.0) {
 						areaGrade = "C";
 						// A C result is written only when the stored grade is C or missing, so it

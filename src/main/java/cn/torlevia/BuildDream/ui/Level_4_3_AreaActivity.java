@@ -181,8 +181,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 				Thread.currentThread().interrupt();
 				// Example with no wrong answers and remainingTime 150: (1000 - 0) * 4.2 * 150 /
 				// 150 = 4200, the top of the A band. Each wrong answer takes 100 from the base, so
-				// ten give 0, the lowest C, and more give a negative score that no band below
-				// matches.
+				// ten give 0, and more give a negative score; both are graded C below.
 				score = (1000 - (int) (wrongCount * 100)) * scoreFactor
 						* remainingTime / totalCount;
 				scoreText = scoreFormat.format(score);
@@ -228,7 +227,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 						prefsEditor.commit();
 					}
 				}
-				if (score >= 0 && score <= this.scoreFactor * 500.0) {
+				if (score <= this.scoreFactor * 500.0) {
 					grade = "C";
 					// C is written only when the stored grade is C or absent, so a stored A or B
 					// is kept.
