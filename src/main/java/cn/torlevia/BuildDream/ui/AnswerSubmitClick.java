@@ -66,7 +66,7 @@ class AnswerSubmitClick implements View.OnClickListener {
                     "hint_tool_status", "haven't");
 
             // Grade A: above 90%, B: above 50%, C: the rest
-            if (owner.markValue > owner.markFactor * 900.0 && owner.markValue <= 1000.0F * owner.markFactor) {
+            if (owner.markValue > owner.markFactor * 900.0f && owner.markValue <= 1000.0F * owner.markFactor) {
                 // A always overwrites the stored grade.
                 owner.hintStr = "A";
                 owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
@@ -75,7 +75,7 @@ class AnswerSubmitClick implements View.OnClickListener {
 
             // The boundaries are exclusive below and inclusive above, so exactly 900*markFactor
             // is B and exactly 500*markFactor is C.
-            if (owner.markValue > owner.markFactor * 500.0 && owner.markValue <= owner.markFactor * 900.0) {
+            if (owner.markValue > owner.markFactor * 500.0f && owner.markValue <= owner.markFactor * 900.0f) {
                 owner.hintStr = "B";
                 if (owner.preferences.getString("level_5_area_grade", "C") == null) {
                     owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
@@ -90,7 +90,7 @@ class AnswerSubmitClick implements View.OnClickListener {
             }
 
             // Marks below zero also get C.
-            if (owner.markValue <= owner.markFactor * 500.0) {
+            if (owner.markValue <= owner.markFactor * 500.0f) {
                 owner.hintStr = "C";
                 // C is written only over a stored C. An absent grade reads as "C".
                 if (owner.preferences.getString("level_5_area_grade", "C").equals("C")) {

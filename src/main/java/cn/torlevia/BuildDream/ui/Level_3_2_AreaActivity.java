@@ -259,12 +259,12 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 				
 				// With factor 3.8 the bands are A above 3420 up to 3800, B above 1900 up to 3420,
 				// and C up to 1900.
-				if(mark>900.0*factor&&mark<=1000f*factor){
+				if(mark>900.0f*factor&&mark<=1000f*factor){
 					grade = "A";
 					preferencesEditor.putString("level_3_area_grade", grade);
 					preferencesEditor.commit();
 				}
-				if(mark>500.0*factor&&mark<=900.0*factor){
+				if(mark>500.0f*factor&&mark<=900.0f*factor){
 					grade = "B";
 					// A stored grade is replaced by B only when it is B or C, so an earlier A is
 					// kept.
@@ -276,7 +276,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 						preferencesEditor.commit();
 					}
 				}
-				if(mark<=500.0*factor){
+				if(mark<=500.0f*factor){
 					grade = "C";
 					// C is written only over C, so a better stored grade is never lowered.
 					if(preferences.getString("level_3_area_grade", "C").equals("C")){

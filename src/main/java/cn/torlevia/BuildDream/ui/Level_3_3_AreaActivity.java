@@ -246,12 +246,12 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 						
 						// Grade bands with multiplier 3.8 are A above 3420 up to 3800, B above
 						// 1900 up to 3420 and C up to 1900. A mark below 0 is also C.
-						if (mark > multiplier*900.0 && mark <=1000.0f*multiplier) {
+						if (mark > multiplier*900.0f && mark <=1000.0f*multiplier) {
 							grade = "A";
 							prefsEditor.putString("level_3_area_grade", grade);
 							prefsEditor.commit();
 						}
-						if (mark > multiplier*500.0 && mark <=multiplier*900.0) {
+						if (mark > multiplier*500.0f && mark <=multiplier*900.0f) {
 							grade = "B";
 							if (prefs.getString("level_3_area_grade", "C") == null) {
 								prefsEditor.putString("level_3_area_grade", grade);
@@ -267,7 +267,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 								}
 							}
 						}
-						if (mark <=multiplier*500.0) {
+						if (mark <=multiplier*500.0f) {
 							grade = "C";
 							// C is written only when the stored grade reads as C, so a stored A or
 							// B stays.

@@ -286,7 +286,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 		        	prefsEditor.commit();
 				}
             	// 如果得分达到B级
-				if (score > multiplier*500.0 && score <= multiplier*900.0) {
+				if (score > multiplier*500.0f && score <= multiplier*900.0) {
 					grade = "B";
 					if (prefs.getString("level_4_area_grade", "C") == null){
 		            	prefsEditor.putString("level_4_area_grade", grade);
@@ -298,7 +298,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 					}
 				}
             	// 如果得分达到C级
-				if (score <= multiplier*500.0) {
+				if (score <= multiplier*500.0f) {
 					grade = "C";
 					if (prefs.getString("level_4_area_grade", "C").equals("C")){
 						prefsEditor.putString("level_4_area_grade", grade);

@@ -239,7 +239,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 					}
 					// A B result only replaces a stored B or C, or a missing key (read as C), so a
 					// stored A is kept.
-					if (mark > areaFactor * 500.0
+					if (mark > areaFactor * 500.0f
 							&& mark <= areaFactor * 900.0) {
 						areaGrade = "B";
 						if (prefs.getString("level_4_area_grade",
@@ -264,7 +264,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 
 					}
 					if (mark <= areaFactor
-									* 500.0) {
+									* 500.0f) {
 						areaGrade = "C";
 						// A C result is written only when the stored grade is C or missing, so it
 						// never lowers an A or B.

@@ -214,7 +214,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 					prefsEditor.commit();
 				}
 
-				if (score > this.scoreFactor * 500.0 && score <= this.scoreFactor * 900.0) {
+				if (score > this.scoreFactor * 500.0f && score <= this.scoreFactor * 900.0) {
 					grade = "B";
 					if (prefs.getString("level_4_area_grade", "C") == null) {
 						prefsEditor.putString("level_4_area_grade", grade);
@@ -227,7 +227,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 						prefsEditor.commit();
 					}
 				}
-				if (score <= this.scoreFactor * 500.0) {
+				if (score <= this.scoreFactor * 500.0f) {
 					grade = "C";
 					// C is written only when the stored grade is C or absent, so a stored A or B
 					// is kept.

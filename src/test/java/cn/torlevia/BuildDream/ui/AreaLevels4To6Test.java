@@ -123,8 +123,8 @@ public class AreaLevels4To6Test {
 		int v = variant(a, R.string.level_5_2_area_left, R.string.level_5_2_area_left2, R.string.level_5_2_area_left3);
 		play(a, new String[] { "200", "300", "250" }[v], new int[] { R.string.area_5_1_1, R.string.area_5_2_2, R.string.area_5_3_3 }[v]);
 		assertTrue(a.usedTime < 25);
-		assertPass("level_5", "a5mark", "4140.0", "A");
-		assertPassDialog(a, awaitDialog(a), "4140.0", "4140.0", R.drawable.star3,
+		assertPass("level_5", "a5mark", "4140.0", "B");
+		assertPassDialog(a, awaitDialog(a), "4140.0", "4140.0", R.drawable.star2,
 				Arrays.<Class<?>>asList(Level_5_1_AreaActivity.class), Level_6_1_AreaActivity.class);
 	}
 
