@@ -354,7 +354,7 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 				savedMark = Float.parseFloat(((prefs.getString("a1mark",//从文件中获得
 						markText))));//从文件中获得
 				//当存在保存的分数的时候
-				if (!((prefs.getString("a1mark", markText)) == null)) {
+				if (!((prefs.getString("a1mark", null)) == null)) {
 					//当前分数大于原先分数的时候
 					
 					if (savedMark < score) {
