@@ -34,6 +34,7 @@ class AnswerSubmitClick implements View.OnClickListener {
 
             Thread currentThread = Thread.currentThread();
             currentThread.interrupt();
+            view.setEnabled(false);
             // Each wrong answer costs 100 points; the rest scales with the remaining time
             owner.markValue = (1000 - owner.wrongTimes * 100) * owner.markFactor
                     * owner.remainingTime / owner.totalTime;

@@ -37,6 +37,7 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 		else if (activity.resultField.getText().toString().equals(answer)) {
 			// 答对正确显示
 			Thread.currentThread().interrupt();
+			v.setEnabled(false);
 			// Example: 2 wrong answers, multiplier 1, remainingTime 3, timeBase 60 gives (1000 - 200)
 			// * 1 * 3 / 60 = 40. Ten or more wrong answers give 0 or less, which falls in no grade
 			// band below, so grade keeps its previous value.

@@ -52,6 +52,7 @@ class Level51AnswerListener implements View.OnClickListener
 		else if (activity.result1.getText().toString().equals(answer))
 		{
 			Thread.currentThread().interrupt();
+			v.setEnabled(false);
 			// Each wrong answer costs 100 of the 1000 base. For example, bouns 2, ratio 1,
 			// remaining 30 and max_score 60 give 800 * 30 / 60 = 400.
 			activity.markScore = (1000 - activity.bouns * 100)

@@ -39,6 +39,7 @@ class Level6AnswerClickListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, 0).show();
         } else if (activity.answerInput.getText().toString().equals(area)) {//答案和正确答案一致
             Thread.currentThread().interrupt();
+            v.setEnabled(false);
             // e.g. tickCount 1, stepValue 1, remainingTime 40, maxTime 80 gives (1000 - 100) * 1 *
             // 40 / 80 = 450. Unlike level 5, a6mark is overwritten on every correct answer, even
             // by a lower score.

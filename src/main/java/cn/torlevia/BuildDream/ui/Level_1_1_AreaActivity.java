@@ -340,6 +340,7 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 						R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();//给答案填入空串给提示
 			} else if (resultField.getText().toString().equals("5000")) {//正确答案
 				Thread.currentThread().interrupt();				
+				v.setEnabled(false);
 				// 计算分数的算法
 				score = (Math.max(0, 1000 - wrongCount * 100) * multiplier) * remainingTime
 						/ timeLimit;

@@ -243,6 +243,7 @@ public class Level_1_2_AreaActivity extends Activity implements OnClickListener,
 				if (answerInput.getText().toString().equals("4500")) {
 					// This sets the interrupt flag on the UI thread, where onClick runs.
 					Thread.currentThread().interrupt();
+					v.setEnabled(false);
 
 					// 计算最终得分
 					finalScore = (1000 - wrongCount * 100) * multiplier

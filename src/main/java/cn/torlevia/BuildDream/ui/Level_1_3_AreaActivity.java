@@ -240,6 +240,7 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 				if (answerInput.getText().toString().equals("6000")) {
 					// 中断线程
 					Thread.currentThread().interrupt();
+					v.setEnabled(false);
 					// Each wrong answer takes 100 off the 1000 base, scaled by scoreFactor and the
 					// share of time left. Example: one wrong answer and 90 of 180 seconds left
 					// gives 900 * 3 * 90 / 180 = 1350.

@@ -341,6 +341,7 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
 		    	
     			//Thread-timer
     			Thread.currentThread().interrupt();
+    			v.setEnabled(false);
     			// Once scoreMultiplier joins, the arithmetic runs left to right in float, so
     			// remaining/baseValue is not cut down by int division. With no wrong answers and
     			// remaining equal to baseValue: 1000*3.4*170/170 = 3400. Two wrong answers give

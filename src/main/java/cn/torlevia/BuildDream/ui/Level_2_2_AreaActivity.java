@@ -297,6 +297,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 					// Sets the UI thread's interrupt flag; the wrong-answer branch clears it with
 					// Thread.interrupted().
 					Thread.currentThread().interrupt();
+					v.setEnabled(false);
 					// each wrong answer costs 100 points before scaling
 					score = scaleFactor*(1000-100*wrongCount)*remainingSteps /totalSteps;
 

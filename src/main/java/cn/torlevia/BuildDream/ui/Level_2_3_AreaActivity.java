@@ -593,6 +593,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 						Toast.LENGTH_SHORT).show();
 			}else if(resultInput.getText().toString().equals("50")){
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				
 				// Score scales a 1000-point base, less 100 per wrong answer, by multiplier and by
 				// the share of time left. Example: one wrong answer with 150 ticks left gives 900

@@ -226,6 +226,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 			} else if (resultInput.getText().toString().equals("30")) {
 				// The only accepted answer is the exact text "30".
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 				// With no wrong answers this gives 1000 * 3.8 * 160 / 160 = 3800. Each wrong
 				// answer takes 100 off the base, so five wrong answers give 500 * 3.8 = 1900.
 				score = (1000 - (wrongCount * 100)) * multiplier

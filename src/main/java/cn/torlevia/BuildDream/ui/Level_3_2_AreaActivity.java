@@ -230,6 +230,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 				// This sets the UI thread's interrupt flag; the wrong-answer branch clears it
 				// again with Thread.interrupted().
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 				// With remaining = 160 and totalTime = 160, no wrong answers give 1000 * 3.8 =
 				// 3800 and two wrong answers give 800 * 3.8 = 3040. remaining is not recomputed
 				// from penalty here, and more than 10 wrong answers make mark negative, which the

@@ -207,6 +207,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 				
 					}else if (answerInput.getText().toString().equals("40")) {
 						Thread.currentThread().interrupt();
+						view.setEnabled(false);
 						
 						// The score scales by errors and by time left: with no errors and
 						// remainingTime 160 it is 1000*3.8*160/160 = 3800; with 2 errors and 80

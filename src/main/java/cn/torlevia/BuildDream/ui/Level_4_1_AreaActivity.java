@@ -247,6 +247,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 	        else if (answerInput.getText().toString().equals("2")){//解题正确
 	        	// 中断当前线程
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 				// The int base times the float multiplier gives a float, so the time ratio is not
 				// truncated. With no wrong answers and remainingTime 150: 1000 * 4.2 * 150 / 150 =
 				// 4200. With one wrong answer and remainingTime 75: 900 * 4.2 * 75 / 150 = 1890.

@@ -195,6 +195,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 				// 期望结果为2
 				if (resultEdit.getText().toString().equals("2")) {// 结果正确
 					Thread.currentThread().interrupt();// 线程中断
+					v.setEnabled(false);
 
 					// Worked numbers: no wrong answers with remaining = totalTime gives 1000 * 4.2
 					// = 4200, and each wrong answer takes 420 off that. The float cast keeps the

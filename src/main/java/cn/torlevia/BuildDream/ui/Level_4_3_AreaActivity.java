@@ -179,6 +179,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 				// This sets the interrupt flag on the calling UI thread. The wrong-answer branch
 				// clears it with Thread.interrupted().
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 				// Example with no wrong answers and remainingTime 150: (1000 - 0) * 4.2 * 150 /
 				// 150 = 4200, the top of the A band. Each wrong answer takes 100 from the base, so
 				// ten give 0, and more give a negative score; both are graded C below.

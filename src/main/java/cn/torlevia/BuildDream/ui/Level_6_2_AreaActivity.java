@@ -234,6 +234,7 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 			// Sets the UI thread's interrupt flag. Thread.interrupted() in the wrong-answer branch
 			// reads and clears it.
 			Thread.currentThread().interrupt();
+			v.setEnabled(false);
 			// Worked example: with no wrong answers, usedTime 65, timeBase 130 and multiplier 5,
 			// score is 1000 * 5 * 65 / 130 = 2500. The arithmetic runs in float once multiplier
 			// joins. Ten wrong answers give 0, and more give a negative score. A usedTime above
