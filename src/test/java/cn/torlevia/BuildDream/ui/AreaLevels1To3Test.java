@@ -71,6 +71,15 @@ public class AreaLevels1To3Test {
 		playAndCheck(a, "6000", "level_1", "a1mark", "3000.0", "Level_2_._Area", "Level_1_._Area");
 	}
 
+	/** A first pass on a fresh install stores its mark and, with an A, earns the time tool. */
+	@Test
+	public void level1FirstPassOnAFreshInstallStoresTheMarkAndEarnsTheTimeTool() throws Exception {
+		Level_1_3_AreaActivity a = open(Level_1_3_AreaActivity.class);
+		answerAndAwaitDialog(a, "6000");
+		assertEquals("3000.0", prefs().getString("a1mark", null));
+		assertEquals("have", prefs().getString("time_tool_status", null));
+	}
+
 	@Test
 	public void level2FirstVariantBuildsTheTowerFirst() throws Exception {
 		prefs().edit().putString("level_1_areaispass", "pass").commit();
