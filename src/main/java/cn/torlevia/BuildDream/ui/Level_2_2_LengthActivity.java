@@ -298,7 +298,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                             prefsEditor.putString("l2mark", formattedScore);
                             prefsEditor.commit();
                         } else {
-                            prefsEditor.putString("l2mark", formattedScore);
+                            prefsEditor.putString("l2mark", prefs.getString("l2mark", formattedScore));
                             prefsEditor.commit();
                         }
 
