@@ -60,11 +60,11 @@ class AnswerSubmitListener implements View.OnClickListener {
 			}
 			this.activity.pendingTextA = this.activity.pickRandom(new int[] { 1,
 					2, 3, 4, 5 });
-			// Both tool statuses default to "have" when unset.
+			// Both tool statuses default to "haven't" when unset.
 			this.activity.timeToolStatus = this.activity.preferences.getString(
-					"time_tool_status", "have");
+					"time_tool_status", "haven't");
 			this.activity.hintToolStatus = this.activity.preferences
-					.getString("hint_tool_status", "have");
+					.getString("hint_tool_status", "haven't");
 			// Grade A covers the band above 900*scale up to 1000*scale, and it always overwrites
 			// the stored grade.
 			if ((this.activity.markValue > 900.0D * this.activity.scale)

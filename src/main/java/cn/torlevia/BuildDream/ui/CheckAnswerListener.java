@@ -65,8 +65,8 @@ class CheckAnswerListener implements View.OnClickListener {
 			activity.randomChoiceValue = activity.pickRandomValue(rightTemplateIndex);
 			
 			// judge tool usage
-			activity.timeToolStatus = activity.prefs.getString("time_tool_status", "have");
-			activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "have");
+			activity.timeToolStatus = activity.prefs.getString("time_tool_status", "haven't");
+			activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "haven't");
 			
 			// calculate the grade
 			if (activity.mark > 900.0 * activity.timeRatio && activity.mark <= 1000.0F * activity.timeRatio) {

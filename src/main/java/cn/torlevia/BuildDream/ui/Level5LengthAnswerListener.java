@@ -46,8 +46,8 @@ class Level5LengthAnswerListener implements View.OnClickListener {
                 this.owner.prefsEditor.commit();
             }
             this.owner.extraStringAa =this.owner.pickRandom(new int[]{1, 2, 3, 4, 5});
-            this.owner.timeToolStatus =this.owner.prefs.getString("time_tool_status", "have");
-            this.owner.hintToolStatus =this.owner.prefs.getString("hint_tool_status", "have");
+            this.owner.timeToolStatus =this.owner.prefs.getString("time_tool_status", "haven't");
+            this.owner.hintToolStatus =this.owner.prefs.getString("hint_tool_status", "haven't");
             // Grade bands scale with timeFactor: above 900 is A, above 500 is B, 0 or more is C. A
             // is always written.
             if (this.owner.mark > this.owner.timeFactor * 900.0d && this.owner.mark <= this.owner.timeFactor * 1000.0f) {

@@ -457,10 +457,10 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 				 */
 				randomChoice = randomPick(new int[] { 1, 2, 3, 4, 5 });
 
-				// These defaults are "have", while onCreate uses "haven't". So a tool whose status
-				// was never stored is not granted here.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				// These defaults are "haven't", as onCreate uses. So a tool whose status was never
+				// stored can be granted here.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// With timeMultiplier 2 the bands are A above 1800 up to 2000, B above 1000 up to
 				// 1800, and C from 0 up to 1000. A mark below 0 gets no grade, and gradeLetter

@@ -219,10 +219,10 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 				int[] intFlag2 = new int[] { 1, 2, 3, 4, 5 };
 				randomResult = randomPick(intFlag2);
 
-				// The defaults here are "have", so a key that was never written grants nothing
+				// The defaults here are "haven't", so a key that was never written can be granted
 				// below.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// With scaleFactor 2 the bands are A (1800, 2000], B (1000, 1800] and C [0, 1000].
 				// A score below 0 falls in no band, and grade keeps its previous value.

@@ -380,13 +380,13 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 				randomValue = pickRandom(ints);
 
-				// These defaults are "have", unlike the "haven't" used in onCreate. So a missing
-				// key is not treated as "haven't", and nothing is awarded for it.
+				// These defaults are "haven't", as used in onCreate. So a missing key is treated
+				// as "haven't", and a tool can be awarded for it.
 				timeToolStatus = preferences.getString("time_tool_status",
-						"have");
+						"haven't");
 
 				hintToolStatus = preferences
-						.getString("hint_tool_status", "have");
+						.getString("hint_tool_status", "haven't");
 
 				// The grade bands are scaled by scaleFactor. A is above 2070 up to 2300, B is
 				// above 1150 up to 2070, and C is from 0 up to 1150. A score below 0

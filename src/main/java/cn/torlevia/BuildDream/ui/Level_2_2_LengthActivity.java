@@ -304,10 +304,10 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
 
 
                         randomAnswer = pickRandomValue(new int[]{1, 2, 3, 4, 5});
-                        // Defaults here are "have", unlike the "haven't" in onCreate. A missing
-                        // key therefore counts as owned, and no tool is granted for it.
-                        timeToolStatus = prefs.getString("time_tool_status", "have");
-                        hintToolStatus = prefs.getString("hint_tool_status", "have");
+                        // Defaults here are "haven't", as in onCreate. A missing key therefore
+                        // counts as not owned, and a tool can be granted for it.
+                        timeToolStatus = prefs.getString("time_tool_status", "haven't");
+                        hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
                         // A means score > 2070. With 100-point steps that happens only with no
                         // wrong answers. An A is always written, replacing any stored grade.

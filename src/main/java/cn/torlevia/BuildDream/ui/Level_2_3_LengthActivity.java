@@ -288,10 +288,9 @@ public class Level_2_3_LengthActivity
     // This overwrites the digit picked at the start of the OK branch. Only this pick drives the
     // tool rewards.
     this.randomDigit = pickRandomDigit(new int[] { 1, 2, 3, 4, 5 });
-    // The default here is "have", unlike onCreate, so a missing key means nothing is restored
-    // below.
-    this.timeToolStatus = this.prefs.getString("time_tool_status", "have");
-    this.hintToolStatus = this.prefs.getString("hint_tool_status", "have");
+    // The default here is "haven't", as in onCreate, so a missing key can be restored below.
+    this.timeToolStatus = this.prefs.getString("time_tool_status", "haven't");
+    this.hintToolStatus = this.prefs.getString("hint_tool_status", "haven't");
     // Bands scale with factor: A is above 2070 up to 2300, B is above 1150 up to 2070, and C is
     // from 0 up to 1150. A score of exactly 2070 (one wrong answer) falls in B. At more than 10
     // wrong answers the score is below 0, and grade keeps whatever value it already had.

@@ -364,10 +364,10 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 				b = new int[] { 1, 2, 3, 4, 5 };
 				randomPick = pickRandomValue(b);
 
-				// The default here is "have", not the "haven't" used in onCreate, so a tool whose
-				// key was never written is not granted below.
-				timeStatus = prefs.getString("time_tool_status", "have");
-				hintStatus = prefs.getString("hint_tool_status", "have");
+				// The default here is "haven't", as used in onCreate, so a tool whose key was
+				// never written can be granted below.
+				timeStatus = prefs.getString("time_tool_status", "haven't");
+				hintStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// A needs more than 3150 and at most 3500, which only zero wrong answers (3500)
 				// reach. One wrong answer gives exactly 3150 and falls to B.

@@ -346,9 +346,9 @@ public class Level_6_2_LengthActivity extends Activity implements
                     randomAnswer = pickRandomString(randomAnswerHolder);
 
                     timeToolStatus = preferences.getString(
-                            "time_tool_status", "have");
+                            "time_tool_status", "haven't");
                     hintToolStatus = preferences.getString(
-                            "hint_tool_status", "have");
+                            "hint_tool_status", "haven't");
 
                     // Grade A needs more than 3150, so only a first-try answer (3500) reaches it.
                     // One wrong answer gives exactly 3150 and falls into B.

@@ -278,11 +278,11 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 
 				randomChoice = pickRandom(new int[] { 1, 2, 3, 4, 5 });// 产生1--5的随机数
 				String timeToolKey = "time_tool_status";
-				// Here a missing key reads as "have", unlike onCreate where it reads as "haven't".
-				// So an unset status earns no tool below.
-				timeToolStatus = prefs.getString(timeToolKey, "have");
+				// Here a missing key reads as "haven't", as in onCreate. So an unset status can
+				// earn a tool below.
+				timeToolStatus = prefs.getString(timeToolKey, "haven't");
 				String hintToolKey = "hint_tool_status";
-				hintToolStatus = prefs.getString(hintToolKey, "have");
+				hintToolStatus = prefs.getString(hintToolKey, "haven't");
 
 				// Grade bands at scale 3.5: A is above 3150 up to 3500, so only zero wrong
 				// answers. B is above 1750 up to 3150 (one to four wrong). C is from 0 up to 1750
