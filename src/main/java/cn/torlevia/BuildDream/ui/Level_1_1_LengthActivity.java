@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -94,7 +96,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 	 * The pattern has no required integer digit. 2000.0 formats as "2000", 0.5 as ".5", and
 	 * 1234.567 as "1234.57". Float.parseFloat reads all of these back.
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	int totalTime = 180;
 	private float timeMultiplier = 2;

@@ -30,6 +30,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -125,7 +127,7 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 	float markValue=0;
 
 	// 得分小数部分最多只保留两位小数点
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	String continueState = "l";
 

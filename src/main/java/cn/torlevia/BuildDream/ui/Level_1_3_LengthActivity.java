@@ -28,6 +28,8 @@ import android.widget.Toast;
 import cn.torlevia.BuildDream.ads.PopupAds;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -65,7 +67,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 
 	String randomResult;
 
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String markText;
 	String continueState = "l";
 	SharedPreferences prefs;

@@ -29,6 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -83,7 +85,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 	 * Prints at most two decimals with no forced integer digit, so 1840.5 becomes "1840.5" and 0.5
 	 * becomes ".5".
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	SharedPreferences preferences;
 

@@ -28,6 +28,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -90,7 +92,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
 
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    DecimalFormat scoreFormat = new DecimalFormat(".##");
+    DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
     private EditText answerInput;
     ImageButton timeToolButton;
     ImageButton hintToolButton;

@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -75,7 +77,7 @@ public class Level_2_3_LengthActivity
   TextView timeHighScoreView;
   Dialog dialog;
   Dialog wrongDialog = null;
-  DecimalFormat scoreFormat = new DecimalFormat(".##");
+  DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
   ProgressBar timeSeekBar;
   String scoreText;
   String grade;

@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,7 +59,7 @@ public class Level_3_1_2_LengthActivity extends Activity implements
 	 * At most two fraction digits and no forced integer digit, so 2340.0 formats as "2340" and 0.5
 	 * as ".5".
 	 */
-	DecimalFormat scoreFormat = new DecimalFormat(".##"); // 规定得分形式
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US)); // 规定得分形式
 	private float score; // 得分
 	String firstChoice; // 图片随机选择1
 	private String secondChoice; // 图片随机选择2

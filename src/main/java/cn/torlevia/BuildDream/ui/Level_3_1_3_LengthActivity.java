@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -53,7 +55,7 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 	/**
 	 * Keeps at most two fraction digits with no forced integer digit, for example "2340" or ".5".
 	 */
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	private float score;
 	String firstChoice;
 	private String secondChoice;

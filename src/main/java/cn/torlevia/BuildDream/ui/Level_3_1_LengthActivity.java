@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -62,7 +64,7 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
 
     private LinearLayout animationLayout = null;
     ImageView leftGoods;
-    DecimalFormat decimalFormat = new DecimalFormat(".##");
+    DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
     String continueStatus = "l";
 
 

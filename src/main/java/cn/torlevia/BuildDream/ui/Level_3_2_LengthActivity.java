@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,7 +46,7 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 	TextView labelP, labelQ, labelR;
 	float ratio = 0;
 	int lengthHintRes;
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueStatus = "l";
 	Dialog dialog, secondDialog = null;
 	int wrongTimes = 0;

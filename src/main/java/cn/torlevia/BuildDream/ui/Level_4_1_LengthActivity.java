@@ -23,6 +23,8 @@ import android.widget.TextView;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -45,7 +47,7 @@ public class Level_4_1_LengthActivity extends Activity implements
 	 * The pattern has no leading zero and at most two decimals, so 0.5 gives ".5" and 1.234 gives
 	 * "1.23".
 	 */
-	DecimalFormat df = new DecimalFormat(".##");// 用以格式化小数
+	DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));// 用以格式化小数
 	float mark;
 	SharedPreferences prefs; // 存储该游戏的状态
 	SharedPreferences.Editor editor;

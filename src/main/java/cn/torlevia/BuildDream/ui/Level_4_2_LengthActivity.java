@@ -22,6 +22,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -116,7 +118,7 @@ public class Level_4_2_LengthActivity extends Activity implements View.OnClickLi
 	/**
 	 * At most two decimals and no forced leading zero: 3.456 gives "3.46", 0.5 gives ".5".
 	 */
-	DecimalFormat decimalFormat=new DecimalFormat(".##");
+	DecimalFormat decimalFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	String continueState="l"; // 再生状态判断
 

@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -52,7 +54,7 @@ public class Level_5_1_LengthActivity extends Activity implements View.OnClickLi
 	/**
 	 * With no required integer digits, 3.14159 formats as "3.14" and 0.5 as ".5".
 	 */
-	DecimalFormat decimalFormat=new DecimalFormat(".##");
+	DecimalFormat decimalFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	private String lengthChoice;
 	int lengthTextRes;
 	String continueValue = "l";

@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,7 +70,7 @@ public class Level_5_2_LengthActivity extends Activity implements View.OnClickLi
 	 * Rounds to at most two decimals with no forced leading zero. For example, 3.456 gives "3.46"
 	 * and 0.5 gives ".5".
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	Dialog dialog;
 	String continueFlag = "l";

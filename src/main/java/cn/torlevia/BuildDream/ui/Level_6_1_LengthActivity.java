@@ -29,6 +29,8 @@ import android.widget.Toast;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -55,7 +57,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 	/**
 	 * Up to two decimals and no forced integer digit: 2800.0 prints "2800", 0.5 prints ".5".
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	AnimationDrawable bgAnimation;
 	String continueKey = "l";
 	int totalLength = 130;

@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -100,7 +102,7 @@ public class Level_6_2_LengthActivity extends Activity implements
 
     Dialog resultDialog = null;
 
-    DecimalFormat markFormat = new DecimalFormat(".##");
+    DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
     String continueValue = "l";
     int levelLength = 130;

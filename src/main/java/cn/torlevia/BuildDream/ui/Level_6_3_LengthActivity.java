@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -64,7 +66,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 	AnimationDrawable animDrawable = null;
 	Dialog dialog = null;
 	Dialog tipDialog;
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String timeToolStatus;
 	String hintToolStatus;
 	ImageButton tool1, tool2;
