@@ -36,8 +36,7 @@ class AnswerSubmitListener implements View.OnClickListener {
 				.equals(this.answer)) {
 			Thread.currentThread().interrupt();
 			// Example: with wrongTimes 2, scale 1, remaining 30 and baseValue 60, the score is 800
-			// * 30 / 60 = 400. A result below 0 matches no grade band below, so spareTextC
-			// keeps its previous value.
+			// * 30 / 60 = 400.
 			this.activity.markValue = ((1000 - 100 * this.activity.wrongTimes)
 					* this.activity.scale
 					* this.activity.remaining / this.activity.baseValue);
@@ -95,8 +94,7 @@ class AnswerSubmitListener implements View.OnClickListener {
 			}
 			// C is stored only when the stored grade is C or missing, so the saved grade can only
 			// move up.
-			if ((this.activity.markValue >= 0.0F)
-					&& (this.activity.markValue <= 500.0D * this.activity.scale)) {
+			if (this.activity.markValue <= 500.0D * this.activity.scale) {
 				this.activity.spareTextC = "C";
 				if (this.activity.preferences.getString("level_3_length_grade",
 						"C").equals("C")) {

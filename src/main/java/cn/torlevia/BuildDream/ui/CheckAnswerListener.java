@@ -88,8 +88,7 @@ class CheckAnswerListener implements View.OnClickListener {
 				}
 			}
 			// C is written only when the stored grade is C, or missing, since missing reads as C.
-			// A mark of zero is the lowest C; a mark below zero sets no grade.
-			if (activity.mark >= 0.0F && activity.mark <= 500.0 * activity.timeRatio) {
+			if (activity.mark <= 500.0 * activity.timeRatio) {
 				activity.unusedTextC = "C";
 				if (activity.prefs.getString("level_4_length_grade", "C").equals("C")) {
 					activity.prefsEditor.putString("level_4_length_grade", activity.unusedTextC);

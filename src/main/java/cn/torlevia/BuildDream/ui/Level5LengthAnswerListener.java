@@ -48,7 +48,7 @@ class Level5LengthAnswerListener implements View.OnClickListener {
             this.owner.extraStringAa =this.owner.pickRandom(new int[]{1, 2, 3, 4, 5});
             this.owner.timeToolStatus =this.owner.prefs.getString("time_tool_status", "haven't");
             this.owner.hintToolStatus =this.owner.prefs.getString("hint_tool_status", "haven't");
-            // Grade bands scale with timeFactor: above 900 is A, above 500 is B, 0 or more is C. A
+            // Grade bands scale with timeFactor: above 900 is A, above 500 is B, the rest is C. A
             // is always written.
             if (this.owner.mark > this.owner.timeFactor * 900.0d && this.owner.mark <= this.owner.timeFactor * 1000.0f) {
                 this.owner.spareStringC = "A";
@@ -66,8 +66,8 @@ class Level5LengthAnswerListener implements View.OnClickListener {
                     this.owner.prefsEditor.commit();
                 }
             }
-            // C is written only over a stored C; a mark below 0 sets no grade here.
-            if (this.owner.mark >= 0.0f && this.owner.mark <= this.owner.timeFactor * 500.0d) {
+            // C is written only over a stored C.
+            if (this.owner.mark <= this.owner.timeFactor * 500.0d) {
                 this.owner.spareStringC = "C";
                 if (this.owner.prefs.getString("level_5_length_grade", "C").equals("C")) {
                     this.owner.prefsEditor.putString("level_5_length_grade", this.owner.spareStringC);

@@ -465,8 +465,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// With timeMultiplier 2 the bands are A above 1800 up to 2000, B above 1000 up to
-				// 1800, and C from 0 up to 1000. A mark below 0 gets no grade, and gradeLetter
-				// keeps its previous value.
+				// 1800, and C up to 1000.
 				if (realMark > 900.0 * timeMultiplier
 						&& realMark <= 1000 * timeMultiplier) {
 					gradeLetter = "A";
@@ -496,7 +495,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 					}
 				}
 
-				if (realMark >= 0 && realMark <= 500.0 * timeMultiplier) {
+				if (realMark <= 500.0 * timeMultiplier) {
 					gradeLetter = "C";
 					// The default "C" means a grade that was never stored counts as C. A stored A
 					// or B is never lowered to C.

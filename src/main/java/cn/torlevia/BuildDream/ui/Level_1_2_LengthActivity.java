@@ -347,9 +347,9 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 						"haven't");
 
 			// 检查该关卡的得分，得分介于得分系数的900-1000倍之间则为A,500-900倍为B，
-			// 0-500倍为C
+			// 500倍以下为C
 			if (score > multiplier * 900 && score<=(multiplier *1000)) {
-				// With multiplier 2 the bands are A (1800, 2000], B (1000, 1800] and C [0, 1000].
+				// With multiplier 2 the bands are A (1800, 2000], B (1000, 1800] and C up to 1000.
 				// An A is always written over the stored grade.
 				gradeText = "A";
 				prefsEditor.putString("level_1_length_grade", gradeText);
@@ -371,7 +371,7 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 
 				// C is stored only when the stored grade is already C or absent, so a better
 				// earlier grade is kept.
-				if (score >= 0 && score<=(multiplier *500)) {
+				if (score<=(multiplier *500)) {
 					gradeText = "C";
 					if(prefs.getString("level_1_length_grade", "C").equals("C")){
 						prefsEditor.putString("level_1_length_grade", gradeText);

@@ -226,8 +226,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 				timeToolStatus = prefs.getString("time_tool_status", "haven't");
 				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
-				// With scaleFactor 2 the bands are A (1800, 2000], B (1000, 1800] and C [0, 1000].
-				// A score below 0 falls in no band, and grade keeps its previous value.
+				// With scaleFactor 2 the bands are A (1800, 2000], B (1000, 1800] and C up to 1000.
 				if (score > (scaleFactor * 900)
 						&& score <= (1000 * scaleFactor)) {
 
@@ -263,7 +262,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 
 				}
 
-				if (score >= 0 && score <= (scaleFactor * 500)) {
+				if (score <= (scaleFactor * 500)) {
 
 					grade = "C";
 

@@ -391,9 +391,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 						.getString("hint_tool_status", "haven't");
 
 				// The grade bands are scaled by scaleFactor. A is above 2070 up to 2300, B is
-				// above 1150 up to 2070, and C is from 0 up to 1150. A score below 0
-				// matches no band, so lengthGrade keeps its earlier value, which is null on a
-				// first pass.
+				// above 1150 up to 2070, and C is up to 1150.
 				if (score > (scaleFactor * 900.0) && score <= (1000 * scaleFactor)) {
 					lengthGrade = "A";
 					preferencesEditor.putString("level_2_length_grade",
@@ -424,7 +422,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 				}
 
-				if (score >= 0 && score <= (scaleFactor * 500.0)) {
+				if (score <= (scaleFactor * 500.0)) {
 					lengthGrade = "C";
 
 					// A C grade is written only when the stored grade is C or absent, so it never

@@ -294,8 +294,7 @@ public class Level_2_3_LengthActivity
     this.timeToolStatus = this.prefs.getString("time_tool_status", "haven't");
     this.hintToolStatus = this.prefs.getString("hint_tool_status", "haven't");
     // Bands scale with factor: A is above 2070 up to 2300, B is above 1150 up to 2070, and C is
-    // from 0 up to 1150. A score of exactly 2070 (one wrong answer) falls in B. At more than 10
-    // wrong answers the score is below 0, and grade keeps whatever value it already had.
+    // up to 1150. A score of exactly 2070 (one wrong answer) falls in B.
     if ((this.score > this.factor * 900.0D) && (this.score <= 1000.0F * this.factor))
     {
       this.grade = "A";
@@ -319,7 +318,7 @@ public class Level_2_3_LengthActivity
       }
     }
     // C is written only over a stored C, so a better grade already saved is kept.
-    if ((this.score >= 0.0F) && (this.score <= this.factor * 500.0D))
+    if (this.score <= this.factor * 500.0D)
     {
       this.grade = "C";
       if (this.prefs.getString("level_2_length_grade", "C").equals("C"))

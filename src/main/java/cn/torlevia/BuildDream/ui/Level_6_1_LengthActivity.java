@@ -393,9 +393,9 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 						prefsEditor.commit();
 					}
 				}
-				// C covers 5 to 10 wrong answers. It is written only when the stored grade is C or
-				// missing, so a better earlier grade is kept.
-				if (mark >= 0 && mark <= scaleFactor * 500) {
+				// C covers 5 or more wrong answers. It is written only when the stored grade is C
+				// or missing, so a better earlier grade is kept.
+				if (mark <= scaleFactor * 500) {
 					grade = "C";
 					if (prefs.getString("level_6_length_grade", "C")
 							.equals("C")) {

@@ -387,10 +387,9 @@ public class Level_6_2_LengthActivity extends Activity implements
                         }
                     }
 
-                    // Grade C covers 5 to 10 wrong answers (1750 down to 0). It is only stored
+                    // Grade C covers 5 or more wrong answers (1750 and below). It is only stored
                     // while the saved grade is still C, so B or A is never lowered.
-                    if ((mark >= (0 * scaleFactor))
-                            && (mark <= (500 * scaleFactor))) {
+                    if (mark <= (500 * scaleFactor)) {
                         grade = "C";
                         if (preferences.getString("level_6_length_grade",
                                 "C").equals("C")) {
@@ -400,7 +399,6 @@ public class Level_6_2_LengthActivity extends Activity implements
                         }
                     }
 
-                    // grade stays unset when the mark is negative
                     if ("A".equalsIgnoreCase(grade)
                             && !randomAnswer.equalsIgnoreCase("1")
                             && timeToolStatus

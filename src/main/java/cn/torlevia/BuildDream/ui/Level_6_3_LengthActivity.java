@@ -287,8 +287,8 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 				hintToolStatus = prefs.getString(hintToolKey, "haven't");
 
 				// Grade bands at scale 3.5: A is above 3150 up to 3500, so only zero wrong
-				// answers. B is above 1750 up to 3150 (one to four wrong). C is from 0 up to 1750
-				// (five to ten wrong). A mark below zero sets no grade.
+				// answers. B is above 1750 up to 3150 (one to four wrong). C is up to 1750 (five or
+				// more wrong).
 				if (mark > (900 * scale) && mark <= (1000 * scale)) {
 					grade = "A";
 					String g = "level_6_length_grade";
@@ -308,7 +308,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 						prefsEditor.commit();
 					}
 				}
-				if (mark >= 0 && mark <= (500) * scale) {
+				if (mark <= (500) * scale) {
 					grade = "C";
 					String g = "level_6_length_grade";
 					// C is written only when the stored grade is "C"; a missing grade reads as
