@@ -66,7 +66,7 @@ class AnswerSubmitListener implements View.OnClickListener {
 					.getString("hint_tool_status", "haven't");
 			// Grade A covers the band above 900*scale up to 1000*scale, and it always overwrites
 			// the stored grade.
-			if ((this.activity.markValue > 900.0D * this.activity.scale)
+			if ((this.activity.markValue > 900.0F * this.activity.scale)
 					&& (this.activity.markValue <= 1000.0F * this.activity.scale)) {
 				this.activity.spareTextC = "A";
 				this.activity.preferencesEditor.putString(
@@ -75,8 +75,8 @@ class AnswerSubmitListener implements View.OnClickListener {
 			}
 			// B is stored only over a B or a C, with a missing grade counting as C, so a stored A
 			// is never lowered.
-			if ((this.activity.markValue > 500.0D * this.activity.scale)
-					&& (this.activity.markValue <= 900.0D * this.activity.scale)) {
+			if ((this.activity.markValue > 500.0F * this.activity.scale)
+					&& (this.activity.markValue <= 900.0F * this.activity.scale)) {
 				this.activity.spareTextC = "B";
 				if (this.activity.preferences.getString(
 						"level_3_length_grade", "C") == null) {
@@ -94,7 +94,7 @@ class AnswerSubmitListener implements View.OnClickListener {
 			}
 			// C is stored only when the stored grade is C or missing, so the saved grade can only
 			// move up.
-			if (this.activity.markValue <= 500.0D * this.activity.scale) {
+			if (this.activity.markValue <= 500.0F * this.activity.scale) {
 				this.activity.spareTextC = "C";
 				if (this.activity.preferences.getString("level_3_length_grade",
 						"C").equals("C")) {

@@ -392,7 +392,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 				// The grade bands are scaled by scaleFactor. A is above 2070 up to 2300, B is
 				// above 1150 up to 2070, and C is up to 1150.
-				if (score > (scaleFactor * 900.0) && score <= (1000 * scaleFactor)) {
+				if (score > (scaleFactor * 900.0f) && score <= (1000 * scaleFactor)) {
 					lengthGrade = "A";
 					preferencesEditor.putString("level_2_length_grade",
 							lengthGrade);
@@ -401,7 +401,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 				// A B grade only overwrites a stored B or C, or a missing key (which reads as
 				// "C"), so an earlier A is kept.
-				if (score > (scaleFactor * 500.0) && score <= (scaleFactor * 900.0)) {
+				if (score > (scaleFactor * 500.0f) && score <= (scaleFactor * 900.0f)) {
 					lengthGrade = "B";
 
 					if (preferences.getString("level_2_length_grade", "C") == null) {
@@ -422,7 +422,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 				}
 
-				if (score <= (scaleFactor * 500.0)) {
+				if (score <= (scaleFactor * 500.0f)) {
 					lengthGrade = "C";
 
 					// A C grade is written only when the stored grade is C or absent, so it never

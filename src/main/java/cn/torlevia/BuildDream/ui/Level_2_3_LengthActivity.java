@@ -295,7 +295,7 @@ public class Level_2_3_LengthActivity
     this.hintToolStatus = this.prefs.getString("hint_tool_status", "haven't");
     // Bands scale with factor: A is above 2070 up to 2300, B is above 1150 up to 2070, and C is
     // up to 1150. A score of exactly 2070 (one wrong answer) falls in B.
-    if ((this.score > this.factor * 900.0D) && (this.score <= 1000.0F * this.factor))
+    if ((this.score > this.factor * 900.0F) && (this.score <= 1000.0F * this.factor))
     {
       this.grade = "A";
       this.prefsEditor.putString("level_2_length_grade", this.grade);
@@ -303,7 +303,7 @@ public class Level_2_3_LengthActivity
     }
     // A stored A is never downgraded: B only replaces a stored B or C, and a missing key reads as
     // C.
-    if ((this.score > this.factor * 500.0D) && (this.score <= this.factor * 900.0D))
+    if ((this.score > this.factor * 500.0F) && (this.score <= this.factor * 900.0F))
     {
       this.grade = "B";
       if (this.prefs.getString("level_2_length_grade", "C") == null)
@@ -318,7 +318,7 @@ public class Level_2_3_LengthActivity
       }
     }
     // C is written only over a stored C, so a better grade already saved is kept.
-    if (this.score <= this.factor * 500.0D)
+    if (this.score <= this.factor * 500.0F)
     {
       this.grade = "C";
       if (this.prefs.getString("level_2_length_grade", "C").equals("C"))
