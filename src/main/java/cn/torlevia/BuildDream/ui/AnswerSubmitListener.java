@@ -48,7 +48,7 @@ class AnswerSubmitListener implements View.OnClickListener {
 					.getString("l3mark", this.activity.spareTextD));
 			// keep only the best score
 			if (this.activity.preferences.getString("l3mark",
-					this.activity.spareTextD) == null) {
+					null) == null) {
 				this.activity.preferencesEditor.putString("l3mark",
 						this.activity.spareTextD);
 				this.activity.preferencesEditor.commit();

@@ -438,7 +438,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 				// realMark. The stored mark is only replaced by a strictly higher one.
 				score = Float.parseFloat(prefs.getString("l1mark", markText));
 
-				if (prefs.getString("l1mark", markText) == null) {
+				if (prefs.getString("l1mark", null) == null) {
 					prefsEditor.putString("l1mark", markText);
 
 					prefsEditor.commit();
