@@ -38,6 +38,7 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 			if (activity.result.getText().toString()
 					.equals(expectedAnswer)) {
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// Each wrong try takes 100 off 1000. For example, 2 tries, fenBi 1, leKey 50
 				// and cm 100 give 800 × 1 × 50 / 100 = 400. Ten or more tries give zero or
 				// less.

@@ -35,6 +35,7 @@ class AnswerSubmitListener implements View.OnClickListener {
 		else if (this.activity.answerInput.getText().toString()
 				.equals(this.answer)) {
 			Thread.currentThread().interrupt();
+			paramView.setEnabled(false);
 			// Example: with wrongTimes 2, scale 1, remaining 30 and baseValue 60, the score is 800
 			// * 30 / 60 = 400.
 			this.activity.markValue = ((1000 - 100 * this.activity.wrongTimes)

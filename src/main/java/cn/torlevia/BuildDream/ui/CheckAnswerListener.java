@@ -41,6 +41,7 @@ class CheckAnswerListener implements View.OnClickListener {
 			//successful
 			
 			Thread.currentThread().interrupt();
+			v.setEnabled(false);
 			
 			// calculate the score
 			activity.mark = (1000 - activity.wrongTimes * 100) * activity.timeRatio * activity.remainingTime / activity.totalTime;

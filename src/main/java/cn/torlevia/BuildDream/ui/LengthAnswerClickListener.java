@@ -40,6 +40,7 @@ class LengthAnswerClickListener implements OnClickListener {
 			toast.show();
 		} else if (activity.resultInput.getText().toString().equals(string)) {
 			Thread.currentThread().interrupt();
+			v.setEnabled(false);
 			
 			// Each wrong try takes 100 off 1000 before scaling. Example: 2 wrong, scaleFactor 1,
 			// lengthLimit 50, baseLength 100 gives (1000 - 200) * 1 * 50 / 100 = 400. At 10 wrong

@@ -29,6 +29,7 @@ class Level5LengthAnswerListener implements View.OnClickListener {
             toast.show();
         } else if (this.owner.resultInput.getText().toString().equals(answerText)) {
             Thread.currentThread().interrupt();
+            arg0.setEnabled(false);
             // Each wrong answer takes 100 off the 1000 base, then the rest scales by remaining
             // time. E.g. one wrong answer, timeFactor 1, 30 of 60 left: 900 × 1 × 30 / 60 = 450.
             this.owner.mark = (1000 - this.owner.wrongTimes * 100) * this.owner.timeFactor * this.owner.remainingTime / this.owner.maxTime;

@@ -423,6 +423,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 			 */
 			if (answerField.getText().toString().equals("3")) {
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 
 				// Worked example with timeMultiplier 2 and totalTime 180: no wrong answers and
 				// remainingTime 180 give 1000 * 2 * 180 / 180 = 2000; one wrong answer and

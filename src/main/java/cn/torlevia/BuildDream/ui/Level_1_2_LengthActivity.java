@@ -312,6 +312,7 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 				// Sets the interrupt flag of the calling UI thread; the wrong branch clears it
 				// with Thread.interrupted().
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// The first factor is int and becomes float on multiplying by multiplier, so the
 				// division does not truncate. With no wrong answers and remainingTime 180 this
 				// gives 1000*2*180/180 = 2000; one wrong answer at full time gives 900*2 = 1800,

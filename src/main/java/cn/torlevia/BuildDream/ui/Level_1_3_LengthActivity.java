@@ -186,6 +186,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 			} else if (result.equals("4")) {
 
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// Each wrong attempt takes 100 off the 1000 base, and the result is scaled by the
 				// share of time left. With no wrong attempts and remainingTime 180, the score is
 				// 1000 * 2 * 180 / 180 = 2000. With one wrong attempt and 90 seconds left, it is

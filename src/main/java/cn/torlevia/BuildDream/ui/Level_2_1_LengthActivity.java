@@ -351,6 +351,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 			} else if (answerEditText.getText().toString().equals("4")) {
 
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 
 				// Worked example with currentLength at 170: 0 wrong answers gives 1000 * 2.3 * 170
 				// / 170 = 2300. 3 wrong answers gives 700 * 2.3 = 1610. Ten or more wrong answers

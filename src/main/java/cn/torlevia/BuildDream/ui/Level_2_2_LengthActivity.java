@@ -282,6 +282,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                     } else {
 
                         Thread.currentThread().interrupt();
+                        view.setEnabled(false);
 
                         // Each wrong answer costs 100 of the 1000 base points
                         score = ((1000 - wrongCount * 100) * scaleFactor * (remainingLength) / totalLength);

@@ -266,6 +266,7 @@ public class Level_2_3_LengthActivity
       return;
     }
     Thread.currentThread().interrupt();
+    view.setEnabled(false);
     // each wrong answer costs 100 of the 1000 base points
     this.score = ((1000 - 100 * this.wrongCount) * this.factor * this.remaining / this.maxLength);
     this.scoreText = this.scoreFormat.format(this.score);

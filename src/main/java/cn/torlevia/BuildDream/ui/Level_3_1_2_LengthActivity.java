@@ -243,6 +243,7 @@ public class Level_3_1_2_LengthActivity extends Activity implements
 			} else if (answerInput.getText().toString().equals("4")) {
 				// 把线程停止
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// Example with one wrong answer: (1000 - 100) * 2.6 * 160 / 160 = 2340. From the
 				// eleventh wrong answer on, the first factor and so the score are negative.
 				score = (1000 - wrongCount * 100) * scaleFactor * remainingLength / pixelsPerUnit;

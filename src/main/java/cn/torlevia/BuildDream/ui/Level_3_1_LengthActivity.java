@@ -210,6 +210,7 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
                 if (resultInput.getText().toString().equals("3")) {
 
                     Thread.currentThread().interrupt();
+                    v.setEnabled(false);
                     mark = 1000 - wrongCount * 100;
                     // Scored in float, left to right. Two wrong answers: 1000 - 200 = 800, 800 *
                     // 2.6 = 2080, then * 160 / 160 = 2080. More than ten wrong answers makes the

@@ -344,6 +344,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 			} else if (answerInput.getText().toString().equals("4")) {
 				// 设置当前线程的中断标志
 				Thread.currentThread().interrupt();
+				target.setEnabled(false);
 				// Integer base times float factors, so the result is a float. Example: 2 wrong
 				// answers give (1000 - 200) * 3.5 * 130 / 130 = 2800. Ten or more wrong answers
 				// give 0 or less.

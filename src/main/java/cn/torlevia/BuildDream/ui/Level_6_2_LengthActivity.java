@@ -318,6 +318,7 @@ public class Level_6_2_LengthActivity extends Activity implements
                     break;
                 } else {
                     Thread.currentThread().interrupt();
+                    v.setEnabled(false);
 
                     // The mark is (1000 - 100 per wrong answer) * 3.5 * remainingLength /
                     // levelLength. remainingLength is set when the fields are initialised, while

@@ -257,6 +257,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 				rightAnswer = false;
 			if (rightAnswer) {
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// With scale 3.5 and a ratio of 130/130: no wrong answers gives 1000 × 3.5 = 3500,
 				// one gives 3150, four give 2100, and ten or more give zero or less.
 				mark = (float) ((1000 - wrongCount * 100) * scale * remainingLength / totalLength);// 动态计算积分
