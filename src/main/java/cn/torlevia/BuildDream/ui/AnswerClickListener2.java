@@ -63,7 +63,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 					activity.prefsEditor.commit();
 				} else {
 					activity.prefsEditor
-							.putString("w6mark", activity.spareTextD);
+							.putString("w6mark", activity.prefs.getString("w6mark", activity.spareTextD));
 					activity.prefsEditor.commit();
 				}
 				activity.extraText = activity

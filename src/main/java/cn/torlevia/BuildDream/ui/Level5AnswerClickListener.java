@@ -67,9 +67,9 @@ class Level5AnswerClickListener implements View.OnClickListener {
             {
                 activity.prefsEditor.putString("w5mark", activity.textD);//更新分数
                 activity.prefsEditor.commit();
-            } else//更低的话就覆盖
+            } else//更低的话就保留原成绩
             {
-                activity.prefsEditor.putString("w5mark", activity.textD);
+                activity.prefsEditor.putString("w5mark", activity.prefs.getString("w5mark", activity.textD));
                 activity.prefsEditor.commit();
             }
             activity.pendingText = activity.pickRandomString(new int[] 

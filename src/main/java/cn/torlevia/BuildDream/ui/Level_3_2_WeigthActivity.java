@@ -274,8 +274,8 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	        			// gives "1440" and 0.5 gives ".5". Float.parseFloat reads both forms.
 	        			mkString = df.format(mark) ;
 	        			// The default is the current score, so on the first pass savedMark equals
-	        			// mark. Every branch below stores mkString, so w3mark always ends up
-	        			// holding the latest score.
+	        			// mark. A lower score keeps the stored w3mark, so it holds the best
+	        			// score.
 	        			savedMark = Float.parseFloat(prefs.getString("w3mark", mkString));
 				  		if(prefs.getString("w3mark", mkString)==null)
 				  		{
@@ -289,7 +289,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 				  		 }
 				  		 else
 				  		 {
-				  			editor.putString("w3mark", mkString);
+				  			editor.putString("w3mark", prefs.getString("w3mark", mkString));
 				  			 editor.commit();
 				  		 }
 				 		randomString = RandomString(new int[] {1, 2, 3, 4, 5});
