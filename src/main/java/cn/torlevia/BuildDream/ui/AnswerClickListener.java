@@ -57,8 +57,8 @@ class AnswerClickListener implements OnClickListener {
 				 activity.editor.commit();
 			 }
 			 activity.randomStringC = activity.getRandom(new int[]{1, 2, 3, 4, 5});
-			 activity.timeToolStatus = activity.prefs.getString("time_tool_status", "have");
-			 activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "have");
+			 activity.timeToolStatus = activity.prefs.getString("time_tool_status", "haven't");
+			 activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "haven't");
 			 //每一关成绩的获取与保存 
 			 if(activity.savedMark > activity.devide*900.0&&activity.savedMark<=1000.0F*activity.devide) {
 				 // Grade bands relative to devide: A is above 900 up to 1000, B is above 500 up

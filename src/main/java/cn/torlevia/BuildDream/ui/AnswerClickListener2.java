@@ -70,9 +70,9 @@ class AnswerClickListener2 implements View.OnClickListener {
 						.pickRandomValue(new int[] { 1, 2, 3, 4, 5 });
 				// grading
 				activity.timeStatus = activity.prefs
-						.getString("time_tool_status", "have");
+						.getString("time_tool_status", "haven't");
 				activity.hintStatus = activity.prefs
-						.getString("hint_tool_status", "have");
+						.getString("hint_tool_status", "haven't");
 				// Grade bands scale with timeFactor. Above 900x is A, above 500x up to 900x is B,
 				// and from 0 up to 500x is C. A mark below 0 matches no band, so spareTextC
 				// keeps whatever value it had before.

@@ -76,9 +76,9 @@ class Level5AnswerClickListener implements View.OnClickListener {
                     {
                     1, 2, 3, 4, 5
                     });//再次随机选择
-            // The default "have" means a player with nothing stored yet has both tools.
-            activity.timeToolStatus = activity.prefs.getString("time_tool_status", "have");//获取 时间工具  状态
-            activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "have");//获取 提示工具  状态
+            // The default "haven't" means a player with nothing stored yet has neither tool.
+            activity.timeToolStatus = activity.prefs.getString("time_tool_status", "haven't");//获取 时间工具  状态
+            activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "haven't");//获取 提示工具  状态
             // Grade bands scale with ratio: A above 900 * ratio up to 1000 * ratio, B above 500 *
             // ratio up to 900 * ratio, C from 0 up to 500 * ratio. A mark below 0 sets no
             // grade, and textC keeps its earlier value.

@@ -287,16 +287,16 @@ public class Level_2_1_WeigthActivity extends Activity implements
 				// calculates the level
 				int[] a = { 1, 2, 3, 4, 5 };
 				randomValue = pickRandom(a);
-				// Here a missing key reads as "have", so the rewards below do not fire for it. In
-				// onCreate a missing key hides the tool instead.
-				timeToolStatus = prefs.getString("time_tool_status", "have"); // Default
+				// Here a missing key reads as "haven't", as in onCreate, so the rewards below can
+				// fire for it.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't"); // Default
 																				// value
 																				// is
-																				// "have"
-				hintToolStatus = prefs.getString("hint_tool_status", "have"); // Default
+																				// "haven't"
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't"); // Default
 																				// value
 																				// is
-																				// "have"
+																				// "haven't"
 
 				// Reward the player according to his/her score
 				if (score > multiplier * 900.0 && score <= multiplier * 1000) {

@@ -277,8 +277,8 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 					// Each of 1 to 5 is equally likely, and the result decides the hint tool grant
 					// below.
 					randomPick = pickRandom(picks5);
-					timeToolStatus = prefs.getString("time_tool_status", "have");
-					hintToolStatus = prefs.getString("hint_tool_status", "have");
+					timeToolStatus = prefs.getString("time_tool_status", "haven't");
+					hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 					// Grade bands are scaled by factor: A is above 1170 up to 1300, B is above 650
 					// up to 1170, and C is from 0 up to 650. Only one band can match a given

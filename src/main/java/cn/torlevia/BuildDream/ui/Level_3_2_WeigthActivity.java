@@ -293,10 +293,10 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 				  			 editor.commit();
 				  		 }
 				 		randomString = RandomString(new int[] {1, 2, 3, 4, 5});
-				 		// The defaults here are "have", unlike in onCreate, so a missing key
-				 		// grants no tool below.
-				 		time_tool_status = prefs.getString("time_tool_status", "have");
-				 		hint_tool_status = prefs.getString("hint_tool_status", "have");
+				 		// The defaults here are "haven't", as in onCreate, so a missing key
+				 		// can be granted a tool below.
+				 		time_tool_status = prefs.getString("time_tool_status", "haven't");
+				 		hint_tool_status = prefs.getString("hint_tool_status", "haven't");
 				        // The float score is compared with double bounds, so exactly 1440 (one
 				        // wrong answer) is not above the lower bound and falls to B. Only zero
 				        // wrong answers reaches A.
