@@ -29,6 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -50,7 +52,7 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 
 	Dialog exitDialog = null;
 
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	int maxValue = 180;
 	String continueState = "w";
 	private float scaleFactor = 1.0f;

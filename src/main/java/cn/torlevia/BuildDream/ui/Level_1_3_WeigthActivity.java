@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -63,7 +65,7 @@ public class Level_1_3_WeigthActivity extends Activity implements
 	private ImageView rightGoods = null;
 	private ImageView scales = null;
 
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	Dialog dialogField = null;
 	float mark = 0;
 	String currentLevelCode = "w";

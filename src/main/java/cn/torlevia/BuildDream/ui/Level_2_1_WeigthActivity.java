@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -105,7 +107,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	/**
 	 * No minimum integer digits and up to two decimals: 1300 prints as "1300" and 0.5 as ".5".
 	 */
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueState = "w"; // "w" indicates to come back to weight level
 
 	int weightLimit = 170; // Total weight

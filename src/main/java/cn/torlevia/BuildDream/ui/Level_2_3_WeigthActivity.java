@@ -29,6 +29,8 @@ import android.widget.Toast;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,7 +59,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
     SharedPreferences.Editor preferencesEditor;
     float score;
     String  hintToolStatus;
-    DecimalFormat decimalFormat = new DecimalFormat(".##");
+    DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
     String continueState = "w";
     // the sum weight of the scales
     int fullWeight = 170;

@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -94,7 +96,7 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 	ImageView timeShowFirstNum, timeShowLastNum, timeStandings, timeStar;
 	ImageView timeReturnHome, timeRestart;
 	TextView timeHighScoreText;
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueState = "w";
 
 	int baseValue = 160;

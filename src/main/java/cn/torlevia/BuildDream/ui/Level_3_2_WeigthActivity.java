@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -63,7 +65,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	 Intent intent;
 	
 	 //--------
-	 DecimalFormat df = new DecimalFormat(".##"); 
+	 DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US)); 
 	 //--------
 	 TextView levelText;
 	 TextView textView;

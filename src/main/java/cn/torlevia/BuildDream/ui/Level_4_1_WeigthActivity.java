@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,7 +44,7 @@ public class Level_4_1_WeigthActivity extends Activity implements
 	 * Zero minimum integer digits and up to two decimals, so 2.456 shows as "2.46" and 0.5 as
 	 * ".5".
 	 */
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueValue = "w", levelStatus, textQ, randomValue,
 			hintToolStatus, timeToolStatus;
 	int maxScore = 150, weightResId;

@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -49,7 +51,7 @@ public class Level_4_2_WeigthActivity extends Activity implements
 	 * Up to two decimals with no forced leading zero, e.g. 3.14159 gives "3.14" and 0.5 gives
 	 * ".5".
 	 */
-	DecimalFormat df = new DecimalFormat(".##");
+	DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	Handler stateHandler = new ResultHandler3(this);
 	String continueFlag = "w";
 	SharedPreferences prefs;

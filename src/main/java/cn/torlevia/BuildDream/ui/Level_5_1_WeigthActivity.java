@@ -22,6 +22,8 @@ import android.widget.TextView;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -136,7 +138,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 
 		// No integer digit is forced and at most two decimals are kept, so 3.456 gives "3.46" and
 		// 0.5 gives ".5".
-		decimalFormat = new DecimalFormat(".##");
+		decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 		continueFlag = "w";
 

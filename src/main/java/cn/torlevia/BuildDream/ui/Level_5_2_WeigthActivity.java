@@ -23,6 +23,8 @@ import android.widget.TextView;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -76,7 +78,7 @@ public class Level_5_2_WeigthActivity extends Activity implements View.OnClickLi
 	 * The integer part is optional and at most two decimals are kept: 2.256 gives "2.26", 0.5
 	 * gives ".5".
 	 */
-	DecimalFormat decimalFormat=new DecimalFormat(".##");
+	DecimalFormat decimalFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	
 	Timer timer;
 	TimerTask timerTask;

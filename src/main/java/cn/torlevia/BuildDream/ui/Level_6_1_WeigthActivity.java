@@ -21,6 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,7 +70,7 @@ public class Level_6_1_WeigthActivity extends Activity implements
 	Dialog dialog;
 
 	// 计算 公式
-	DecimalFormat df = new DecimalFormat(".##");
+	DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	int baseValue = 130;
 	float vAvg = 2.5f;
 	int timeOut = 0;

@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -49,7 +51,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	/**
 	 * With no integer digits in the pattern, 2.5 formats as "2.5" but 0.5 formats as ".5".
 	 */
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	// 对话框
 	Dialog dialog = null;
 	Dialog spareDialog;
