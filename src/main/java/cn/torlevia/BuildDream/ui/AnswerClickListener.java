@@ -62,8 +62,7 @@ class AnswerClickListener implements OnClickListener {
 			 //每一关成绩的获取与保存 
 			 if(activity.savedMark > activity.devide*900.0&&activity.savedMark<=1000.0F*activity.devide) {
 				 // Grade bands relative to devide: A is above 900 up to 1000, B is above 500 up
-				 // to 900, C is from 0 up to 500. If the mark is below 0, randomStringB keeps
-				 // its earlier value.
+				 // to 900, C is up to 500, a mark below 0 included.
 				 activity.randomStringB = "A";
 				 activity.editor.putString("level_4_Weight_grade", activity.randomStringB);
 				 activity.editor.commit();
@@ -83,7 +82,7 @@ class AnswerClickListener implements OnClickListener {
 				 }
 			 }
 			 
-			 if(activity.savedMark >= 0.0F&&activity.savedMark<=activity.devide*500.0) {
+			 if(activity.savedMark<=activity.devide*500.0) {
 				 activity.randomStringB = "C";
 				 
 				 // A C result is written only when the stored grade is C, so it never lowers B or

@@ -74,8 +74,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 				activity.hintStatus = activity.prefs
 						.getString("hint_tool_status", "haven't");
 				// Grade bands scale with timeFactor. Above 900x is A, above 500x up to 900x is B,
-				// and from 0 up to 500x is C. A mark below 0 matches no band, so spareTextC
-				// keeps whatever value it had before.
+				// and up to 500x is C, a mark below 0 included.
 				if (activity.storedMark > (900.0 * activity.timeFactor)
 						&& activity.storedMark <= (1000.0F * activity.timeFactor)) {
 					activity.spareTextC = "A";
@@ -106,8 +105,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 						activity.prefsEditor.commit();
 					}
 				}
-				if (activity.storedMark >= 0
-						&& activity.storedMark <= (500.0 * activity.timeFactor)) {
+				if (activity.storedMark <= (500.0 * activity.timeFactor)) {
 					activity.spareTextC = "C";
 					// C is written only over a stored C or an unset grade, so a stored A or B is
 					// kept.

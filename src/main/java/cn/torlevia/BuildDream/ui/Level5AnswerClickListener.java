@@ -80,8 +80,7 @@ class Level5AnswerClickListener implements View.OnClickListener {
             activity.timeToolStatus = activity.prefs.getString("time_tool_status", "haven't");//获取 时间工具  状态
             activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "haven't");//获取 提示工具  状态
             // Grade bands scale with ratio: A above 900 * ratio up to 1000 * ratio, B above 500 *
-            // ratio up to 900 * ratio, C from 0 up to 500 * ratio. A mark below 0 sets no
-            // grade, and textC keeps its earlier value.
+            // ratio up to 900 * ratio, C up to 500 * ratio, a mark below 0 included.
             if(activity.mark > 900D * (double)activity.ratio && activity.mark <= 1000F * activity.ratio)//如果大于等级A  最小的值
             {
                 activity.textC = "A";//等级设为A
@@ -104,7 +103,7 @@ class Level5AnswerClickListener implements View.OnClickListener {
                     activity.prefsEditor.commit();
                 }
             }
-            if(activity.mark >= 0.0F && activity.mark <= 500D * (double)activity.ratio)//如果大于C  最小的值
+            if(activity.mark <= 500D * (double)activity.ratio)//如果大于C  最小的值
             {
                 activity.textC = "C";
                 // The grade is written only while the stored grade is still "C".

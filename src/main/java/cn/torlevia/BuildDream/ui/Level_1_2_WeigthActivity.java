@@ -303,7 +303,7 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 				}
 
 				// Grade C is stored only when the stored grade is C or unset.
-				if (score >= 0 && score <= scaleFactor * 500) {
+				if (score <= scaleFactor * 500) {
 					grade = "C";
 					if (preferences.getString("level_1_Weight_grade", "C")
 							.equals("C")) {

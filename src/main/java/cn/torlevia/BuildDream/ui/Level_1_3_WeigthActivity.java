@@ -221,9 +221,8 @@ public class Level_1_3_WeigthActivity extends Activity implements
 				
 				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 				
-				// Grade bands scale with scoreFactor: A is (900, 1000], B is (500, 900], C is [0,
-				// 500]. A score below 0 matches no band, and gradeCode keeps whatever value
-				// it already had.
+				// Grade bands scale with scoreFactor: A is (900, 1000], B is (500, 900], C is up
+				// to 500, a score below 0 included.
 				if (score > 900 * scoreFactor && score <= 1000 * scoreFactor) {
 					gradeCode = "A";
 					prefsEditor.putString("level_1_Weight_grade", gradeCode);
@@ -250,7 +249,7 @@ public class Level_1_3_WeigthActivity extends Activity implements
 					}
 					
 				}
-				if (score >= 0 && score <= 500 * scoreFactor) {
+				if (score <= 500 * scoreFactor) {
 					gradeCode = "C";
 					// C is written only when the stored grade is C or missing, so it never lowers
 					// an A or B.

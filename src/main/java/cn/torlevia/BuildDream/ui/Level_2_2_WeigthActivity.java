@@ -281,7 +281,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 					hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 					// Grade bands are scaled by factor: A is above 1170 up to 1300, B is above 650
-					// up to 1170, and C is from 0 up to 650. Only one band can match a given
+					// up to 1170, and C is up to 650. Only one band can match a given
 					// score.
 					if (score > factor*900.0 && score <= 1000*factor) {
 						grade = "A";
@@ -314,7 +314,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 
 					} // end of grade B
 
-					if (score >= 0 && score <=factor*500.0) {
+					if (score <=factor*500.0) {
 						grade = "C";
 						// save level grade
 						if (prefs.getString("level_2_Weight_grade", "C")

@@ -380,11 +380,11 @@ public class Level_2_3_WeigthActivity extends Activity implements
                         Log.d("dbug", "fddsfds");
                     }
                 }
-                if (score >= 0 && score <= 500.0 * scaleFactor) {
+                if (score <= 500.0 * scaleFactor) {
                     grade = "C";
 
                     // C is written only over C or a missing key. A score below 0, from 11 or
-                    // more wrong answers, matches no band and leaves grade at its earlier value.
+                    // more wrong answers, is a C too.
                     if (preferences.getString("level_2_Weight_grade", "C").equals(
                             "C")) {
                         preferencesEditor.putString("level_2_Weight_grade", grade);

@@ -327,10 +327,9 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 								Log.d("dbug", "fddsfds");
 				        	}
 				        }
-				        // C covers five to ten wrong answers (800 down to 0). It is stored only
-				        // over a saved C. A score below 0 matches no band and leaves grade as
-				        // it was.
-				        if(mark >= 0f && mark <= weightFactor * 500.0)
+				        // C covers five or more wrong answers (800 and below). It is stored
+				        // only over a saved C.
+				        if(mark <= weightFactor * 500.0)
 				        {
 				        	grade = "C";
 				        	if(prefs.getString("level_3_Weight_grade", "C").equals("C"))

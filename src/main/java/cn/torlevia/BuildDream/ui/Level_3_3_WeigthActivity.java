@@ -264,9 +264,8 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 				hintToolStatus = preferences.getString("hint_tool_status",
 						"haven't");
 				// Bands are scaled by ratio: A is above 1440 up to 1600, B above 800 up to 1440, C
-				// from 0 up to 800. A perfect run gives 1600 (A), and one wrong answer with full
-				// time gives exactly 1440 (B). A score below 0 matches no band, so grade
-				// keeps its earlier value.
+				// up to 800. A perfect run gives 1600 (A), and one wrong answer with full
+				// time gives exactly 1440 (B). A score below 0 is a C.
 				if (score > 900.0*ratio && score <= 1000*ratio) {
 					grade = "A";
 					preferencesEditor.putString("level_3_Weight_grade","A");
@@ -290,7 +289,7 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 					}
 					
 				}
-				if (score >= 0*ratio && score <= 500.0*ratio) {
+				if (score <= 500.0*ratio) {
 					grade = "C";
 					if(preferences.getString("level_3_Weight_grade","C").equals("C"))
 					{
