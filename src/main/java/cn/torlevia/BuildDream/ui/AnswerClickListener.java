@@ -60,7 +60,7 @@ class AnswerClickListener implements OnClickListener {
 			 activity.timeToolStatus = activity.prefs.getString("time_tool_status", "haven't");
 			 activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "haven't");
 			 //每一关成绩的获取与保存 
-			 if(activity.savedMark > activity.devide*900.0&&activity.savedMark<=1000.0F*activity.devide) {
+			 if(activity.savedMark > activity.devide*900.0F&&activity.savedMark<=1000.0F*activity.devide) {
 				 // Grade bands relative to devide: A is above 900 up to 1000, B is above 500 up
 				 // to 900, C is up to 500, a mark below 0 included.
 				 activity.randomStringB = "A";
@@ -68,7 +68,7 @@ class AnswerClickListener implements OnClickListener {
 				 activity.editor.commit();
 			 }
 			 
-			 if(activity.savedMark > activity.devide*500.0&&activity.savedMark<=activity.devide*900.0) {
+			 if(activity.savedMark > activity.devide*500.0F&&activity.savedMark<=activity.devide*900.0F) {
 				 activity.randomStringB = "B";
 				 
 				 // A B result overwrites only a stored B or C, with C as the default, so a saved A
@@ -82,7 +82,7 @@ class AnswerClickListener implements OnClickListener {
 				 }
 			 }
 			 
-			 if(activity.savedMark<=activity.devide*500.0) {
+			 if(activity.savedMark<=activity.devide*500.0F) {
 				 activity.randomStringB = "C";
 				 
 				 // A C result is written only when the stored grade is C, so it never lowers B or

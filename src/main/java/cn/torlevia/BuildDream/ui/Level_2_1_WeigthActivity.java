@@ -301,7 +301,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 																				// "haven't"
 
 				// Reward the player according to his/her score
-				if (score > multiplier * 900.0 && score <= multiplier * 1000) {
+				if (score > multiplier * 900.0f && score <= multiplier * 1000) {
 					grade = "A";
 
 					prefsEditor.putString("level_2_Weight_grade", grade);
@@ -309,7 +309,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 				}
 				Log.d("dbug", prefs.getString("level_2_Weight_grade", "C"));
 
-				if (score > multiplier * 500.0 && score <= multiplier * 900.0) {
+				if (score > multiplier * 500.0f && score <= multiplier * 900.0f) {
 					grade = "B";
 					// A stored A is never replaced by B. A missing grade reads as "C" and is
 					// overwritten.
@@ -330,7 +330,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 
 				} 
 
-				if (score <= multiplier * 500.0) {
+				if (score <= multiplier * 500.0f) {
 					grade = "C";
 					// C is written only over a stored C or a missing grade, so an earlier A or B
 					// is kept.

@@ -283,7 +283,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 					// Grade bands are scaled by factor: A is above 1170 up to 1300, B is above 650
 					// up to 1170, and C is up to 650. Only one band can match a given
 					// score.
-					if (score > factor*900.0 && score <= 1000*factor) {
+					if (score > factor*900.0f && score <= 1000*factor) {
 						grade = "A";
 
 						// save level grade
@@ -291,7 +291,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 						prefsEditor.commit();
 					}
 					Log.d("dbug", prefs.getString("level_2_Weight_grade", "C"));
-					if (score > factor*500.0 && score <= factor*900.0) {
+					if (score > factor*500.0f && score <= factor*900.0f) {
 						grade = "B";
 						if (prefs.getString("level_2_Weight_grade", "C") == null) {
 							prefsEditor.putString("level_2_Weight_grade", grade);
@@ -314,7 +314,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 
 					} // end of grade B
 
-					if (score <=factor*500.0) {
+					if (score <=factor*500.0f) {
 						grade = "C";
 						// save level grade
 						if (prefs.getString("level_2_Weight_grade", "C")

@@ -356,7 +356,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
                 // The bands scale with scaleFactor 1.3. A needs 1170 < score <= 1300, so only zero
                 // wrong answers (1300) reach it; one wrong answer gives exactly 1170 and lands in
                 // B.
-                if (score > 900.0 * scaleFactor && score <= 1000 * scaleFactor) {
+                if (score > 900.0f * scaleFactor && score <= 1000 * scaleFactor) {
                     grade = "A";
                     preferencesEditor.putString("level_2_Weight_grade", grade);
                     preferencesEditor.commit();
@@ -364,7 +364,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
 
                 Log.d("dbug", preferences.getString("level_2_Weight_grade", "C"));
 
-                if (score > 500.0 * scaleFactor && score <= 900.0 * scaleFactor) {
+                if (score > 500.0f * scaleFactor && score <= 900.0f * scaleFactor) {
 
                     grade = "B";
                     if (preferences.getString("level_2_Weight_grade", "C") == null) {
@@ -380,7 +380,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
                         Log.d("dbug", "fddsfds");
                     }
                 }
-                if (score <= 500.0 * scaleFactor) {
+                if (score <= 500.0f * scaleFactor) {
                     grade = "C";
 
                     // C is written only over C or a missing key. A score below 0, from 11 or
