@@ -36,6 +36,7 @@ class AnswerCheckListener implements View.OnClickListener {
 		} else if (activity2.answerInput.getText().toString()
 				.equals(answer)) {// 答案正确
 			Thread.currentThread().interrupt();
+			v.setEnabled(false);
 			// Each wrong answer takes 100 off the first factor. For example, score 2, vAvg
 			// 1, remaining 30 and baseValue 60 give 800 × 1 × 30 / 60 = 400.
 			activity2.savedMark = (1000 - activity2.score * 100)

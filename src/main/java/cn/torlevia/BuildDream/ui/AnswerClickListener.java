@@ -36,6 +36,7 @@ class AnswerClickListener implements OnClickListener {
 				Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 			}else if(activity.result.getText().toString().equals(answer)) {
 			 Thread.currentThread().interrupt();
+			 v.setEnabled(false);
 			 // The mark falls by 100 out of 1000 for each miss and scales with the time left.
 			 // Example: 2 misses, devide 1, restTime 30, totalTime 60 gives 800*1*30/60 =
 			 // 400.

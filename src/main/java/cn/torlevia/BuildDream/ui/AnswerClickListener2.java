@@ -38,6 +38,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 			if (activity.resultInput.getText().toString()
 					.equals(answer)) {
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// Each wrong attempt takes 100 off a base of 1000, then the result is scaled by
 				// timeFactor and by the share of time left. With 2 wrong attempts, timeFactor 1,
 				// timeLeft 30 and initialTime 60, this gives (1000 - 200) * 1 * 30 / 60 = 400.

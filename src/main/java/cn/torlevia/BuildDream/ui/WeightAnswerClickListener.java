@@ -42,6 +42,7 @@ class WeightAnswerClickListener implements OnClickListener {
 
 		else if (activity.resultInput.getText().toString().equals(string)) {
 			Thread.currentThread().interrupt();
+			v.setEnabled(false);
 			// Example: score 1, ratio 1, remainingTime 30, maxTime 60 gives (1000 - 100) * 1 * 30
 			// / 60 = 450. At 10 misses the base reaches 0.
 			activity.bestMark = (1000 - activity.score*100) * activity.ratio * activity.remainingTime / (activity.maxTime);
