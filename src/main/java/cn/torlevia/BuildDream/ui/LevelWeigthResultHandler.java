@@ -67,7 +67,7 @@ class LevelWeigthResultHandler extends Handler {
                 // Not cancelable: the back key cannot close it, so only its buttons lead away.
                 this.owner.dialog.setCancelable(false);
                 // Best score: a mark above scaleOffset is shown with the stored grade's stars;
-                // otherwise scaleOffset is shown and both star images follow textC.
+                // otherwise scaleOffset is shown, its high star also from the stored grade.
                 if (this.owner.prefs.getString("w5mark", this.owner.textD) == null) {
                     this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.textD)).toString());
                 } else if (this.owner.mark > this.owner.scaleOffset) {
@@ -84,15 +84,15 @@ class LevelWeigthResultHandler extends Handler {
                     }
                 } else {
                     this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.scaleOffset)).toString());
-                    if (this.owner.textC.equals("B")) {
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("B")) {
                         this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
                         this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
                     }
-                    if (this.owner.textC.equals("C")) {
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("C")) {
                         this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
                         this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
                     }
-                    if (this.owner.textC.equals("A")) {
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("A")) {
                         this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
                         this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
                     }
