@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -107,7 +108,7 @@ public class FloatingSprite extends LinearLayout {
 		}
 
 		layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
-		layoutParams.format = 1;
+		layoutParams.format = PixelFormat.RGBA_8888;
 		// Keys go to the app underneath, and touches outside the sprite pass through to it.
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;

@@ -19,9 +19,9 @@ class AhRevealAnimListener implements Animation.AnimationListener{
 		activity.goodsImage2.setVisibility(View.VISIBLE);
 		activity.towerAnimation2.setFillEnabled(true);
 		activity.towerAnimation2.setFillAfter(true);
-		// A z-adjustment of 1 is Animation.ZORDER_TOP, which draws the image above other content
+		// Animation.ZORDER_TOP draws the image above other content
 		// while it animates.
-		activity.towerAnimation2.setZAdjustment(1);
+		activity.towerAnimation2.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage2.startAnimation(activity.towerAnimation2);
 	}
 

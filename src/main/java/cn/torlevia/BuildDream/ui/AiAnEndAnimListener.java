@@ -19,15 +19,15 @@ class AiAnEndAnimListener implements Animation.AnimationListener{
 		activity.goodsImage3.setVisibility(View.VISIBLE);
 		activity.towerAnimation3.setFillEnabled(true);
 		activity.towerAnimation3.setFillAfter(true);
-		// A z-adjustment of 1 is Animation.ZORDER_TOP, which draws the image above other content
+		// Animation.ZORDER_TOP draws the image above other content
 		// while it animates.
-		activity.towerAnimation3.setZAdjustment(1);
+		activity.towerAnimation3.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage3.startAnimation(activity.towerAnimation3);
 
 		activity.goodsImage8.setVisibility(View.VISIBLE);
 		activity.towerAnimation8.setFillEnabled(true);
 		activity.towerAnimation8.setFillAfter(true);
-		activity.towerAnimation8.setZAdjustment(1);
+		activity.towerAnimation8.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage8.startAnimation(activity.towerAnimation8);
 	}
 

@@ -19,15 +19,15 @@ class AjAoAnimListener implements Animation.AnimationListener{
 		activity.goodsImage4.setVisibility(View.VISIBLE);
 		activity.towerAnimation4.setFillEnabled(true);
 		activity.towerAnimation4.setFillAfter(true);
-		// A z-adjustment of 1 is Animation.ZORDER_TOP, which draws the image above other content
+		// Animation.ZORDER_TOP draws the image above other content
 		// while it animates.
-		activity.towerAnimation4.setZAdjustment(1);
+		activity.towerAnimation4.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage4.startAnimation(activity.towerAnimation4);
 
 		activity.goodsImage9.setVisibility(View.VISIBLE);
 		activity.towerAnimation9.setFillEnabled(true);
 		activity.towerAnimation9.setFillAfter(true);
-		activity.towerAnimation9.setZAdjustment(1);
+		activity.towerAnimation9.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage9.startAnimation(activity.towerAnimation9);
 	}
 

@@ -19,15 +19,15 @@ class AkApAnimListener implements Animation.AnimationListener{
 		activity.goodsImage5.setVisibility(View.VISIBLE);
 		activity.towerAnimation5.setFillEnabled(true);
 		activity.towerAnimation5.setFillAfter(true);
-		// A z-adjustment of 1 is Animation.ZORDER_TOP, which draws the image above other content
+		// Animation.ZORDER_TOP draws the image above other content
 		// while it animates.
-		activity.towerAnimation5.setZAdjustment(1);
+		activity.towerAnimation5.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage5.startAnimation(activity.towerAnimation5);
 
 		activity.goodsImage10.setVisibility(View.VISIBLE);
 		activity.towerAnimation10.setFillEnabled(true);
 		activity.towerAnimation10.setFillAfter(true);
-		activity.towerAnimation10.setZAdjustment(1);
+		activity.towerAnimation10.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage10.startAnimation(activity.towerAnimation10);
 	}
 

@@ -19,15 +19,15 @@ class AlAqAnimListener implements Animation.AnimationListener{
 		activity.goodsImage6.setVisibility(View.VISIBLE);
 		activity.towerAnimation6.setFillEnabled(true);
 		activity.towerAnimation6.setFillAfter(true);
-		// A z-adjustment of 1 is Animation.ZORDER_TOP, which draws the image above other content
+		// Animation.ZORDER_TOP draws the image above other content
 		// while it animates.
-		activity.towerAnimation6.setZAdjustment(1);
+		activity.towerAnimation6.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage6.startAnimation(activity.towerAnimation6);
 
 		activity.goodsImage11.setVisibility(View.VISIBLE);
 		activity.towerAnimation11.setFillEnabled(true);
 		activity.towerAnimation11.setFillAfter(true);
-		activity.towerAnimation11.setZAdjustment(1);
+		activity.towerAnimation11.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage11.startAnimation(activity.towerAnimation11);
 	}
 

@@ -19,9 +19,9 @@ class AmRevealAnimListener implements Animation.AnimationListener{
 		activity.goodsImage7.setVisibility(View.VISIBLE);
 		activity.towerAnimation7.setFillEnabled(true);
 		activity.towerAnimation7.setFillAfter(true);
-		// A z-adjustment of 1 is Animation.ZORDER_TOP, which draws the image above other content
+		// Animation.ZORDER_TOP draws the image above other content
 		// while it animates.
-		activity.towerAnimation7.setZAdjustment(1);
+		activity.towerAnimation7.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage7.startAnimation(activity.towerAnimation7);
 	}
 

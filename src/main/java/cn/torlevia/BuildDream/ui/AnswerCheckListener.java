@@ -3,6 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,9 @@ class AnswerCheckListener implements View.OnClickListener {
 			activity2.animationLayout
 					.setBackgroundDrawable(activity2.getResources()
 							.getDrawable(R.drawable.level_anim_background));
-			activity2.left_goods.setVisibility(8);
-			activity2.right_goods.setVisibility(8);
-			activity2.showAnimImage.setVisibility(0);
+			activity2.left_goods.setVisibility(View.GONE);
+			activity2.right_goods.setVisibility(View.GONE);
+			activity2.showAnimImage.setVisibility(View.VISIBLE);
 			Drawable check = activity2.showAnimImage.getBackground();
 			// The background of showAnimImage must be an AnimationDrawable, or this cast throws
 			// ClassCastException.
@@ -69,8 +70,8 @@ class AnswerCheckListener implements View.OnClickListener {
 					.findViewById(R.id.wrong_image);
 			Toast checkWrongInfoToast = new Toast(
 					activity2.getApplicationContext());
-			checkWrongInfoToast.setGravity(17, 0, 0);
-			checkWrongInfoToast.setDuration(0);
+			checkWrongInfoToast.setGravity(Gravity.CENTER, 0, 0);
+			checkWrongInfoToast.setDuration(Toast.LENGTH_SHORT);
 			checkWrongInfoToast.setView(checkWrongInfoView);
 			checkWrongInfoToast.show();
 			// A wrong answer counts against the score and moves the timer offset on by baseValue /

@@ -3,6 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ class AnswerSubmitListener implements View.OnClickListener {
 		// Empty input only shows a toast and carries no penalty.
 		if (this.activity.answerInput.getText().toString().equals(""))
 			Toast.makeText(this.activity.getApplicationContext(),
-					R.string.pleaseprintanswer, 0).show();
+					R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 		else if (this.activity.answerInput.getText().toString()
 				.equals(this.answer)) {
 			Thread.currentThread().interrupt();
@@ -129,15 +130,15 @@ class AnswerSubmitListener implements View.OnClickListener {
 			}
 			Toast.makeText(this.activity.getApplicationContext(),
 					this.activity.decimalFormat.format(this.activity.markValue),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			Toast.makeText(this.activity.getApplicationContext(),
-					this.activity.spareTextC, 0).show();
+					this.activity.spareTextC, Toast.LENGTH_SHORT).show();
 			this.activity.animationLayout
 					.setBackgroundDrawable(this.activity.getResources()
 							.getDrawable(R.drawable.level_anim_background));
-			this.activity.leftGoods.setVisibility(8);
-			this.activity.rightGoods.setVisibility(8);
-			this.activity.showAnim.setVisibility(0);
+			this.activity.leftGoods.setVisibility(View.GONE);
+			this.activity.rightGoods.setVisibility(View.GONE);
+			this.activity.showAnim.setVisibility(View.VISIBLE);
 			Drawable localDrawable = this.activity.showAnim.getBackground();
 			this.activity.showAnimDrawable = ((AnimationDrawable) localDrawable);
 			this.activity.showAnimDrawable.start();
@@ -154,9 +155,8 @@ class AnswerSubmitListener implements View.OnClickListener {
 			ImageView localImageView = (ImageView) localView
 					.findViewById(R.id.wrong_image);
 			Toast localToast = new Toast(this.activity.getApplicationContext());
-			// 17 is Gravity.CENTER.
-			localToast.setGravity(17, 0, 0);
-			localToast.setDuration(0);
+			localToast.setGravity(Gravity.CENTER, 0, 0);
+			localToast.setDuration(Toast.LENGTH_SHORT);
 			localToast.setView(localView);
 			localToast.show();
 			Level_3_2_LengthActivity localLevel_3_2_LengthActivity = this.activity;

@@ -16,7 +16,7 @@ class ArAnimationListener implements Animation.AnimationListener {
 		activity.goodsImage12.setVisibility(View.VISIBLE);
 		activity.towerAnim12.setFillEnabled(true);
 		activity.towerAnim12.setFillAfter(true);
-		activity.towerAnim12.setZAdjustment(1);
+		activity.towerAnim12.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage12.startAnimation(activity.towerAnim12);
 	}
 

@@ -19,9 +19,9 @@ class ArRevealAnimListener implements Animation.AnimationListener{
 		activity.goodsImage12.setVisibility(View.VISIBLE);
 		activity.towerAnimation12.setFillEnabled(true);
 		activity.towerAnimation12.setFillAfter(true);
-		// A z-adjustment of 1 is Animation.ZORDER_TOP, which draws the image above other content
+		// Animation.ZORDER_TOP draws the image above other content
 		// while it animates.
-		activity.towerAnimation12.setZAdjustment(1);
+		activity.towerAnimation12.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage12.startAnimation(activity.towerAnimation12);
 	}
 	

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,8 +16,8 @@ class AreaFadeListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		// 0 is View.VISIBLE. The view must be visible before its animation starts.
-		activity.goodsImage7.setVisibility(0);
+		// The view must be visible before its animation starts.
+		activity.goodsImage7.setVisibility(View.VISIBLE);
 		activity.towerAnim7.setFillEnabled(true);
 		// Fill-after keeps the view at the animation's final frame instead of snapping back.
 		activity.towerAnim7.setFillAfter(true);

@@ -20,7 +20,6 @@ class AreaHintToolListener implements View.OnClickListener {
                 .show();
         activity.prefsEditor.putString("hint_tool_status", "haven't");
         activity.prefsEditor.commit();
-        // 4 is View.INVISIBLE, so the button keeps its layout space.
-        activity.hintToolButton.setVisibility(4);
+        activity.hintToolButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -22,6 +22,6 @@ class AreaTimeToolClickListener implements View.OnClickListener {
         // One-shot: the status is committed synchronously and the button hidden.
         activity.prefsEditor.putString("time_tool_status", "haven't");
         activity.prefsEditor.commit();
-        activity.timeToolButton.setVisibility(4);
+        activity.timeToolButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -20,6 +20,6 @@ class AreaTimeToolListener implements View.OnClickListener {
             activity.penalty = activity.penalty - 10;
         activity.prefsEditor.putString("time_tool_status", "haven't");
         activity.prefsEditor.commit();
-        activity.timeToolButton.setVisibility(4);
+        activity.timeToolButton.setVisibility(View.INVISIBLE);
     }
 }

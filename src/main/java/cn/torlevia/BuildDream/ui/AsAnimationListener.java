@@ -16,7 +16,7 @@ class AsAnimationListener implements Animation.AnimationListener {
 		activity.goodsImage13.setVisibility(View.VISIBLE);
 		activity.towerAnim13.setFillEnabled(true);
 		activity.towerAnim13.setFillAfter(true);
-		activity.towerAnim13.setZAdjustment(1);
+		activity.towerAnim13.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage13.startAnimation(activity.towerAnim13);
 	}
 

@@ -19,9 +19,9 @@ class AsRevealAnimListener implements Animation.AnimationListener{
 		activity.goodsImage13.setVisibility(View.VISIBLE);
 		activity.towerAnimation13.setFillEnabled(true);
 		activity.towerAnimation13.setFillAfter(true);
-		// A z-adjustment of 1 is Animation.ZORDER_TOP, which draws the image above other content
+		// Animation.ZORDER_TOP draws the image above other content
 		// while it animates.
-		activity.towerAnimation13.setZAdjustment(1);
+		activity.towerAnimation13.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage13.startAnimation(activity.towerAnimation13);
 	}
 	

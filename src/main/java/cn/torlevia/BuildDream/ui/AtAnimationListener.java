@@ -15,7 +15,7 @@ class AtAnimationListener implements Animation.AnimationListener{
 		activity.goodsImage14.setVisibility(View.VISIBLE);
 		activity.towerAnim14.setFillEnabled(true);
 		activity.towerAnim14.setFillAfter(true);
-		activity.towerAnim14.setZAdjustment(1);
+		activity.towerAnim14.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage14.startAnimation(activity.towerAnim14);
 	}
 

@@ -19,9 +19,9 @@ class AtRevealAnimListener implements Animation.AnimationListener{
 		activity.goodsImage14.setVisibility(View.VISIBLE);
 		activity.towerAnimation14.setFillEnabled(true);
 		activity.towerAnimation14.setFillAfter(true);
-		// A z-adjustment of 1 is Animation.ZORDER_TOP, which draws the image above other content
+		// Animation.ZORDER_TOP draws the image above other content
 		// while it animates.
-		activity.towerAnimation14.setZAdjustment(1);
+		activity.towerAnimation14.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage14.startAnimation(activity.towerAnimation14);
 	}
 	

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class BannerAnimationListener implements Animation.AnimationListener {
@@ -12,11 +13,11 @@ class BannerAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
 		// Piece 1 is revealed when the previous animation ends. Fill-after keeps it at its end
-		// position, and z-adjustment 1 (ZORDER_TOP) draws it above other content.
-		activity.pieceImage1.setVisibility(0);
+		// position, and ZORDER_TOP draws it above other content.
+		activity.pieceImage1.setVisibility(View.VISIBLE);
 		activity.pieceAnim1.setFillEnabled(true);
 		activity.pieceAnim1.setFillAfter(true);
-		activity.pieceAnim1.setZAdjustment(1);
+		activity.pieceAnim1.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage1.startAnimation(activity.pieceAnim1);
 	}
 

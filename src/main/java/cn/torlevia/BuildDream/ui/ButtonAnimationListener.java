@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ButtonAnimationListener implements Animation.AnimationListener {
@@ -13,11 +14,11 @@ class ButtonAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
 		// Piece 2 is revealed when the previous animation ends. It keeps its final state through
-		// fill-after and draws on top through ZORDER_TOP (1).
-		activity.pieceImage2.setVisibility(0);
+		// fill-after and draws on top through ZORDER_TOP.
+		activity.pieceImage2.setVisibility(View.VISIBLE);
 		activity.pieceAnim2.setFillEnabled(true);
 		activity.pieceAnim2.setFillAfter(true);
-		activity.pieceAnim2.setZAdjustment(1);
+		activity.pieceAnim2.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage2.startAnimation(activity.pieceAnim2);
 	}
 

@@ -15,13 +15,13 @@ class DoubleAnimationListenerB implements Animation.AnimationListener{
 		activity.goodsImage4.setVisibility(View.VISIBLE);
 		activity.towerAnim4.setFillEnabled(true);
 		activity.towerAnim4.setFillAfter(true);
-		activity.towerAnim4.setZAdjustment(1);
+		activity.towerAnim4.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage4.startAnimation(activity.towerAnim4);
 
 		activity.goodsImage9.setVisibility(View.VISIBLE);
 		activity.towerAnim9.setFillEnabled(true);
 		activity.towerAnim9.setFillAfter(true);
-		activity.towerAnim9.setZAdjustment(1);
+		activity.towerAnim9.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage9.startAnimation(activity.towerAnim9);
 	}
 

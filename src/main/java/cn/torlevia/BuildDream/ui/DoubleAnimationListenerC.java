@@ -15,13 +15,13 @@ class DoubleAnimationListenerC implements Animation.AnimationListener{
 		activity.goodsImage5.setVisibility(View.VISIBLE);
 		activity.towerAnim5.setFillEnabled(true);
 		activity.towerAnim5.setFillAfter(true);
-		activity.towerAnim5.setZAdjustment(1);
+		activity.towerAnim5.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage5.startAnimation(activity.towerAnim5);
 
 		activity.goodsImage10.setVisibility(View.VISIBLE);
 		activity.towerAnim10.setFillEnabled(true);
 		activity.towerAnim10.setFillAfter(true);
-		activity.towerAnim10.setZAdjustment(1);
+		activity.towerAnim10.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage10.startAnimation(activity.towerAnim10);
 	}
 

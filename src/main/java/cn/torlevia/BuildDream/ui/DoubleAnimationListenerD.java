@@ -16,13 +16,13 @@ class DoubleAnimationListenerD implements Animation.AnimationListener{
 		activity.goodsImage6.setVisibility(View.VISIBLE);
 		activity.towerAnim6.setFillEnabled(true);
 		activity.towerAnim6.setFillAfter(true);
-		activity.towerAnim6.setZAdjustment(1);
+		activity.towerAnim6.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage6.startAnimation(activity.towerAnim6);
 
 		activity.goodsImage11.setVisibility(View.VISIBLE);
 		activity.towerAnim11.setFillEnabled(true);
 		activity.towerAnim11.setFillAfter(true);
-		activity.towerAnim11.setZAdjustment(1);
+		activity.towerAnim11.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage11.startAnimation(activity.towerAnim11);
 	}
 

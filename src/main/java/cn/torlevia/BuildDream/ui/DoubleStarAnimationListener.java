@@ -15,13 +15,13 @@ class DoubleStarAnimationListener implements Animation.AnimationListener {
 		activity.goodsImage3.setVisibility(View.VISIBLE);
 		activity.towerAnim3.setFillEnabled(true);
 		activity.towerAnim3.setFillAfter(true);
-		activity.towerAnim3.setZAdjustment(1);
+		activity.towerAnim3.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage3.startAnimation(activity.towerAnim3);
 
 		activity.goodsImage8.setVisibility(View.VISIBLE);
 		activity.towerAnim8.setFillEnabled(true);
 		activity.towerAnim8.setFillAfter(true);
-		activity.towerAnim8.setZAdjustment(1);
+		activity.towerAnim8.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage8.startAnimation(activity.towerAnim8);
 
 	}

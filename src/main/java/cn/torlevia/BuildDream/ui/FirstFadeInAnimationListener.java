@@ -21,7 +21,7 @@ class FirstFadeInAnimationListener implements Animation.AnimationListener {
 		this.outer.goodsImage2.setVisibility(View.VISIBLE);
 		this.outer.elephantAnim2.setFillEnabled(true);
 		this.outer.elephantAnim2.setFillAfter(true);
-		this.outer.elephantAnim2.setZAdjustment(1);
+		this.outer.elephantAnim2.setZAdjustment(Animation.ZORDER_TOP);
 		this.outer.goodsImage2.startAnimation(this.outer.elephantAnim2);
 	}
 

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class FirstPairAnimationListener implements Animation.AnimationListener {
@@ -12,16 +13,16 @@ class FirstPairAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
 		// When the previous animation ends, pieces 5 and 6 appear and animate together. Each keeps
-		// its end state through fill-after and draws above other content through ZORDER_TOP (1).
-		activity.pieceImage5.setVisibility(0);
+		// its end state through fill-after and draws above other content through ZORDER_TOP.
+		activity.pieceImage5.setVisibility(View.VISIBLE);
 		activity.pieceAnim5.setFillEnabled(true);
 		activity.pieceAnim5.setFillAfter(true);
-		activity.pieceAnim5.setZAdjustment(1);
+		activity.pieceAnim5.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage5.startAnimation(activity.pieceAnim5);
-		activity.pieceImage6.setVisibility(0);
+		activity.pieceImage6.setVisibility(View.VISIBLE);
 		activity.pieceAnim6.setFillEnabled(true);
 		activity.pieceAnim6.setFillAfter(true);
-		activity.pieceAnim6.setZAdjustment(1);
+		activity.pieceAnim6.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage6.startAnimation(activity.pieceAnim6);
 	}
 

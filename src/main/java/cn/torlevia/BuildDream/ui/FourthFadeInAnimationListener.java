@@ -21,7 +21,7 @@ class FourthFadeInAnimationListener implements Animation.AnimationListener {
 		this.outer.goodsImage5.setVisibility(View.VISIBLE);
 		this.outer.elephantAnim5.setFillEnabled(true);
 		this.outer.elephantAnim5.setFillAfter(true);
-		this.outer.elephantAnim5.setZAdjustment(1);
+		this.outer.elephantAnim5.setZAdjustment(Animation.ZORDER_TOP);
 		this.outer.goodsImage5.startAnimation(this.outer.elephantAnim5);
 	}
 

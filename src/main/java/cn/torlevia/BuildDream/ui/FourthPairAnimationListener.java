@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class FourthPairAnimationListener implements Animation.AnimationListener {
@@ -12,17 +13,16 @@ class FourthPairAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
 		// When the previous animation ends, pieces 11 and 12 appear and animate together. Each
-		// keeps its end state through fill-after and draws above other content through ZORDER_TOP
-		// (1).
-		activity.pieceImage11.setVisibility(0);
+		// keeps its end state through fill-after and draws above other content through ZORDER_TOP.
+		activity.pieceImage11.setVisibility(View.VISIBLE);
 		activity.pieceAnim11.setFillEnabled(true);
 		activity.pieceAnim11.setFillAfter(true);
-		activity.pieceAnim11.setZAdjustment(1);
+		activity.pieceAnim11.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage11.startAnimation(activity.pieceAnim11);
-		activity.pieceImage12.setVisibility(0);
+		activity.pieceImage12.setVisibility(View.VISIBLE);
 		activity.pieceAnim12.setFillEnabled(true);
 		activity.pieceAnim12.setFillAfter(true);
-		activity.pieceAnim12.setZAdjustment(1);
+		activity.pieceAnim12.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage12.startAnimation(activity.pieceAnim12);
 	}
 

@@ -5,6 +5,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,8 +39,8 @@ class GameMessageHandler extends Handler {
 				this.activity.startSoundService();
 			if (GameSound.playing)
 				GameSound.togglePause();
-			this.activity.leftGoods.setVisibility(8);
-			this.activity.rightGoods.setVisibility(8);
+			this.activity.leftGoods.setVisibility(View.GONE);
+			this.activity.rightGoods.setVisibility(View.GONE);
 			LinearLayout localLinearLayout1 = (LinearLayout) this.activity
 					.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);
 			// The minimum size is 800 by 480 pixels, whatever the layout file declares.
@@ -73,9 +75,8 @@ class GameMessageHandler extends Handler {
 			this.activity.dialog = new Dialog(this.activity,
 					R.style.dialog);
 			this.activity.dialog.setContentView(localLinearLayout1);
-			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden
-			// while the dialog shows.
-			this.activity.dialog.getWindow().setFlags(1024, 1024);
+			this.activity.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			this.activity.dialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			this.activity.dialog.show();
@@ -161,7 +162,7 @@ class GameMessageHandler extends Handler {
 			// Only grade A reveals the animated key, and tapping the key opens the knowledge
 			// screen.
 			if (this.activity.spareTextC.equals("A")) {
-				this.activity.pictureI.setVisibility(0);
+				this.activity.pictureI.setVisibility(View.VISIBLE);
 				// R.anim.key must be an animation-list, or the cast to AnimationDrawable below
 				// throws.
 				this.activity.pictureI.setBackgroundResource(R.anim.key);
@@ -224,7 +225,8 @@ class GameMessageHandler extends Handler {
 		this.activity.secondDialog = new Dialog(this.activity,
 				R.style.dialog);
 		this.activity.secondDialog.setContentView(localLinearLayout2);
-		this.activity.secondDialog.getWindow().setFlags(1024, 1024);
+		this.activity.secondDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.activity.secondDialog.getWindow().setBackgroundDrawableResource(
 				R.color.translucent_background);
 		this.activity.secondDialog.show();

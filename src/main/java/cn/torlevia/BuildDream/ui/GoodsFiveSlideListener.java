@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,7 +15,7 @@ class GoodsFiveSlideListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.goodsFive.setVisibility(0);
+		activity.goodsFive.setVisibility(View.VISIBLE);
 		activity.slideAnimation5.setFillEnabled(true);
 		// Fill-after keeps goodsFive where its slide finished.
 		activity.slideAnimation5.setFillAfter(true);

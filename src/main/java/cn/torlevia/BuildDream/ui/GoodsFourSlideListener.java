@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,7 +15,7 @@ class GoodsFourSlideListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.goodsFour.setVisibility(0);
+		activity.goodsFour.setVisibility(View.VISIBLE);
 		activity.slideAnimation4.setFillEnabled(true);
 		// Fill-after keeps goodsFour where its slide finished.
 		activity.slideAnimation4.setFillAfter(true);

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,7 +15,7 @@ class GoodsThreeSlideListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.goodsThree.setVisibility(0);
+		activity.goodsThree.setVisibility(View.VISIBLE);
 		activity.slideAnimation3.setFillEnabled(true);
 		// Fill-after keeps goodsThree where its slide finished.
 		activity.slideAnimation3.setFillAfter(true);

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,7 +16,7 @@ class GoodsTwoSlideListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.goodsTwo.setVisibility(0);
+		activity.goodsTwo.setVisibility(View.VISIBLE);
 		activity.slideAnimation2.setFillEnabled(true);
 		// Fill-after keeps goodsTwo where its slide finished.
 		activity.slideAnimation2.setFillAfter(true);

@@ -13,10 +13,9 @@ class HintDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Toast.makeText(activity.getApplicationContext(), R.string.weight_1_1, 10).show();
-        // Marks the hint tool as spent, and commit() writes it synchronously. 4 is View.INVISIBLE,
-        // which keeps the button's space.
+        // Marks the hint tool as spent, and commit() writes it synchronously.
         activity.editor.putString("hint_tool_status", "haven't");
         activity.editor.commit();
-        activity.hintToolButton.setVisibility(4);
+        activity.hintToolButton.setVisibility(View.INVISIBLE);
     }
 }

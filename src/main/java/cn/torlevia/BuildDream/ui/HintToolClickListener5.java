@@ -17,7 +17,6 @@ class HintToolClickListener5 implements android.view.View.OnClickListener {
         // level closes right away.
         this.activity.preferencesEditor.putString("hint_tool_status", "haven't");
         this.activity.preferencesEditor.commit();
-        // 4 is View.INVISIBLE, which hides the tool but keeps its layout space.
-        this.activity.hintToolButton.setVisibility(4);
+        this.activity.hintToolButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -20,8 +20,7 @@ class HintToolListener2 implements View.OnClickListener {
 		// The hint tool is single use: its status is saved synchronously and the button hidden.
 		activity.prefsEditor.putString("hint_tool_status", "haven't");
 		activity.prefsEditor.commit();
-		// 4 is View.INVISIBLE.
-		activity.hintToolButton.setVisibility(4);
+		activity.hintToolButton.setVisibility(View.INVISIBLE);
 	}
 
 }

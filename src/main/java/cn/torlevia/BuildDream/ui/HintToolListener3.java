@@ -13,11 +13,10 @@ class HintToolListener3 implements View.OnClickListener {
 	public void onClick(View paramView) {
 		Toast.makeText(activity.getApplicationContext(),
 				R.string.area_2_3 , 10).show();
-		// Marks the hint as used in preferences and hides the button. Visibility 4 is INVISIBLE,
-		// so the layout keeps its space.
+		// Marks the hint as used in preferences and hides the button.
 		activity.prefsEditor.putString(
 				"hint_tool_status", "haven't");
 		activity.prefsEditor.commit();
-		activity.hintTool.setVisibility(4);
+		activity.hintTool.setVisibility(View.INVISIBLE);
 	}
 }

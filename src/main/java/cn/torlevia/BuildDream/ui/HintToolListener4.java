@@ -17,9 +17,9 @@ class HintToolListener4 implements View.OnClickListener {
 	public void onClick(View paramView) {
 		Toast.makeText(this.activity.getApplicationContext(), this.messageRes,
 				10).show();
-		// The hint is single-use. 4 is View.INVISIBLE, so the button keeps its space.
+		// The hint is single-use.
 		this.activity.preferencesEditor.putString("hint_tool_status", "haven't");
 		this.activity.preferencesEditor.commit();
-		this.activity.hintToolButton.setVisibility(4);
+		this.activity.hintToolButton.setVisibility(View.INVISIBLE);
 	}
 }

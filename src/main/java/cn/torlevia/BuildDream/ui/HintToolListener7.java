@@ -21,6 +21,6 @@ class HintToolListener7 implements View.OnClickListener {
         toast.show();
         this.owner.prefsEditor.putString("hint_tool_status", "haven't");
         this.owner.prefsEditor.commit();
-        this.owner.hintToolButton.setVisibility(4);
+        this.owner.hintToolButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -19,7 +19,7 @@ class HintToolListener8 implements View.OnClickListener {
 		// keeps its layout space.
 		activity2.prefsEditor.putString("hint_tool_status", "haven't");
 		activity2.prefsEditor.commit();
-		activity2.hintToolButton.setVisibility(4);
+		activity2.hintToolButton.setVisibility(View.INVISIBLE);
 	}
 
 	HintToolListener8(Level_6_1_WeigthActivity weightactivity, int i) {

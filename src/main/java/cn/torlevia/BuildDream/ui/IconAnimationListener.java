@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class IconAnimationListener implements Animation.AnimationListener {
@@ -12,11 +13,11 @@ class IconAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
 		// Piece 4 appears once the previous animation ends. It holds its end state through
-		// fill-after and draws on top through ZORDER_TOP (1).
-		activity.pieceImage4.setVisibility(0);
+		// fill-after and draws on top through ZORDER_TOP.
+		activity.pieceImage4.setVisibility(View.VISIBLE);
 		activity.pieceAnim4.setFillEnabled(true);
 		activity.pieceAnim4.setFillAfter(true);
-		activity.pieceAnim4.setZAdjustment(1);
+		activity.pieceAnim4.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage4.startAnimation(activity.pieceAnim4);
 	}
 

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class LengthFirstDigitAnimationListener implements Animation.AnimationListener {
@@ -12,10 +13,10 @@ class LengthFirstDigitAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.goodsImage2.setVisibility(0);
+        activity.goodsImage2.setVisibility(View.VISIBLE);
         activity.lemon2Animation.setFillEnabled(true);
         activity.lemon2Animation.setFillAfter(true);
-        activity.lemon2Animation.setZAdjustment(1);
+        activity.lemon2Animation.setZAdjustment(Animation.ZORDER_TOP);
         activity.goodsImage2.startAnimation(activity.lemon2Animation);
     }
 

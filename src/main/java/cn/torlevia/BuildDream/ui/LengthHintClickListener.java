@@ -18,7 +18,6 @@ class LengthHintClickListener implements android.view.View.OnClickListener {
 				10).show();
 		activity.pe.putString("hint_tool_status", "haven't");
 		activity.pe.commit();
-		// 4 is View.INVISIBLE.
-		activity.hintToolButton.setVisibility(4);
+		activity.hintToolButton.setVisibility(View.INVISIBLE);
 	}
 }

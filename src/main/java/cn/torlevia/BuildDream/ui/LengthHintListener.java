@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.Toast;
 
 /**
- * Shows the hint once and stores "haven't". 4 is View.INVISIBLE, which keeps the button's space.
+ * Shows the hint once and stores "haven't".
  */
 class LengthHintListener implements OnClickListener
 {
@@ -25,7 +25,7 @@ class LengthHintListener implements OnClickListener
 								get2.prefsEditor.putString(
 								"hint_tool_status", "haven't");
 								get2.prefsEditor.commit();
-								get2.hintToolButton.setVisibility(4);
+								get2.hintToolButton.setVisibility(View.INVISIBLE);
 
 					}
 		};

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class LengthLastDigitAnimationListener implements Animation.AnimationListener {
@@ -12,10 +13,10 @@ class LengthLastDigitAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.goodsImage3.setVisibility(0);
+        activity.goodsImage3.setVisibility(View.VISIBLE);
         activity.lemon3Animation.setFillEnabled(true);
         activity.lemon3Animation.setFillAfter(true);
-        activity.lemon3Animation.setZAdjustment(1);
+        activity.lemon3Animation.setZAdjustment(Animation.ZORDER_TOP);
         activity.goodsImage3.startAnimation(activity.lemon3Animation);
     }
 

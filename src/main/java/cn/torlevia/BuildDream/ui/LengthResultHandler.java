@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,9 +41,8 @@ class LengthResultHandler extends Handler {
                 activity.startBackgroundMusic();
             if (GameSound.playing)
                 GameSound.togglePause();
-            // 8 is View.GONE, which removes both goods views from layout while the dialog shows.
-            activity.leftGoods.setVisibility(8);
-            activity.rightGoods.setVisibility(8);
+            activity.leftGoods.setVisibility(View.GONE);
+            activity.rightGoods.setVisibility(View.GONE);
             LinearLayout layout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);
             layout.setMinimumHeight(800);
             layout.setMinimumWidth(480);
@@ -60,9 +61,8 @@ class LengthResultHandler extends Handler {
             activity.pieceImageB = (ImageView) layout.findViewById(R.id.next_level);
             activity.resultDialog = new Dialog(activity, R.style.dialog);
             activity.resultDialog.setContentView(layout);
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar
-            // behind the dialog.
-            activity.resultDialog.getWindow().setFlags(1024, 1024);
+            activity.resultDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            		WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity.resultDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
             activity.resultDialog.show();
             // Back cannot dismiss the dialog, so the buttons wired below are the only way out.
@@ -111,7 +111,7 @@ class LengthResultHandler extends Handler {
             // Only an A grade reveals the key, and tapping the key opens the knowledge treasure
             // screen.
             if (activity.gradeLetter.equals("A")) {
-                activity.pieceImageD.setVisibility(0);
+                activity.pieceImageD.setVisibility(View.VISIBLE);
                 // The cast below needs an AnimationDrawable background, so R.anim.key has to stay
                 // a frame animation.
                 activity.pieceImageD.setBackgroundResource(R.anim.key);

@@ -51,9 +51,8 @@ class LengthResultHandler2 extends Handler {
  		    if(GameSound.playing)
  		    	GameSound.togglePause();
  		    
- 		    // 8 is View.GONE, so both goods views stop taking layout space.
- 		    activity.leftGoods.setVisibility(8);
-			activity.rightGoods.setVisibility(8);
+ 		    activity.leftGoods.setVisibility(View.GONE);
+			activity.rightGoods.setVisibility(View.GONE);
  		    
  		    LinearLayout winDialogLayout = (LinearLayout) activity.getLayoutInflater().inflate(
  				   R.layout.pass_checkpoing, null);

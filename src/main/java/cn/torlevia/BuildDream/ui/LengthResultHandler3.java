@@ -133,7 +133,7 @@ class LengthResultHandler3 extends Handler {
 			activity.thirdLabel.setText(activity.formattedScore + "");
 			// Only an A grade shows the animated key that opens the treasure screen.
 			if (activity.gradeLetter.equals("A")) {
-				activity.fifthImage.setVisibility(0);
+				activity.fifthImage.setVisibility(View.VISIBLE);
 				activity.fifthImage.setBackgroundResource(R.anim.key);
 				AnimationDrawable levelAnimationDrawable = (AnimationDrawable) activity.fifthImage
 						.getBackground();

@@ -13,6 +13,6 @@ class LengthScoreToastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(activity.getApplicationContext(), "\u6211\u662F\u79EF\u5206\u699C\uFF0C\u70B9\u4E86\u65E0\u53CD\u5E94", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "\u6211\u662F\u79EF\u5206\u699C\uFF0C\u70B9\u4E86\u65E0\u53CD\u5E94", Toast.LENGTH_SHORT).show();
     }
 }

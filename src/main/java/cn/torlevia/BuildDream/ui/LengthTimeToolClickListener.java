@@ -22,6 +22,6 @@ class LengthTimeToolClickListener implements android.view.View.OnClickListener {
 		// Committed synchronously so the tool stays used.
 		activity.pe.putString("time_tool_status", "haven't");
 		activity.pe.commit();
-		activity.timeToolButton.setVisibility(4);
+		activity.timeToolButton.setVisibility(View.INVISIBLE);
 	}
 }

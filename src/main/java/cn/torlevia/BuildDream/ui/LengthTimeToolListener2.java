@@ -26,6 +26,6 @@ class LengthTimeToolListener2 implements OnClickListener
 
 						set2.prefsEditor.putString("time_tool_status", "haven't");	
 						set2.prefsEditor.commit();
-						set2.timeToolButton.setVisibility(4);
+						set2.timeToolButton.setVisibility(View.INVISIBLE);
 			}
 };

@@ -5,6 +5,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,9 +57,8 @@ class Level1Handler extends Handler {
 
 			activity.dialog2 = new Dialog(activity, R.style.dialog);
 			activity.dialog2.setContentView(lostlayout);
-			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both the flag and the
-			// mask.
-			activity.dialog2.getWindow().setFlags(1024, 1024);
+			activity.dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.dialog2.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			activity.dialog2.show();
@@ -117,9 +118,9 @@ class Level1Handler extends Handler {
 			// Stops the running animation and hides the play area before the pass dialog covers
 			// the screen.
 			activity.showAnimDrawable.stop();
-			activity.leftGoods.setVisibility(8);
-			activity.rightGoods.setVisibility(8);
-			activity.showAnim.setVisibility(4);
+			activity.leftGoods.setVisibility(View.GONE);
+			activity.rightGoods.setVisibility(View.GONE);
+			activity.showAnim.setVisibility(View.INVISIBLE);
 			LinearLayout passlayout = (LinearLayout) activity.getLayoutInflater()
 					.inflate(R.layout.pass_checkpoing, null);
 			passlayout.setMinimumHeight(800);
@@ -142,7 +143,8 @@ class Level1Handler extends Handler {
 
 			activity.dialog1 = new Dialog(activity, R.style.dialog);
 			activity.dialog1.setContentView(passlayout);
-			activity.dialog1.getWindow().setFlags(1024, 1024);
+			activity.dialog1.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.dialog1.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			activity.dialog1.show();
@@ -217,7 +219,7 @@ class Level1Handler extends Handler {
 			if (activity.grade.equals("A")) {
 				// The key and its animation appear only for grade A. The animation is started from
 				// a pre-draw listener, so it starts when the key view is about to be drawn.
-				activity.goodsImage9.setVisibility(0);
+				activity.goodsImage9.setVisibility(View.VISIBLE);
 				activity.goodsImage9.setBackgroundResource(R.anim.key);
 				Drawable da = activity.goodsImage9.getBackground();
 				activity.wrongAnimation = (AnimationDrawable) da;

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,10 +49,8 @@ class Level21MessageHandler extends Handler {
                 if (GameSound.playing) {
                     GameSound.togglePause();
                 }
-                // 8 is View.GONE, which removes both goods views from the layout before the dialog
-                // covers the screen.
-                this.activity.leftGoods.setVisibility(8);
-                this.activity.rightGoods.setVisibility(8);
+                this.activity.leftGoods.setVisibility(View.GONE);
+                this.activity.rightGoods.setVisibility(View.GONE);
                 // The minimum size of 480 by 800 keeps the inflated result layout full size inside
                 // the dialog.
                 LinearLayout gongxiLL = (LinearLayout) this.activity.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);
@@ -73,9 +73,8 @@ class Level21MessageHandler extends Handler {
                 // shown here.
                 this.activity.unusedDialog = new Dialog(this.activity, R.style.dialog);
                 this.activity.unusedDialog.setContentView(gongxiLL);
-                // 1024 is the window fullscreen flag, which hides the status bar behind the
-                // dialog.
-                this.activity.unusedDialog.getWindow().setFlags(1024, 1024);
+                this.activity.unusedDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                		WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.activity.unusedDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
                 this.activity.unusedDialog.show();
                 this.activity.unusedDialog.setCancelable(false);
@@ -125,7 +124,7 @@ class Level21MessageHandler extends Handler {
                 this.activity.labelTextN.setText(new StringBuilder(String.valueOf(this.activity.markText)).toString());
                 // Only grade A reveals the animated key, which opens Knowledge_TreasureActivity.
                 if (this.activity.lengthGrade.equals("A")) {
-                    this.activity.slotImageE.setVisibility(0);
+                    this.activity.slotImageE.setVisibility(View.VISIBLE);
                     this.activity.slotImageE.setBackgroundResource(R.anim.key);
                     this.activity.animationDrawable = (AnimationDrawable) this.activity.slotImageE.getBackground();
                     // The frame animation is started from a pre-draw listener, once the view is
@@ -168,7 +167,8 @@ class Level21MessageHandler extends Handler {
                 this.activity.slotImageJ = (ImageView) shibaiLL.findViewById(R.id.time_restart);
                 this.activity.confirmDialog = new Dialog(this.activity, R.style.dialog);
                 this.activity.confirmDialog.setContentView(shibaiLL);
-                this.activity.confirmDialog.getWindow().setFlags(1024, 1024);
+                this.activity.confirmDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                		WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.activity.confirmDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
                 this.activity.confirmDialog.show();
                 this.activity.confirmDialog.setCancelable(false);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,8 +78,8 @@ class Level21ResultHandler extends Handler {
 					.findViewById(R.id.time_restart);
 			activity.confirmDialog = new Dialog(activity, R.style.dialog);
 			activity.confirmDialog.setContentView(cltLayout);
-			// 1024 is the window fullscreen flag, so the dialog hides the status bar.
-			activity.confirmDialog.getWindow().setFlags(1024, 1024);
+			activity.confirmDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.confirmDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
 			activity.confirmDialog.show();
 			// The back key cannot close the dialog, so the player has to leave through one of its
@@ -175,7 +176,8 @@ class Level21ResultHandler extends Handler {
 			activity.keyImage = (ImageView) clLayout.findViewById(R.id.key);
 			activity.dialog = new Dialog(activity, R.style.dialog);
 			activity.dialog.setContentView(clLayout);
-			activity.dialog.getWindow().setFlags(1024, 1024);
+			activity.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
 			activity.dialog.show();
 			activity.dialog.setCancelable(false);

@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,9 +86,8 @@ class Level22MessageHandler extends Handler {
 
 			activity.dialogFirst = new Dialog(activity, R.style.dialog);
 			activity.dialogFirst.setContentView(tickShow);
-			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and
-			// mask changes only that flag.
-			activity.dialogFirst.getWindow().setFlags(1024, 1024);
+			activity.dialogFirst.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.dialogFirst.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			activity.dialogFirst.show();
@@ -222,7 +222,8 @@ class Level22MessageHandler extends Handler {
 
 			activity.dialogSecond = new Dialog(activity, R.style.dialog);
 			activity.dialogSecond.setContentView(lostShow);
-			activity.dialogSecond.getWindow().setFlags(1024, 1024);
+			activity.dialogSecond.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.dialogSecond.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			activity.dialogSecond.show();

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,9 +45,8 @@ class Level23Handler extends Handler {
 			if (GameSound.playing) {
 				GameSound.togglePause();
 			}
-			// 8 is View.GONE, so the boards also give up their layout space.
-			activity.leftGoods.setVisibility(8);
-			activity.rightGoods.setVisibility(8);
+			activity.leftGoods.setVisibility(View.GONE);
+			activity.rightGoods.setVisibility(View.GONE);
 			LinearLayout localLinearLayout2 = (LinearLayout) activity
 					.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);
 			// The 800 by 480 minimum keeps the inflated dialog layout from shrinking to fit its
@@ -83,9 +84,8 @@ class Level23Handler extends Handler {
 			activity.dialog1 = new Dialog(
 					activity, R.style.dialog);
 			activity.dialog1.setContentView(localLinearLayout2);
-			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the dialog hides the status
-			// bar.
-			activity.dialog1.getWindow().setFlags(1024, 1024);
+			activity.dialog1.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.dialog1.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			activity.dialog1.show();
@@ -171,7 +171,7 @@ class Level23Handler extends Handler {
 					.valueOf(activity.markText)).toString());
 			// The key appears only for grade A, and clicking it opens Knowledge_TreasureActivity.
 			if (activity.grade.equals("A")) {
-				activity.image7.setVisibility(0);
+				activity.image7.setVisibility(View.VISIBLE);
 				activity.image7
 						.setBackgroundResource(R.anim.key);
 				// This cast holds only while R.anim.key is an animation-list drawable.
@@ -242,7 +242,8 @@ class Level23Handler extends Handler {
 			activity.dialog2 = new Dialog(
 					activity, R.style.dialog);
 			activity.dialog2.setContentView(localLinearLayout3);
-			activity.dialog2.getWindow().setFlags(1024, 1024);
+			activity.dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.dialog2.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			activity.dialog2.show();

@@ -29,7 +29,7 @@ class Level51LengthScoreBoardListener implements View.OnClickListener
 	{
 		// Only a placeholder toast. A duration of 0 equals Toast.LENGTH_SHORT.
 		Toast toast = Toast.makeText(owner.activity.getApplicationContext(),
-				"我是积分榜，点了无反应", 0);
+				"我是积分榜，点了无反应", Toast.LENGTH_SHORT);
 		toast.show();
 	}
 }

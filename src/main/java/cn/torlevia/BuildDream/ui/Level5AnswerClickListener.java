@@ -1,6 +1,7 @@
 package cn.torlevia.BuildDream.ui;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ class Level5AnswerClickListener implements View.OnClickListener {
         if(activity.resultInput.getText().toString().equals(""))//用户输入的为空的时候
         {
         	//弹出Toast提示  请输入答案
-            Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
         } else
         if(activity.resultInput.getText().toString().equals(weigth))//输入答案等于正确答案的时候
         {
@@ -131,16 +132,15 @@ class Level5AnswerClickListener implements View.OnClickListener {
                 activity.prefsEditor.putString("hint_tool_status", "have");
                 activity.prefsEditor.commit();
             }
-            Toast.makeText(activity.getApplicationContext(), activity.decimalFormat.format(activity.mark), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.decimalFormat.format(activity.mark), Toast.LENGTH_SHORT).show();
             activity.prefsEditor.putFloat("mark", activity.mark);
             activity.prefsEditor.commit();
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.leftAnimLayout.setVisibility(0);
-            activity.rightAnimLayout.setVisibility(0);
-            activity.scalesImage.setVisibility(0);
+            activity.leftAnimLayout.setVisibility(View.VISIBLE);
+            activity.rightAnimLayout.setVisibility(View.VISIBLE);
+            activity.scalesImage.setVisibility(View.VISIBLE);
             activity.animationLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.level_anim_background));
-            activity.leftGoods.setVisibility(8);
-            activity.rightGoods.setVisibility(8);
+            activity.leftGoods.setVisibility(View.GONE);
+            activity.rightGoods.setVisibility(View.GONE);
             activity.leftAnimLayout.startAnimation(activity.slideInAnimation);//开始动画
             activity.rightAnimLayout.startAnimation(activity.slideUpAnimation);
             activity.bindAnimationListener();
@@ -153,9 +153,8 @@ class Level5AnswerClickListener implements View.OnClickListener {
             View view = activity.getLayoutInflater().inflate(R.layout.wrong, (ViewGroup)activity.findViewById(R.id.toast_wrong));//从R.layout.wrong布局当中拿到view
             ImageView imageview = (ImageView)view.findViewById(R.id.wrong_image);//拿到R.layout.wrong布局当中的R.id.wrong_image组件
             Toast toast = new Toast(activity.getApplicationContext());
-            // 17 is Gravity.CENTER; a duration of 0 is Toast.LENGTH_SHORT.
-            toast.setGravity(17, 0, 0);//设置弹出的位置
-            toast.setDuration(0);
+            toast.setGravity(Gravity.CENTER, 0, 0);//设置弹出的位置
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(view);
             toast.show();//弹出图片
             Level_5_2_WeigthActivity level_5_2_weigthactivity = activity;

@@ -32,7 +32,6 @@ class Level5HintClickListener implements View.OnClickListener {
         toast.show();
         activity.prefsEditor.putString("hint_tool_status", "haven't");//将hint_tool_status    修改 为用过了haven't
         activity.prefsEditor.commit();
-        // 4 is View.INVISIBLE, so the button keeps its space in the layout.
-        activity.hintToolButton.setVisibility(4);//修改组件状态，消失
+        activity.hintToolButton.setVisibility(View.INVISIBLE);//修改组件状态，消失
     }
 }

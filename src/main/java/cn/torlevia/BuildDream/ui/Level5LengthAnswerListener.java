@@ -2,6 +2,7 @@ package cn.torlevia.BuildDream.ui;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ class Level5LengthAnswerListener implements View.OnClickListener {
         this.owner.extraStringAb =this.owner.pickRandom(new int[]{1, 2, 3});
         // An empty field only shows a prompt; wrong count and used time stay unchanged.
         if (this.owner.resultInput.getText().toString().equals("")) {
-            Toast toast = Toast.makeText(this.owner.getApplicationContext(), R.string.pleaseprintanswer, 0);
+            Toast toast = Toast.makeText(this.owner.getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT);
             toast.show();
         } else if (this.owner.resultInput.getText().toString().equals(answerText)) {
             Thread.currentThread().interrupt();
@@ -90,14 +91,14 @@ class Level5LengthAnswerListener implements View.OnClickListener {
                 this.owner.prefsEditor.putString("hint_tool_status", "have");
                 this.owner.prefsEditor.commit();
             }
-            Toast toast = Toast.makeText(this.owner.getApplicationContext(), this.owner.markFormat.format(this.owner.mark), 0);
+            Toast toast = Toast.makeText(this.owner.getApplicationContext(), this.owner.markFormat.format(this.owner.mark), Toast.LENGTH_SHORT);
             toast.show();
             this.owner.animationLayout.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.level_anim_background));
             // Visibility 8 removes the goods images and 0 shows the animation view, which plays
             // once.
-            this.owner.leftGoods.setVisibility(8);
-            this.owner.rightGoods.setVisibility(8);
-            this.owner.showAnimView.setVisibility(0);
+            this.owner.leftGoods.setVisibility(View.GONE);
+            this.owner.rightGoods.setVisibility(View.GONE);
+            this.owner.showAnimView.setVisibility(View.VISIBLE);
             this.owner.showAnimation = (AnimationDrawable) this.owner.showAnimView.getBackground();
             this.owner.showAnimation.setOneShot(true);
             this.owner.showAnimation.start();
@@ -109,8 +110,8 @@ class Level5LengthAnswerListener implements View.OnClickListener {
             Toast toast = new Toast(this.owner.getApplicationContext());
             View view = this.owner.getLayoutInflater().inflate(R.layout.wrong, (ViewGroup) this.owner.findViewById(R.id.toast_wrong));
             ImageView wrongImage = (ImageView) view.findViewById(R.id.wrong_image);
-            toast.setGravity(17, 0, 0);
-            toast.setDuration(0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(view);
             toast.show();
             // Wrong-answer penalties: 100 off the base mark and maxTime/10 added to used time,

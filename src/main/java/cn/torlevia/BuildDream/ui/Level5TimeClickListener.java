@@ -34,6 +34,6 @@ class Level5TimeClickListener implements android.view.View.OnClickListener {
         // "haven't" marks the tool as used; a grade A result sets it back to "have".
         activity.prefsEditor.putString("time_tool_status", "haven't");//修改使用状态
         activity.prefsEditor.commit();
-        activity.timeToolButton.setVisibility(4);//修改工具按钮可见性，消失
+        activity.timeToolButton.setVisibility(View.INVISIBLE);//修改工具按钮可见性，消失
     }
 }

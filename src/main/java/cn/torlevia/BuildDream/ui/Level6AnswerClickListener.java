@@ -36,7 +36,7 @@ class Level6AnswerClickListener implements View.OnClickListener {
         activity.unusedText = activity.pickRandomArea(new int[]{2, 3});//随机挑选
         // An empty input only shows a prompt and costs no wrong try and no time.
         if (activity.answerInput.getText().toString().equals("")) {
-            Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
         } else if (activity.answerInput.getText().toString().equals(area)) {//答案和正确答案一致
             Thread.currentThread().interrupt();
             v.setEnabled(false);
@@ -49,9 +49,9 @@ class Level6AnswerClickListener implements View.OnClickListener {
             activity.prefsEditor.commit();
             Toast.makeText(activity.getApplicationContext(), activity.decimalFormat.format(activity.savedMark), Toast.LENGTH_SHORT).show();
             activity.animationLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.level_anim_background));//设置背景，显示动画
-            activity.leftGoods.setVisibility(8);
-            activity.rightGoods.setVisibility(8);
-            activity.showAnimView.setVisibility(0);
+            activity.leftGoods.setVisibility(View.GONE);
+            activity.rightGoods.setVisibility(View.GONE);
+            activity.showAnimView.setVisibility(View.VISIBLE);
             Drawable background = activity.showAnimView.getBackground();
             // The cast needs the view's background to be an AnimationDrawable; any other drawable
             // throws ClassCastException.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,8 +43,8 @@ class Level6Handler extends Handler {
                 // is left.
                 activity.timer.cancel();
                 activity.animationDrawable.stop();
-                activity.leftGoods.setVisibility(8);
-                activity.rightGoods.setVisibility(8);
+                activity.leftGoods.setVisibility(View.GONE);
+                activity.rightGoods.setVisibility(View.GONE);
                 activity.launchIntent = new Intent(activity, Level_6_2_AreaActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("levelStatus", "1");
@@ -83,8 +85,8 @@ class Level6Handler extends Handler {
                 activity.areaImageFour = (ImageView) linearlayout.findViewById(R.id.time_restart);
                 activity.dialog = new Dialog(activity, R.style.dialog);// 新建一个显示再屏幕上的层次
                 activity.dialog.setContentView(linearlayout);
-                // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-                activity.dialog.getWindow().setFlags(1024, 1024);
+                activity.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                		WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 activity.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
                 activity.dialog.show();
                 // A non-cancelable dialog cannot be closed with the back key, so only the home and

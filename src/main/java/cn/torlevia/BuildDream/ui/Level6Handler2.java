@@ -5,6 +5,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,8 +38,8 @@ class Level6Handler2 extends Handler {
 			if (GameSound.playing) {
 				GameSound.togglePause();
 			}
-			activity.leftGoods.setVisibility(8);
-			activity.rightGoods.setVisibility(8);
+			activity.leftGoods.setVisibility(View.GONE);
+			activity.rightGoods.setVisibility(View.GONE);
 			LinearLayout passlayout = (LinearLayout) activity.getLayoutInflater()
 					.inflate(R.layout.pass_checkpoing, null);
 			passlayout.setMinimumHeight(800);
@@ -61,9 +63,8 @@ class Level6Handler2 extends Handler {
 
 			activity.tipDialog = new Dialog(activity, R.style.dialog);
 			activity.tipDialog.setContentView(passlayout);
-			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both the flag and the
-			// mask.
-			activity.tipDialog.getWindow().setFlags(1024, 1024);
+			activity.tipDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.tipDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			activity.tipDialog.show();
@@ -142,7 +143,7 @@ class Level6Handler2 extends Handler {
 			if (activity.grade.equals("A")) {
 				// The key and its animation appear only for grade A. The animation is started from
 				// KeyPreDrawListener2 rather than here.
-				activity.keyImage.setVisibility(0);
+				activity.keyImage.setVisibility(View.VISIBLE);
 				activity.keyImage.setBackgroundResource(R.anim.key);
 				Drawable keyCheck = activity.keyImage.getBackground();
 				activity.animationDrawable = (AnimationDrawable) keyCheck;
@@ -186,7 +187,8 @@ class Level6Handler2 extends Handler {
 
 			activity.dialog = new Dialog(activity, R.style.dialog);
 			activity.dialog.setContentView(lostlayout);
-			activity.dialog.getWindow().setFlags(1024, 1024);
+			activity.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.dialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			activity.dialog.show();

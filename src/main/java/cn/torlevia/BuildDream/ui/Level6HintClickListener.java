@@ -31,8 +31,7 @@ class Level6HintClickListener implements android.view.View.OnClickListener {
         toast.show();
         activity.prefsEditor.putString("hint_tool_status", "haven't");//使用后，标记hint_tool_status为haven't
         activity.prefsEditor.commit();
-        // 4 is View.INVISIBLE, so the button keeps its space in the layout.
-        activity.hintToolButton.setVisibility(4);//按钮不可见   消失
+        activity.hintToolButton.setVisibility(View.INVISIBLE);//按钮不可见   消失
     }
 
 }

@@ -18,6 +18,6 @@ class Level6RankClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // The button only shows a fixed toast and does nothing else.
-        Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", 0).show();
+        Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", Toast.LENGTH_SHORT).show();
     }
 }

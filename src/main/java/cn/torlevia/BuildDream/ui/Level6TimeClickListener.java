@@ -27,6 +27,6 @@ class Level6TimeClickListener implements android.view.View.OnClickListener {
         // "haven't" marks the time tool as used.
         activity.prefsEditor.putString("time_tool_status", "haven't");
         activity.prefsEditor.commit();//使用后标记time_tool_status为haven't
-        activity.timeToolButton.setVisibility(4);//按钮不可见   消失
+        activity.timeToolButton.setVisibility(View.INVISIBLE);//按钮不可见   消失
     }
 }

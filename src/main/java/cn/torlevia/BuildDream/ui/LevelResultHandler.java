@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -162,8 +163,8 @@ class LevelResultHandler extends Handler {
 
                 // 显示动画
                 if (activity.grade.equals("A")) {
-                    // 0 is View.VISIBLE. The key image appears only for grade A.
-                    activity.seventhImage.setVisibility(0);// 解除隐藏
+                    // The key image appears only for grade A.
+                    activity.seventhImage.setVisibility(View.VISIBLE);// 解除隐藏
                     activity.seventhImage.setBackgroundResource(R.anim.key);
                     AnimationDrawable anim = (AnimationDrawable) activity.seventhImage
                             .getBackground();

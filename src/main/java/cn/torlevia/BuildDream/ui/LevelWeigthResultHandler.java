@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,8 +40,8 @@ class LevelWeigthResultHandler extends Handler {
                 if (GameSound.playing) {
                     GameSound.togglePause();
                 }
-                this.owner.leftGoods.setVisibility(8);
-                this.owner.rightGoods.setVisibility(8);
+                this.owner.leftGoods.setVisibility(View.GONE);
+                this.owner.rightGoods.setVisibility(View.GONE);
                 layout = (LinearLayout) this.owner.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);
                 // A minimum of 480 by 800 keeps the dialog from shrinking to its content.
                 layout.setMinimumHeight(800);
@@ -59,9 +61,8 @@ class LevelWeigthResultHandler extends Handler {
                 this.owner.hintTextU = (TextView) layout.findViewById(R.id.score);
                 this.owner.dialog = new Dialog(this.owner, R.style.dialog);
                 this.owner.dialog.setContentView(layout);
-                // 1024 is the fullscreen window flag, keeping the status bar hidden under the
-                // dialog.
-                this.owner.dialog.getWindow().setFlags(1024, 1024);
+                this.owner.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                		WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.owner.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
                 this.owner.dialog.show();
                 // Not cancelable: the back key cannot close it, so only its buttons lead away.
@@ -111,7 +112,7 @@ class LevelWeigthResultHandler extends Handler {
                 this.owner.hintTextU.setText(new StringBuilder(String.valueOf(this.owner.textD)).toString());
                 // Only grade A reveals the key, which opens the knowledge screen.
                 if (this.owner.textC.equals("A")) {
-                    this.owner.sceneImageL.setVisibility(0);
+                    this.owner.sceneImageL.setVisibility(View.VISIBLE);
                     this.owner.sceneImageL.setBackgroundResource(R.anim.key);
                     this.owner.frameAnimation = (AnimationDrawable) this.owner.sceneImageL.getBackground();
                     // Started from a pre-draw listener because an AnimationDrawable only runs once
@@ -152,7 +153,8 @@ class LevelWeigthResultHandler extends Handler {
                 this.owner.sceneImageQ = (ImageView) layout.findViewById(R.id.time_restart);
                 this.owner.extraDialog = new Dialog(this.owner, R.style.dialog);
                 this.owner.extraDialog.setContentView(layout);
-                this.owner.extraDialog.getWindow().setFlags(1024, 1024);
+                this.owner.extraDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                		WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.owner.extraDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
                 this.owner.extraDialog.show();
                 this.owner.extraDialog.setCancelable(false);

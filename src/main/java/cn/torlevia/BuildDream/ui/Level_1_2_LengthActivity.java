@@ -413,16 +413,15 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 			// 开始显示动画效果
 			animLayout.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.level_anim_background));
-			// 8 is View.GONE, so both goods also give up their layout space.
-			leftGoods.setVisibility(8);
-			rightGoods.setVisibility(8);
+			leftGoods.setVisibility(View.GONE);
+			rightGoods.setVisibility(View.GONE);
 			showAnim.setVisibility(ImageView.VISIBLE);
 			
 			goods1.setVisibility(ImageView.VISIBLE);
 			goodsAnim1.setFillEnabled(true);
-			// Keeps goods1 at its end position after the animation; 1 is Animation.ZORDER_TOP.
+			// Keeps goods1 at its end position after the animation.
 			goodsAnim1.setFillAfter(true);
-			goodsAnim1.setZAdjustment(1);
+			goodsAnim1.setZAdjustment(Animation.ZORDER_TOP);
 			goods1.startAnimation(goodsAnim1);
 			bindGoodsAnimListeners();
 			prefsEditor.putString("level_1_lengthispass",

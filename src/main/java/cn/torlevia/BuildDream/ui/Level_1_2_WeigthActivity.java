@@ -233,7 +233,7 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 			if (resultInput.getText().toString()
 					.equals("")) {
 				Toast.makeText(Level_1_2_WeigthActivity.this,
-						R.string.pleaseprintanswer, 0)
+						R.string.pleaseprintanswer, Toast.LENGTH_SHORT)
 						.show();
 			} else if (resultInput.getText().toString()
 					.equals("30")) {

@@ -448,15 +448,14 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 			timeToolButton.setImageResource(R.drawable.tool_time);
 			bindTimeButton();
 		} else {
-			// 4 is View.INVISIBLE, so the button keeps its place in the layout.
-			timeToolButton.setVisibility(4);
+			timeToolButton.setVisibility(View.INVISIBLE);
 		}
 
 		if (hintToolStatus.equalsIgnoreCase("have")) {
 			hintToolButton.setImageResource(R.drawable.tool_hint);
 			bindHintButton();
 		} else {
-			hintToolButton.setVisibility(4);
+			hintToolButton.setVisibility(View.INVISIBLE);
 		}
 
 		button0.setOnTouchListener(this);

@@ -418,18 +418,17 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
     			Toast.makeText(getApplicationContext(), scoreFormat.format(currentScore), Toast.LENGTH_SHORT).show(); 
     			
     			animationLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.level_anim_background));
-    			// 8 is View.GONE and 0 is View.VISIBLE.
-    			leftGoodsImage.setVisibility(8);
-    			rightGoodsImage.setVisibility(8);
+    			leftGoodsImage.setVisibility(View.GONE);
+    			rightGoodsImage.setVisibility(View.GONE);
     			
-    			showAnimImage.setVisibility(0);
-    			goodsImage1.setVisibility(0);
+    			showAnimImage.setVisibility(View.VISIBLE);
+    			goodsImage1.setVisibility(View.VISIBLE);
     			
     			// Fill-after keeps the piece at its end position. Z adjustment 1 draws it on top
     			// of other content during the animation.
     			towerAnimation1.setFillEnabled(true);      //使其可以填充效果 一直维持下去 
     		    towerAnimation1.setFillAfter(true);
-    		    towerAnimation1.setZAdjustment(1); 
+    		    towerAnimation1.setZAdjustment(Animation.ZORDER_TOP); 
     			goodsImage1.startAnimation(towerAnimation1);
     			// Listeners are attached right after starting animation 1. The animation only
     			// advances on later frames, after this handler returns.

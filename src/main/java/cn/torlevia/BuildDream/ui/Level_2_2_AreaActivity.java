@@ -290,7 +290,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 			// An empty answer shows a prompt and does not count as a wrong attempt.
 			if (answerEdit.getText().toString().equals("")) {
 				Toast.makeText(getApplicationContext(),
-						R.string.pleaseprintanswer, 0).show();
+						R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 			} else {
 				// Exact string match, so an entry such as "040" counts as wrong.
 				if (answerEdit.getText().toString().equals("40")) {
@@ -399,7 +399,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 						}
 
 						Toast.makeText(getApplicationContext(),
-								decimalFormat.format(score), 0).show();
+								decimalFormat.format(score), Toast.LENGTH_SHORT).show();
 
 						linearAnimation.setBackgroundDrawable(getResources()
 								.getDrawable(R.drawable.level_anim_background));

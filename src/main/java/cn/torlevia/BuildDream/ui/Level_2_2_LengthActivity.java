@@ -254,7 +254,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
 
                 // An empty answer only shows a prompt. It is not counted as wrong.
                 if (answerInput.getText().toString().equals("")) {
-                    Toast.makeText(getApplicationContext(), (int) R.string.pleaseprintanswer, 0).show();
+                    Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
                 } else {
 
                     // Exact string match, so "05" or "5 " count as wrong.
@@ -267,7 +267,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                                 .findViewById(R.id.wrong_image);
                         Toast toast = new Toast(getApplicationContext());
                         toast.setGravity(Gravity.CENTER, 0, 0);
-                        toast.setDuration(0);
+                        toast.setDuration(Toast.LENGTH_SHORT);
                         toast.setView(layout);
                         toast.show();
 
@@ -363,7 +363,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                             prefsEditor.commit();
                         }
 
-                        Toast.makeText(getApplicationContext(), scoreFormat.format(score), 0).show();
+                        Toast.makeText(getApplicationContext(), scoreFormat.format(score), Toast.LENGTH_SHORT).show();
                         animationLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.level_anim_background));
                         leftGoods.setVisibility(View.GONE);
                         rightGoods.setVisibility(View.GONE);

@@ -206,7 +206,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 		    	text1.setText(String.valueOf(gameConstants.thirtySixValue*gameConstants.thirtySixValue));
 		    	text2.setText(getString(R.string.level_2_area_yellow_buildhint));
 		    	image1						= (ImageView)layout2.findViewById(R.id.yellow);
-		    	image1.setVisibility(0);
+		    	image1.setVisibility(View.VISIBLE);
 		    	image2						= (ImageView)layout2.findViewById(R.id.green);
 		    	image1						= (ImageView)layout2.findViewById(R.id.yellow);	    	
 		    	
@@ -238,33 +238,32 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 	        }
 
 	        public void onAnimationEnd(Animation animation) {
-	        	goods2.setVisibility(0);
-	        	// Fill-after keeps each piece at its end position. ZAdjustment 1 is
-	        	// Animation.ZORDER_TOP, which draws the piece above other content while it moves.
-	        	// setVisibility(0) is View.VISIBLE.
+	        	goods2.setVisibility(View.VISIBLE);
+	        	// Fill-after keeps each piece at its end position. Animation.ZORDER_TOP draws the
+	        	// piece above other content while it moves.
 	        	tower2.setFillEnabled(true);
 	  		    tower2.setFillAfter(true);
-				tower2.setZAdjustment(1);
-				goods3.setVisibility(0);
+				tower2.setZAdjustment(Animation.ZORDER_TOP);
+				goods3.setVisibility(View.VISIBLE);
 				tower3.setFillEnabled(true);
 	  		    tower3.setFillAfter(true);
-				tower3.setZAdjustment(1);
-				goods4.setVisibility(0);
+				tower3.setZAdjustment(Animation.ZORDER_TOP);
+				goods4.setVisibility(View.VISIBLE);
 				tower4.setFillEnabled(true);
 	  		    tower4.setFillAfter(true);
-				tower4.setZAdjustment(1);
-				goods5.setVisibility(0);
+				tower4.setZAdjustment(Animation.ZORDER_TOP);
+				goods5.setVisibility(View.VISIBLE);
 				tower5.setFillEnabled(true);
 	  		    tower5.setFillAfter(true);
-				tower5.setZAdjustment(1);
-				goods6.setVisibility(0);
+				tower5.setZAdjustment(Animation.ZORDER_TOP);
+				goods6.setVisibility(View.VISIBLE);
 				tower6.setFillEnabled(true);
 	  		    tower6.setFillAfter(true);
-				tower6.setZAdjustment(1);
-				goods7.setVisibility(0);
+				tower6.setZAdjustment(Animation.ZORDER_TOP);
+				goods7.setVisibility(View.VISIBLE);
 				tower7.setFillEnabled(true);
 	  		    tower7.setFillAfter(true);
-				tower7.setZAdjustment(1);				
+				tower7.setZAdjustment(Animation.ZORDER_TOP);				
 				goods2.startAnimation(tower2);
 				goods3.startAnimation(tower3);
 				goods4.startAnimation(tower4);
@@ -281,30 +280,30 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				goods8.setVisibility(0);
+				goods8.setVisibility(View.VISIBLE);
 	        	tower8.setFillEnabled(true);
 	  		    tower8.setFillAfter(true);
-				tower8.setZAdjustment(1);
-				goods9.setVisibility(0);
+				tower8.setZAdjustment(Animation.ZORDER_TOP);
+				goods9.setVisibility(View.VISIBLE);
 	        	tower9.setFillEnabled(true);
 	  		    tower9.setFillAfter(true);
-				tower9.setZAdjustment(1);
-				goods10.setVisibility(0);
+				tower9.setZAdjustment(Animation.ZORDER_TOP);
+				goods10.setVisibility(View.VISIBLE);
 	        	tower10.setFillEnabled(true);
 	  		    tower10.setFillAfter(true);
-				tower10.setZAdjustment(1);
-				goods11.setVisibility(0);
+				tower10.setZAdjustment(Animation.ZORDER_TOP);
+				goods11.setVisibility(View.VISIBLE);
 	        	tower11.setFillEnabled(true);
 	  		    tower11.setFillAfter(true);
-				tower11.setZAdjustment(1);
-				goods12.setVisibility(0);
+				tower11.setZAdjustment(Animation.ZORDER_TOP);
+				goods12.setVisibility(View.VISIBLE);
 	        	tower12.setFillEnabled(true);
 	  		    tower12.setFillAfter(true);
-				tower12.setZAdjustment(1);
-				goods13.setVisibility(0);
+				tower12.setZAdjustment(Animation.ZORDER_TOP);
+				goods13.setVisibility(View.VISIBLE);
 	        	tower13.setFillEnabled(true);
 	  		    tower13.setFillAfter(true);
-				tower13.setZAdjustment(1);
+				tower13.setZAdjustment(Animation.ZORDER_TOP);
 				goods8.startAnimation(tower8);
 				goods9.startAnimation(tower9);
 				goods10.startAnimation(tower10);
@@ -407,10 +406,10 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				
-				goods14.setVisibility(0);
+				goods14.setVisibility(View.VISIBLE);
 	        	tower14.setFillEnabled(true);
 	  		    tower14.setFillAfter(true);
-				tower14.setZAdjustment(1);
+				tower14.setZAdjustment(Animation.ZORDER_TOP);
 				goods14.startAnimation(tower14);
 				
 			}
@@ -678,15 +677,13 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 				
 				Toast.makeText(getApplicationContext(),decimalFormat.format(score), Toast.LENGTH_SHORT).show();
 				animationLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.level_anim_background));
-				// 8 is View.GONE, so the two side pieces leave the layout while the build
-				// animation plays.
-				leftGoods.setVisibility(8);
-				rightGoods.setVisibility(8);
-				showAnim.setVisibility(0);
-				goods1.setVisibility(0);
+				leftGoods.setVisibility(View.GONE);
+				rightGoods.setVisibility(View.GONE);
+				showAnim.setVisibility(View.VISIBLE);
+				goods1.setVisibility(View.VISIBLE);
 				tower1.setFillEnabled(true);
 		  		tower1.setFillAfter(true);
-				tower1.setZAdjustment(1);
+				tower1.setZAdjustment(Animation.ZORDER_TOP);
 				goods1.startAnimation(tower1);
 				// The listeners are attached just after tower1 is started. This works because the
 				// animation only runs on later frames, so this call has to stay in the same click
@@ -756,15 +753,13 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 			timeTool.setImageResource(R.drawable.tool_time);
 			setupTimeTool();
 		}else{
-			// 4 is View.INVISIBLE, so the tool keeps its space in the layout but is not shown and
-			// gets no touches.
-			timeTool.setVisibility(4);
+			timeTool.setVisibility(View.INVISIBLE);
 		}
 		if(hintToolStatus.equalsIgnoreCase("have")){
 			hintTool.setImageResource(R.drawable.tool_hint);
 			setupHintTool();
 		}else{
-			hintTool.setVisibility(4);
+			hintTool.setVisibility(View.INVISIBLE);
 		}
 		
 		

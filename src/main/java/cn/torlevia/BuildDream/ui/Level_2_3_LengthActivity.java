@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -242,7 +243,7 @@ public class Level_2_3_LengthActivity
     this.randomDigit = pickRandomDigit(new int[] { 1, 2, 3 });
     if (this.resultInput.getText().toString().equals(""))
     {
-      Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, 0).show();
+      Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
       return;
     }
     // Only the exact text "5" counts as correct. The input is built from the digit buttons alone.
@@ -251,9 +252,8 @@ public class Level_2_3_LengthActivity
       View localView = getLayoutInflater().inflate(R.layout.wrong, (ViewGroup)findViewById(R.id.toast_wrong));
       ImageView wrongImage = (ImageView)localView.findViewById(R.id.wrong_image);
       Toast localToast = new Toast(getApplicationContext());
-      // 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT.
-      localToast.setGravity(17, 0, 0);
-      localToast.setDuration(0);
+      localToast.setGravity(Gravity.CENTER, 0, 0);
+      localToast.setDuration(Toast.LENGTH_SHORT);
       localToast.setView(localView);
       localToast.show();
       this.wrongCount = (1 + this.wrongCount);
@@ -345,19 +345,17 @@ public class Level_2_3_LengthActivity
       this.prefsEditor.putString("hint_tool_status", "have");
       this.prefsEditor.commit();
     }
-    Toast.makeText(getApplicationContext(), this.scoreFormat.format(this.score), 0).show();
+    Toast.makeText(getApplicationContext(), this.scoreFormat.format(this.score), Toast.LENGTH_SHORT).show();
     this.animationLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.level_anim_background));
-    // 8 is View.GONE and 0 is View.VISIBLE, so the resting goods are hidden and the animation
-    // image is shown.
-    this.leftGoods.setVisibility(8);
-    this.rightGoods.setVisibility(8);
-    this.animImage.setVisibility(0);
-    this.goods1.setVisibility(0);
-    // Fill-after keeps goods1 at its end position instead of snapping back. Z adjustment 1 is
-    // Animation.ZORDER_TOP, which draws it above other views.
+    this.leftGoods.setVisibility(View.GONE);
+    this.rightGoods.setVisibility(View.GONE);
+    this.animImage.setVisibility(View.VISIBLE);
+    this.goods1.setVisibility(View.VISIBLE);
+    // Fill-after keeps goods1 at its end position instead of snapping back. Animation.ZORDER_TOP
+    // draws it above other views.
     this.goodsAnim1.setFillEnabled(true);
     this.goodsAnim1.setFillAfter(true);
-    this.goodsAnim1.setZAdjustment(1);
+    this.goodsAnim1.setZAdjustment(Animation.ZORDER_TOP);
     this.goods1.startAnimation(this.goodsAnim1);
     // Listeners are attached right after startAnimation. The animation advances only on later UI
     // frames, so its end is not missed.
@@ -403,8 +401,8 @@ public class Level_2_3_LengthActivity
     }
     else
     {
-      // 4 is View.INVISIBLE. The button keeps its space, so the layout does not shift.
-      this.timeToolButton.setVisibility(4);
+      // The button keeps its space, so the layout does not shift.
+      this.timeToolButton.setVisibility(View.INVISIBLE);
     }
     if (this.hintToolStatus.equalsIgnoreCase("have"))
     {
@@ -413,7 +411,7 @@ public class Level_2_3_LengthActivity
     }
     else
     {
-      this.hintToolButton.setVisibility(4);
+      this.hintToolButton.setVisibility(View.INVISIBLE);
     }
     localImageButton2.setOnTouchListener(this);
     localImageButton2.setOnTouchListener(this);

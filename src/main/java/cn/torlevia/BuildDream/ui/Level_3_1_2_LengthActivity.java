@@ -355,14 +355,13 @@ public class Level_3_1_2_LengthActivity extends Activity implements
 			timeToolButton.setImageResource(R.drawable.tool_time);
 			bindTimeTool();
 		} else {
-			// 4 is View.INVISIBLE, so the hidden button still keeps its space in the layout.
-			timeToolButton.setVisibility(4);
+			timeToolButton.setVisibility(View.INVISIBLE);
 		}
 		if (hintToolStatus.equalsIgnoreCase("have")) {
 			hintToolButton.setImageResource(R.drawable.tool_hint);
 			bindHintTool();
 		} else {
-			hintToolButton.setVisibility(4);
+			hintToolButton.setVisibility(View.INVISIBLE);
 		}
 
 		// 对按钮设置响应OnTouch事件

@@ -307,14 +307,13 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 			timeToolButton.setImageResource(R.drawable.tool_time);
 			bindTimeTool();
 		} else {
-			// 4 is View.INVISIBLE, so the button is hidden but still takes its space.
-			timeToolButton.setVisibility(4);
+			timeToolButton.setVisibility(View.INVISIBLE);
 		}
 		if (hintToolStatus.equalsIgnoreCase("have")) {
 			hintToolButton.setImageResource(R.drawable.tool_hint);
 			bindHintTool();
 		} else {
-			hintToolButton.setVisibility(4);
+			hintToolButton.setVisibility(View.INVISIBLE);
 		}
 
 		// 对按钮设置响应OnTouch事件

@@ -221,7 +221,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 			// An empty answer only shows a prompt and is not counted as wrong.
 			if (resultInput.getText().toString().equals("")) {
 				Toast.makeText(getApplicationContext(),
-						R.string.pleaseprintanswer, 0).show();
+						R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 
 			} else if (resultInput.getText().toString().equals("30")) {
 				// The only accepted answer is the exact text "30".
@@ -314,7 +314,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 				}
 
 				Toast.makeText(getApplicationContext(),
-						scoreFormat.format(score), 0).show();
+						scoreFormat.format(score), Toast.LENGTH_SHORT).show();
 				animationLayout.setBackgroundDrawable(getResources()
 						.getDrawable(R.drawable.level_anim_background));
 				leftGoodsImage.setVisibility(android.view.View.GONE);
@@ -339,7 +339,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 						.findViewById(R.id.wrong_image);
 				Toast toast = new Toast(getApplicationContext());
 				toast.setGravity(Gravity.CENTER, 0, 0);
-				toast.setDuration(0);
+				toast.setDuration(Toast.LENGTH_SHORT);
 				toast.setView(layout);
 				toast.show();
 

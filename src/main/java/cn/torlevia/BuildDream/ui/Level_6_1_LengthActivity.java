@@ -315,7 +315,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 			// An empty answer only shows a prompt. It does not count as wrong and adds no penalty.
 			if (answerInput.getText().toString().equals("")) {
 				Toast.makeText(getApplicationContext(),
-						R.string.pleaseprintanswer, 0).show();
+						R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 			} else if (!(answerInput.getText().toString().equals("4"))) {
 				// 答错时用wrong.xml布局显示一个自定义Toast
 				LayoutInflater inflater = getLayoutInflater();
@@ -427,7 +427,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 				}
 				// 显示游戏得分
 				Toast.makeText(getApplicationContext(),
-						markFormat.format(mark), 0).show();
+						markFormat.format(mark), Toast.LENGTH_SHORT).show();
 				animationLayout
 						.setBackgroundDrawable(getResources().getDrawable(
 								R.drawable.level_anim_background));
@@ -438,7 +438,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 
 				elephantAnim1.setFillEnabled(true);
 				elephantAnim1.setFillAfter(true);
-				elephantAnim1.setZAdjustment(1);
+				elephantAnim1.setZAdjustment(Animation.ZORDER_TOP);
 				goods1View.startAnimation(elephantAnim1);
 				// The listeners are attached just after the first animation is started. This works
 				// because startAnimation only schedules it, and its end callback arrives on a

@@ -12,7 +12,7 @@ class LostScoreBoardToastListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		// Only shows a fixed toast. 0 is Toast.LENGTH_SHORT.
+		// Only shows a fixed toast.
 		Toast
 				.makeText(this.handler.activity.getApplicationContext(), "我是积分榜，点了无反应",
 						0).show();

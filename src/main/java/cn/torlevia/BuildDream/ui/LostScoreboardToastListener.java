@@ -16,6 +16,6 @@ class LostScoreboardToastListener implements android.view.View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Toast.makeText(this.handler.activity.getApplicationContext(), "\u6211\u662f\u79ef\u5206\u699c\uff0c\u70b9\u4e86\u65e0\u53cd\u5e94", 0).show();
+        Toast.makeText(this.handler.activity.getApplicationContext(), "\u6211\u662f\u79ef\u5206\u699c\uff0c\u70b9\u4e86\u65e0\u53cd\u5e94", Toast.LENGTH_SHORT).show();
     }
 }

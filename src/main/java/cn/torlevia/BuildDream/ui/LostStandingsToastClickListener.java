@@ -14,6 +14,6 @@ class LostStandingsToastClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The same toast as the pass dialog's scoreboard. Duration 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", 0).show();
+        Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -47,9 +48,8 @@ class ResultHandler extends Handler {
 				GameSound.togglePause();
 			}
 			activity.frameAnimation.stop();
-			// 8 is View.GONE, so the goods views take up no space behind the dialog.
-			activity.leftGoods.setVisibility(8);
-			activity.rightGoods.setVisibility(8);
+			activity.leftGoods.setVisibility(View.GONE);
+			activity.rightGoods.setVisibility(View.GONE);
 			LinearLayout layout4 = (LinearLayout) activity.getLayoutInflater()
 					.inflate(R.layout.pass_checkpoing, null);
 			layout4.setMinimumHeight(800);
@@ -209,7 +209,7 @@ class ResultHandler extends Handler {
 			// Only grade A shows the key. Its frame animation runs, and tapping it opens
 			// Knowledge_TreasureActivity.
 			if (activity.grade.equals("A")) {
-				activity.decorImageD.setVisibility(0);
+				activity.decorImageD.setVisibility(View.VISIBLE);
 				activity.decorImageD
 						.setBackgroundResource(R.anim.key);
 

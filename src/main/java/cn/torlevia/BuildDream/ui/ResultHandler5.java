@@ -5,6 +5,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,9 +68,8 @@ class ResultHandler5 extends Handler {
                 owner.decorImageK = (ImageView) layout.findViewById(R.id.key);
                 owner.dialog = new Dialog(owner, R.style.dialog);
                 owner.dialog.setContentView(layout);
-                // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both flag and
-                // mask.
-                owner.dialog.getWindow().setFlags(1024, 1024);
+                owner.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                		WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 owner.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
                 owner.dialog.show();
                 // Back cannot close the dialog; only its buttons leave this screen.
@@ -175,7 +175,8 @@ class ResultHandler5 extends Handler {
                 owner.decorImageP = (ImageView) layout.findViewById(R.id.time_restart);
                 owner.secondaryDialog = new Dialog(owner, R.style.dialog);
                 owner.secondaryDialog.setContentView(layout);
-                owner.secondaryDialog.getWindow().setFlags(1024, 1024);
+                owner.secondaryDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                		WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 owner.secondaryDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
                 owner.secondaryDialog.show();
                 owner.secondaryDialog.setCancelable(false);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * A tap on the standings image only shows a fixed toast. Duration 0 is Toast.LENGTH_SHORT.
+ * A tap on the standings image only shows a fixed toast.
  */
 class ScoreBoardClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class ScoreBoardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(handler.activity.getApplicationContext(), "\u6211\u662F\u79EF\u5206\u699C\uFF0C\u70B9\u4E86\u65E0\u53CD\u5E94", 0).show();
+        Toast.makeText(handler.activity.getApplicationContext(), "\u6211\u662F\u79EF\u5206\u699C\uFF0C\u70B9\u4E86\u65E0\u53CD\u5E94", Toast.LENGTH_SHORT).show();
     }
 }

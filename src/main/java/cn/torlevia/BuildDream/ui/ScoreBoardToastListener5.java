@@ -11,11 +11,11 @@ class ScoreBoardToastListener5 implements View.OnClickListener {
 	final Level6Handler2 handler;
 
 	public void onClick(View v) {
-		// Duration 0 is Toast.LENGTH_SHORT. Appending "" leaves the text unchanged.
+		// Appending "" leaves the text unchanged.
 		Toast.makeText(
 				handler.activity.getApplicationContext(),
 				(new StringBuilder()).append("我是积分榜，点了无反应")
-						.append("").toString(), 0)
+						.append("").toString(), Toast.LENGTH_SHORT)
 				.show();
 	}
 

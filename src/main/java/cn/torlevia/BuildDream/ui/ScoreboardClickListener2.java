@@ -11,10 +11,10 @@ class ScoreboardClickListener2 implements android.view.View.OnClickListener {
     }
 
     /**
-     * The scoreboard button only shows a fixed message. A duration of 0 is Toast.LENGTH_SHORT.
+     * The scoreboard button only shows a fixed message.
      */
     @Override
     public void onClick(View v) {
-        Toast.makeText(this.handler.activity.getApplicationContext(), "\u6211\u662f\u79ef\u5206\u699c\uff0c\u70b9\u4e86\u65e0\u53cd\u5e94", 0).show();
+        Toast.makeText(this.handler.activity.getApplicationContext(), "\u6211\u662f\u79ef\u5206\u699c\uff0c\u70b9\u4e86\u65e0\u53cd\u5e94", Toast.LENGTH_SHORT).show();
     }
 }

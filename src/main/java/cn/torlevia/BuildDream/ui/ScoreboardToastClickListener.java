@@ -14,6 +14,6 @@ class ScoreboardToastClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Duration 0 equals Toast.LENGTH_SHORT. The tap does nothing beyond this toast.
-        Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", 0).show();
+        Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,7 +21,7 @@ class SecondFadeInAnimationListener implements Animation.AnimationListener {
 		this.outer.goodsImage3.setVisibility(View.VISIBLE);
 		this.outer.elephantAnim3.setFillEnabled(true);
 		this.outer.elephantAnim3.setFillAfter(true);
-		this.outer.elephantAnim3.setZAdjustment(1);
+		this.outer.elephantAnim3.setZAdjustment(Animation.ZORDER_TOP);
 		this.outer.goodsImage3.startAnimation(this.outer.elephantAnim3);
 	}
 

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class SecondPairAnimationListener implements Animation.AnimationListener {
@@ -12,16 +13,16 @@ class SecondPairAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
 		// When the previous animation ends, pieces 7 and 8 appear and animate together. Each keeps
-		// its end state through fill-after and draws above other content through ZORDER_TOP (1).
-		activity.pieceImage7.setVisibility(0);
+		// its end state through fill-after and draws above other content through ZORDER_TOP.
+		activity.pieceImage7.setVisibility(View.VISIBLE);
 		activity.pieceAnim7.setFillEnabled(true);
 		activity.pieceAnim7.setFillAfter(true);
-		activity.pieceAnim7.setZAdjustment(1);
+		activity.pieceAnim7.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage7.startAnimation(activity.pieceAnim7);
-		activity.pieceImage8.setVisibility(0);
+		activity.pieceImage8.setVisibility(View.VISIBLE);
 		activity.pieceAnim8.setFillEnabled(true);
 		activity.pieceAnim8.setFillAfter(true);
-		activity.pieceAnim8.setZAdjustment(1);
+		activity.pieceAnim8.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage8.startAnimation(activity.pieceAnim8);
 	}
 

@@ -14,6 +14,6 @@ class StandingsToastListener3 implements View.OnClickListener {
      * The standings image only shows a fixed message saying clicking it does nothing.
      */
     public void onClick(View v) {
-        Toast.makeText(this.owner.owner.getApplicationContext(), "我是积分榜，点了无反应", 0).show();
+        Toast.makeText(this.owner.owner.getApplicationContext(), "我是积分榜，点了无反应", Toast.LENGTH_SHORT).show();
     }
 }

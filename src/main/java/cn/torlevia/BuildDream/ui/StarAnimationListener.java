@@ -12,13 +12,13 @@ class StarAnimationListener implements Animation.AnimationListener {
 
 	/**
 	 * When the previous animation ends, brick 2 appears and animates. Fill-after keeps its end
-	 * position, and Z adjustment 1 (ZORDER_TOP) draws it on top.
+	 * position, and ZORDER_TOP draws it on top.
 	 */
 	public void onAnimationEnd(Animation animation) {
 		activity.goodsImage2.setVisibility(View.VISIBLE);
 		activity.towerAnim2.setFillEnabled(true);
 		activity.towerAnim2.setFillAfter(true);
-		activity.towerAnim2.setZAdjustment(1);
+		activity.towerAnim2.setZAdjustment(Animation.ZORDER_TOP);
 		activity.goodsImage2.startAnimation(activity.towerAnim2);
 	}
 

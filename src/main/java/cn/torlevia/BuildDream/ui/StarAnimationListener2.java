@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class StarAnimationListener2 implements Animation.AnimationListener {
@@ -12,11 +13,11 @@ class StarAnimationListener2 implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
 		// Piece 3 appears once the previous animation ends. Fill-after holds its end state, and
-		// z-adjustment 1 (ZORDER_TOP) draws it above other content.
-		activity.pieceImage3.setVisibility(0);
+		// ZORDER_TOP draws it above other content.
+		activity.pieceImage3.setVisibility(View.VISIBLE);
 		activity.pieceAnim3.setFillEnabled(true);
 		activity.pieceAnim3.setFillAfter(true);
-		activity.pieceAnim3.setZAdjustment(1);
+		activity.pieceAnim3.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage3.startAnimation(activity.pieceAnim3);
 	}
 

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ThirdDigitAnimationListener implements Animation.AnimationListener {
@@ -14,12 +15,12 @@ class ThirdDigitAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.activity.goodsView4.setVisibility(0);
+        this.activity.goodsView4.setVisibility(View.VISIBLE);
         this.activity.rabbitAnimation4.setFillEnabled(true);
         // Fill-after keeps the view at the animation's end position instead of snapping back.
         this.activity.rabbitAnimation4.setFillAfter(true);
-        // 1 is Animation.ZORDER_TOP, which draws this view above the others while it animates.
-        this.activity.rabbitAnimation4.setZAdjustment(1);
+        // Animation.ZORDER_TOP draws this view above the others while it animates.
+        this.activity.rabbitAnimation4.setZAdjustment(Animation.ZORDER_TOP);
         this.activity.goodsView4.startAnimation(this.activity.rabbitAnimation4);
     }
 

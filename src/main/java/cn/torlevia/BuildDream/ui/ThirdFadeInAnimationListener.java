@@ -21,7 +21,7 @@ class ThirdFadeInAnimationListener implements Animation.AnimationListener {
 		this.outer.goodsImage4.setVisibility(View.VISIBLE);
 		this.outer.elephantAnim4.setFillEnabled(true);
 		this.outer.elephantAnim4.setFillAfter(true);
-		this.outer.elephantAnim4.setZAdjustment(1);
+		this.outer.elephantAnim4.setZAdjustment(Animation.ZORDER_TOP);
 		this.outer.goodsImage4.startAnimation(this.outer.elephantAnim4);
 	}
 

@@ -1,5 +1,6 @@
 package cn.torlevia.BuildDream.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ThirdPairAnimationListener implements Animation.AnimationListener {
@@ -12,17 +13,16 @@ class ThirdPairAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
 		// When the previous animation ends, pieces 9 and 10 appear and animate together. Each
-		// keeps its end state through fill-after and draws above other content through ZORDER_TOP
-		// (1).
-		activity.pieceImage9.setVisibility(0);
+		// keeps its end state through fill-after and draws above other content through ZORDER_TOP.
+		activity.pieceImage9.setVisibility(View.VISIBLE);
 		activity.pieceAnim9.setFillEnabled(true);
 		activity.pieceAnim9.setFillAfter(true);
-		activity.pieceAnim9.setZAdjustment(1);
+		activity.pieceAnim9.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage9.startAnimation(activity.pieceAnim9);
-		activity.pieceImage10.setVisibility(0);
+		activity.pieceImage10.setVisibility(View.VISIBLE);
 		activity.pieceAnim10.setFillEnabled(true);
 		activity.pieceAnim10.setFillAfter(true);
-		activity.pieceAnim10.setZAdjustment(1);
+		activity.pieceAnim10.setZAdjustment(Animation.ZORDER_TOP);
 		activity.pieceImage10.startAnimation(activity.pieceAnim10);
 	}
 

@@ -14,6 +14,6 @@ class TimeStandingsToastListener implements View.OnClickListener {
      * Same fixed message as the pass dialog's standings image; clicking it changes nothing.
      */
     public void onClick(View v) {
-        Toast.makeText(this.owner.owner.getApplicationContext(), "我是积分榜，点了无反应", 0).show();
+        Toast.makeText(this.owner.owner.getApplicationContext(), "我是积分榜，点了无反应", Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,6 +20,6 @@ class TimeToolClickListener implements View.OnClickListener {
         }
         activity.editor.putString("time_tool_status", "haven't");
         activity.editor.commit();
-        activity.timeToolButton.setVisibility(4);
+        activity.timeToolButton.setVisibility(View.INVISIBLE);
     }
 }

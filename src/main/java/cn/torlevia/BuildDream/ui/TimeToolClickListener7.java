@@ -21,6 +21,6 @@ class TimeToolClickListener7 implements android.view.View.OnClickListener {
         this.activity.preferencesEditor.putString("time_tool_status", "haven't");
         this.activity.preferencesEditor.commit();
         // Store the used status and hide the button, so the tool works once.
-        this.activity.timeToolButton.setVisibility(4);
+        this.activity.timeToolButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -23,7 +23,7 @@ class TimeToolListener2 implements View.OnClickListener {
 		activity.prefsEditor.putString("time_tool_status", "haven't");
 		activity.prefsEditor.commit();
 		// Single use: the button is hidden once the status is saved.
-		activity.timeToolButton.setVisibility(4);
+		activity.timeToolButton.setVisibility(View.INVISIBLE);
 	}
 
 }

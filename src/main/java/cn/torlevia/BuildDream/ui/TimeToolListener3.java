@@ -19,6 +19,6 @@ class TimeToolListener3 implements View.OnClickListener {
 		activity.prefsEditor.putString(
 				"time_tool_status", "haven't");
 		activity.prefsEditor.commit();
-		activity.timeTool.setVisibility(4);
+		activity.timeTool.setVisibility(View.INVISIBLE);
 	}
 }

@@ -21,6 +21,6 @@ class TimeToolListener4 implements View.OnClickListener {
 		}
 		this.activity.preferencesEditor.putString("time_tool_status", "haven't");
 		this.activity.preferencesEditor.commit();
-		this.activity.timeToolButton.setVisibility(4);
+		this.activity.timeToolButton.setVisibility(View.INVISIBLE);
 	}
 }

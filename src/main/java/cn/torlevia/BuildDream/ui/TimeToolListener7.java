@@ -19,6 +19,6 @@ class TimeToolListener7 implements View.OnClickListener {
         }
         this.owner.prefsEditor.putString("time_tool_status", "haven't");
         this.owner.prefsEditor.commit();
-        this.owner.timeToolButton.setVisibility(4);
+        this.owner.timeToolButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -20,7 +20,7 @@ class TimeToolListener8 implements View.OnClickListener {
 		}
 		activity2.prefsEditor.putString("time_tool_status", "haven't");
 		activity2.prefsEditor.commit();
-		activity2.timeToolButton.setVisibility(4);
+		activity2.timeToolButton.setVisibility(View.INVISIBLE);
 	}
 
 	TimeToolListener8(Level_6_1_WeigthActivity weightactivity) {

@@ -23,7 +23,7 @@ class WeightAnswerListener implements View.OnClickListener{
 		Log.i(activity.levelName, activity.levelStatus);
 		// Empty input only asks for an answer; it adds no penalty and does not change flag.
 		if (activity.resultInput.getText().toString().equals("")) {
-			Toast toast = Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, 0);
+			Toast toast = Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT);
 			toast.show();
 		} else {
 			if (activity.resultInput.getText().toString().equals(answer)) {

@@ -24,7 +24,7 @@ class WeightHintListener implements OnClickListener
 						                loadAD.preferencesEditor.putString(
 								         "hint_tool_status", "haven't");
 								         loadAD.preferencesEditor.commit();
-								         loadAD.tool2.setVisibility(4);
+								         loadAD.tool2.setVisibility(View.INVISIBLE);
 
 					}
 		};

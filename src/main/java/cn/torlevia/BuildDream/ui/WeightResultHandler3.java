@@ -7,6 +7,8 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.ViewTreeObserver.OnPreDrawListener;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,7 +62,8 @@ class WeightResultHandler3 extends Handler {
 			this.outer.spareDialog.setContentView(localLinearLayout);
 			// Window flags and background are set before show(), so the dialog opens with them
 			// applied.
-			this.outer.spareDialog.getWindow().setFlags(1024, 1024);
+			this.outer.spareDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			this.outer.spareDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
 			this.outer.spareDialog.show();
 			// Not cancelable, so the back key cannot close it. One of its buttons must dismiss it
@@ -127,7 +130,7 @@ class WeightResultHandler3 extends Handler {
 			this.outer.timer.cancel();
 			this.outer.gopassAnim.setFillEnabled(true);
 			this.outer.gopassAnim.setFillAfter(true);
-			this.outer.gopassAnim.setZAdjustment(1);
+			this.outer.gopassAnim.setZAdjustment(Animation.ZORDER_TOP);
 			this.outer.showAnim.startAnimation(this.outer.gopassAnim);
 			this.outer.bindGopassListener();
 			return;
@@ -157,7 +160,8 @@ class WeightResultHandler3 extends Handler {
 			this.outer.spareImageM = ((ImageView)localLinearLayout2.findViewById(R.id.time_restart));
 			this.outer.dialog = new Dialog(this.outer, R.style.dialog);
 			this.outer.dialog.setContentView(localLinearLayout2);
-			this.outer.dialog.getWindow().setFlags(1024, 1024);
+			this.outer.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			this.outer.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
 			this.outer.dialog.show();
 			this.outer.dialog.setCancelable(false);

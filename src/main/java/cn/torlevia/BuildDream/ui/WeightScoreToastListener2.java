@@ -12,8 +12,8 @@ class WeightScoreToastListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Only shows a fixed text; duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", 0).show();
+		// Only shows a fixed text;
+		Toast.makeText(handler.activity.getApplicationContext(), "我是积分榜，点了无反应", Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -25,6 +25,6 @@ class WeightTimeToolListener implements OnClickListener
 			}
 		    loadAD1.preferencesEditor.putString("time_tool_status", "haven't");
 		    loadAD1.preferencesEditor.commit();
-	        loadAD1.tool1.setVisibility(4);
+	        loadAD1.tool1.setVisibility(View.INVISIBLE);
 			}		
 };
