@@ -30,7 +30,7 @@ class CheckAnswerListener implements View.OnClickListener {
 		activity.randomChoiceValue = activity.pickRandomValue(tempArray);
 		
 		int[] anotherTempArray = {1, 2, 3};
-		activity.mark_unused = activity.pickRandomValue(anotherTempArray);
+		activity.secondRandomChoice = activity.pickRandomValue(anotherTempArray);
 		
 		
 		//check whether the answer is correct
@@ -47,18 +47,18 @@ class CheckAnswerListener implements View.OnClickListener {
 			activity.mark = (1000 - activity.wrongTimes * 100) * activity.timeRatio * activity.remainingTime / activity.totalTime;
 			// The mark is (1000 - wrongTimes * 100) * timeRatio * remainingTime / totalTime. For
 			// example, 2 wrong tries, ratio 1 and 30 of 60 left give 800 * 30 / 60 = 400.
-			activity.unusedTextD = activity.decimalFormat.format(activity.mark);
-			activity.unusedScale = Float.parseFloat(activity.prefs.getString("l4mark", activity.unusedTextD));
+			activity.markText = activity.decimalFormat.format(activity.mark);
+			activity.storedMark = Float.parseFloat(activity.prefs.getString("l4mark", activity.markText));
 			
 			// store the score
-			if (activity.prefs.getString("l4mark", activity.unusedTextD) == null) {
-				activity.prefsEditor.putString("l4mark", activity.unusedTextD);
+			if (activity.prefs.getString("l4mark", activity.markText) == null) {
+				activity.prefsEditor.putString("l4mark", activity.markText);
 				activity.prefsEditor.commit();
-			}else if (activity.unusedScale < activity.mark) {
-				activity.prefsEditor.putString("l4mark", activity.unusedTextD);
+			}else if (activity.storedMark < activity.mark) {
+				activity.prefsEditor.putString("l4mark", activity.markText);
 				activity.prefsEditor.commit();
 			}else {
-				activity.prefsEditor.putString("l4mark", activity.prefs.getString("l4mark", activity.unusedTextD));
+				activity.prefsEditor.putString("l4mark", activity.prefs.getString("l4mark", activity.markText));
 				activity.prefsEditor.commit();
 			}
 			
@@ -73,42 +73,42 @@ class CheckAnswerListener implements View.OnClickListener {
 			if (activity.mark > 900.0 * activity.timeRatio && activity.mark <= 1000.0F * activity.timeRatio) {
 				// A covers marks above 900 times timeRatio, up to 1000 times it. It is written
 				// whatever grade is already stored.
-				activity.unusedTextC = "A";
-				activity.prefsEditor.putString("level_4_length_grade", activity.unusedTextC);
+				activity.grade = "A";
+				activity.prefsEditor.putString("level_4_length_grade", activity.grade);
 				activity.prefsEditor.commit();
 			}
 			// B is written only over a stored B or C, so a stored A is kept.
 			if (activity.mark > 500.0 * activity.timeRatio && activity.mark <= 900.0 * activity.timeRatio) {
-				activity.unusedTextC = "B";
+				activity.grade = "B";
 				if (activity.prefs.getString("level_4_length_grade", "C") == null) {
-					activity.prefsEditor.putString("level_4_length_grade", activity.unusedTextC);
+					activity.prefsEditor.putString("level_4_length_grade", activity.grade);
 					activity.prefsEditor.commit();
 				}else if (activity.prefs.getString("level_4_length_grade", "C").equals("B") || activity.prefs.getString("level_4_length_grade", "C").equals("C")) {
-					activity.prefsEditor.putString("level_4_length_grade", activity.unusedTextC);
+					activity.prefsEditor.putString("level_4_length_grade", activity.grade);
 					activity.prefsEditor.commit();
 				}
 			}
 			// C is written only when the stored grade is C, or missing, since missing reads as C.
 			if (activity.mark <= 500.0 * activity.timeRatio) {
-				activity.unusedTextC = "C";
+				activity.grade = "C";
 				if (activity.prefs.getString("level_4_length_grade", "C").equals("C")) {
-					activity.prefsEditor.putString("level_4_length_grade", activity.unusedTextC);
+					activity.prefsEditor.putString("level_4_length_grade", activity.grade);
 					activity.prefsEditor.commit();
 				}
 			}
 			
 			// store the tool information
-			if (activity.unusedTextC.equalsIgnoreCase("A") && !activity.randomChoiceValue.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")) {
+			if (activity.grade.equalsIgnoreCase("A") && !activity.randomChoiceValue.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")) {
 				activity.prefsEditor.putString("time_tool_status", "have");
 				activity.prefsEditor.commit();
 			}
-			if (activity.unusedTextC.equalsIgnoreCase("A") && activity.randomChoiceValue.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")) {
+			if (activity.grade.equalsIgnoreCase("A") && activity.randomChoiceValue.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")) {
 				activity.prefsEditor.putString("time_tool_status", "have");
 				activity.prefsEditor.commit();
 			}
 			
 			
-			if (activity.unusedTextC.equalsIgnoreCase("A") && activity.randomChoiceValue.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't")) {
+			if (activity.grade.equalsIgnoreCase("A") && activity.randomChoiceValue.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't")) {
 				activity.prefsEditor.putString("hint_tool_status", "have");
 				activity.prefsEditor.commit();
 			}

@@ -77,53 +77,53 @@ class LevelResultHandler3 extends Handler {
                 // below are the only way out.
                 activity.dialog.setCancelable(false);
 
-                // getString falls back to unusedTextD when l4mark is absent. So this branch is
+                // getString falls back to markText when l4mark is absent. So this branch is
                 // taken only when that fallback, or the stored value, is null.
-                if (activity.prefs.getString("l4mark", activity.unusedTextD) == null) {
-                    activity.rightStatusText.setText(activity.unusedTextD + "" + "");
-                } else if (activity.unusedScale > activity.mark) {
-                    activity.rightStatusText.setText(activity.unusedScale + "" + "");
-                    if (activity.prefs.getString("level_4_length_grade", activity.unusedTextC).equals("B")) {
+                if (activity.prefs.getString("l4mark", activity.markText) == null) {
+                    activity.rightStatusText.setText(activity.markText + "" + "");
+                } else if (activity.storedMark > activity.mark) {
+                    activity.rightStatusText.setText(activity.storedMark + "" + "");
+                    if (activity.prefs.getString("level_4_length_grade", activity.grade).equals("B")) {
                         activity.bottomIconC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                     }
-                    if (activity.prefs.getString("level_4_length_grade", activity.unusedTextC).equals("C")) {
+                    if (activity.prefs.getString("level_4_length_grade", activity.grade).equals("C")) {
                         activity.bottomIconC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                     }
-                    if (activity.prefs.getString("level_4_length_grade", activity.unusedTextC).equals("A")) {
+                    if (activity.prefs.getString("level_4_length_grade", activity.grade).equals("A")) {
                         activity.bottomIconC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                     }
                 } else {
                     // Otherwise the current mark is the high score, and the current grade's stars
                     // go on both icons.
                     activity.rightStatusText.setText(activity.mark + "" + "");
-                    if (activity.unusedTextC.equals("B")) {
+                    if (activity.grade.equals("B")) {
                         activity.bottomIconD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                         activity.bottomIconC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                     }
-                    if (activity.unusedTextC.equals("C")) {
+                    if (activity.grade.equals("C")) {
                         activity.bottomIconD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                         activity.bottomIconC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                     }
-                    if (activity.unusedTextC.equals("A")) {
+                    if (activity.grade.equals("A")) {
                         activity.bottomIconD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                         activity.bottomIconC.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                     }
                 }
                 // Whichever branch ran above, bottomIconD always ends up with the current grade's
                 // stars.
-                if (activity.unusedTextC.equals("B")) {
+                if (activity.grade.equals("B")) {
                     activity.bottomIconD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                 }
-                if (activity.unusedTextC.equals("C")) {
+                if (activity.grade.equals("C")) {
                     activity.bottomIconD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                 }
-                if (activity.unusedTextC.equals("A")) {
+                if (activity.grade.equals("A")) {
                     activity.bottomIconD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                 }
-                activity.centerStatusText.setText(activity.unusedTextD + "" + "");
+                activity.centerStatusText.setText(activity.markText + "" + "");
                 // Only grade A reveals the key, plays its frame animation and links it to the
                 // knowledge screen.
-                if (activity.unusedTextC.equals("A")) {
+                if (activity.grade.equals("A")) {
                     activity.bottomIconI.setVisibility(View.VISIBLE);
                     activity.bottomIconI.setBackgroundResource(R.anim.key);
                     activity.frameAnimation = (AnimationDrawable) activity.bottomIconI.getBackground();
@@ -179,17 +179,17 @@ class LevelResultHandler3 extends Handler {
                 // Shows "0" when either the stored score or the stored grade is null after its
                 // fallback. Otherwise it shows the stored score and that grade's stars on
                 // bottomIconL.
-                if (activity.prefs.getString("l4mark", activity.unusedTextD) == null || activity.prefs.getString("level_4_length_grade", activity.unusedTextC) == null) {
+                if (activity.prefs.getString("l4mark", activity.markText) == null || activity.prefs.getString("level_4_length_grade", activity.grade) == null) {
                     activity.leftStatusText.setText("0");
                 } else {
-                    activity.leftStatusText.setText(activity.prefs.getString("l4mark", activity.unusedTextD) + "" + "");
-                    if (activity.prefs.getString("level_4_length_grade", activity.unusedTextC).equals("B")) {
+                    activity.leftStatusText.setText(activity.prefs.getString("l4mark", activity.markText) + "" + "");
+                    if (activity.prefs.getString("level_4_length_grade", activity.grade).equals("B")) {
                         activity.bottomIconL.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                     }
-                    if (activity.prefs.getString("level_4_length_grade", activity.unusedTextC).equals("C")) {
+                    if (activity.prefs.getString("level_4_length_grade", activity.grade).equals("C")) {
                         activity.bottomIconL.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                     }
-                    if (activity.prefs.getString("level_4_length_grade", activity.unusedTextC).equals("A")) {
+                    if (activity.prefs.getString("level_4_length_grade", activity.grade).equals("A")) {
                         activity.bottomIconL.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                     }
                 }

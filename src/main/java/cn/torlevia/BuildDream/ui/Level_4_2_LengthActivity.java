@@ -67,13 +67,13 @@ public class Level_4_2_LengthActivity extends Activity implements View.OnClickLi
 	String timeToolStatus="haven't";// 没有
 	String previousLevel="Level_1_2";
 	LinearLayout animationLayout=null;
-	float unusedScale=0;//没用到
+	float storedMark=0;
 	Dialog dialog;
 	Intent launchIntent;
 
 
-	String unusedTextC;
-	String unusedTextD;
+	String grade;
+	String markText;
 
 	private String randomChoice;
 
@@ -84,7 +84,7 @@ public class Level_4_2_LengthActivity extends Activity implements View.OnClickLi
 	String randomChoiceValue;
 	TextView questionLeftText; // 左边题目
 	TextView questionRightText; //右边题目
-	String mark_unused;
+	String secondRandomChoice;
 	ImageButton okButton; // 确定回答
 	EditText resultEdit; //输入答案
 	ProgressBar timeProgressBar;  //进度条
