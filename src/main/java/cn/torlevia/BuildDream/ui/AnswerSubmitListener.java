@@ -25,10 +25,10 @@ class AnswerSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		// On a right answer, pendingTextA is drawn again below from {1..5}. Empty and wrong
+		// On a right answer, randomChoice is drawn again below from {1..5}. Empty and wrong
 		// answers keep this draw.
-		this.activity.pendingTextA = this.activity.pickRandom(new int[] { 1, 3 });
-		this.activity.pendingTextB = this.activity.pickRandom(new int[] { 1, 2, 3 });
+		this.activity.randomChoice = this.activity.pickRandom(new int[] { 1, 3 });
+		this.activity.secondRandomChoice = this.activity.pickRandom(new int[] { 1, 2, 3 });
 		// Empty input only shows a toast and carries no penalty.
 		if (this.activity.answerInput.getText().toString().equals(""))
 			Toast.makeText(this.activity.getApplicationContext(),
@@ -42,24 +42,24 @@ class AnswerSubmitListener implements View.OnClickListener {
 			this.activity.markValue = ((1000 - 100 * this.activity.wrongTimes)
 					* this.activity.scale
 					* this.activity.remaining / this.activity.baseValue);
-			this.activity.spareTextD = this.activity.decimalFormat
+			this.activity.markText = this.activity.decimalFormat
 					.format(this.activity.markValue);
-			// ratio is the stored best, or this score when nothing is stored. It is read before
+			// storedMark is the stored best, or this score when nothing is stored. It is read before
 			// the new score is written.
-			this.activity.ratio = Float.parseFloat(this.activity.preferences
-					.getString("l3mark", this.activity.spareTextD));
+			this.activity.storedMark = Float.parseFloat(this.activity.preferences
+					.getString("l3mark", this.activity.markText));
 			// keep only the best score
 			if (this.activity.preferences.getString("l3mark",
 					null) == null) {
 				this.activity.preferencesEditor.putString("l3mark",
-						this.activity.spareTextD);
+						this.activity.markText);
 				this.activity.preferencesEditor.commit();
-			} else if (this.activity.ratio < this.activity.markValue) {
+			} else if (this.activity.storedMark < this.activity.markValue) {
 				this.activity.preferencesEditor.putString("l3mark",
-						this.activity.spareTextD);
+						this.activity.markText);
 				this.activity.preferencesEditor.commit();
 			}
-			this.activity.pendingTextA = this.activity.pickRandom(new int[] { 1,
+			this.activity.randomChoice = this.activity.pickRandom(new int[] { 1,
 					2, 3, 4, 5 });
 			// Both tool statuses default to "haven't" when unset.
 			this.activity.timeToolStatus = this.activity.preferences.getString(
@@ -70,59 +70,59 @@ class AnswerSubmitListener implements View.OnClickListener {
 			// the stored grade.
 			if ((this.activity.markValue > 900.0F * this.activity.scale)
 					&& (this.activity.markValue <= 1000.0F * this.activity.scale)) {
-				this.activity.spareTextC = "A";
+				this.activity.grade = "A";
 				this.activity.preferencesEditor.putString(
-						"level_3_length_grade", this.activity.spareTextC);
+						"level_3_length_grade", this.activity.grade);
 				this.activity.preferencesEditor.commit();
 			}
 			// B is stored only over a B or a C, with a missing grade counting as C, so a stored A
 			// is never lowered.
 			if ((this.activity.markValue > 500.0F * this.activity.scale)
 					&& (this.activity.markValue <= 900.0F * this.activity.scale)) {
-				this.activity.spareTextC = "B";
+				this.activity.grade = "B";
 				if (this.activity.preferences.getString(
 						"level_3_length_grade", "C") == null) {
 					this.activity.preferencesEditor.putString(
-							"level_3_length_grade", this.activity.spareTextC);
+							"level_3_length_grade", this.activity.grade);
 					this.activity.preferencesEditor.commit();
 				} else if ((this.activity.preferences.getString(
 						"level_3_length_grade", "C").equals("B"))
 						|| (this.activity.preferences.getString(
 								"level_3_length_grade", "C").equals("C"))) {
 					this.activity.preferencesEditor.putString(
-							"level_3_length_grade", this.activity.spareTextC);
+							"level_3_length_grade", this.activity.grade);
 					this.activity.preferencesEditor.commit();
 				}
 			}
 			// C is stored only when the stored grade is C or missing, so the saved grade can only
 			// move up.
 			if (this.activity.markValue <= 500.0F * this.activity.scale) {
-				this.activity.spareTextC = "C";
+				this.activity.grade = "C";
 				if (this.activity.preferences.getString("level_3_length_grade",
 						"C").equals("C")) {
 					this.activity.preferencesEditor.putString(
-							"level_3_length_grade", this.activity.spareTextC);
+							"level_3_length_grade", this.activity.grade);
 					this.activity.preferencesEditor.commit();
 				}
 			}
-			// With grade A, a used time tool comes back whatever pendingTextA is. A used hint tool
-			// comes back only when pendingTextA is "1".
-			if ((this.activity.spareTextC.equalsIgnoreCase("A"))
-					&& (!this.activity.pendingTextA.equalsIgnoreCase("1"))
+			// With grade A, a used time tool comes back whatever randomChoice is. A used hint tool
+			// comes back only when randomChoice is "1".
+			if ((this.activity.grade.equalsIgnoreCase("A"))
+					&& (!this.activity.randomChoice.equalsIgnoreCase("1"))
 					&& (this.activity.timeToolStatus.equalsIgnoreCase("haven't"))) {
 				this.activity.preferencesEditor.putString("time_tool_status",
 						"have");
 				this.activity.preferencesEditor.commit();
 			}
-			if ((this.activity.spareTextC.equalsIgnoreCase("A"))
-					&& (this.activity.pendingTextA.equalsIgnoreCase("1"))
+			if ((this.activity.grade.equalsIgnoreCase("A"))
+					&& (this.activity.randomChoice.equalsIgnoreCase("1"))
 					&& (this.activity.timeToolStatus.equalsIgnoreCase("haven't"))) {
 				this.activity.preferencesEditor.putString("time_tool_status",
 						"have");
 				this.activity.preferencesEditor.commit();
 			}
-			if ((this.activity.spareTextC.equalsIgnoreCase("A"))
-					&& (this.activity.pendingTextA.equalsIgnoreCase("1"))
+			if ((this.activity.grade.equalsIgnoreCase("A"))
+					&& (this.activity.randomChoice.equalsIgnoreCase("1"))
 					&& (this.activity.hintToolStatus.equalsIgnoreCase("haven't"))) {
 				this.activity.preferencesEditor.putString("hint_tool_status",
 						"have");
@@ -132,7 +132,7 @@ class AnswerSubmitListener implements View.OnClickListener {
 					this.activity.decimalFormat.format(this.activity.markValue),
 					Toast.LENGTH_SHORT).show();
 			Toast.makeText(this.activity.getApplicationContext(),
-					this.activity.spareTextC, Toast.LENGTH_SHORT).show();
+					this.activity.grade, Toast.LENGTH_SHORT).show();
 			this.activity.animationLayout
 					.setBackgroundDrawable(this.activity.getResources()
 							.getDrawable(R.drawable.level_anim_background));

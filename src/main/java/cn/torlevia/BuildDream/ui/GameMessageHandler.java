@@ -83,33 +83,33 @@ class GameMessageHandler extends Handler {
 			// Back cannot close the dialog, so the only way out is through the buttons wired
 			// below.
 			this.activity.dialog.setCancelable(false);
-			// getString falls back to spareTextD when "l3mark" is missing. The result is null only
-			// if nothing is stored and spareTextD is also null.
+			// getString falls back to markText when "l3mark" is missing. The result is null only
+			// if nothing is stored and markText is also null.
 			if (this.activity.preferences.getString("l3mark",
-					this.activity.spareTextD) == null) {
+					this.activity.markText) == null) {
 				TextView localTextView9 = this.activity.labelQ;
 				StringBuilder localStringBuilder11 = new StringBuilder(
-						String.valueOf(this.activity.spareTextD));
+						String.valueOf(this.activity.markText));
 				localTextView9.setText(localStringBuilder11.toString());
-			} else if (this.activity.ratio > this.activity.markValue) {
+			} else if (this.activity.storedMark > this.activity.markValue) {
 				TextView localTextView8 = this.activity.labelQ;
 				StringBuilder localStringBuilder10 = new StringBuilder(
-						String.valueOf(this.activity.ratio));
+						String.valueOf(this.activity.storedMark));
 				localTextView8.setText(localStringBuilder10.toString());
 				if (this.activity.preferences.getString(
-						"level_3_length_grade", this.activity.spareTextC).equals(
+						"level_3_length_grade", this.activity.grade).equals(
 						"B"))
 					this.activity.pictureC
 							.setBackgroundDrawable(this.activity.getResources()
 									.getDrawable(R.drawable.star2));
 				if (this.activity.preferences.getString(
-						"level_3_length_grade", this.activity.spareTextC).equals(
+						"level_3_length_grade", this.activity.grade).equals(
 						"C"))
 					this.activity.pictureC
 							.setBackgroundDrawable(this.activity.getResources()
 									.getDrawable(R.drawable.star1));
 				if (this.activity.preferences.getString(
-						"level_3_length_grade", this.activity.spareTextC).equals(
+						"level_3_length_grade", this.activity.grade).equals(
 						"A"))
 					this.activity.pictureC
 							.setBackgroundDrawable(this.activity.getResources()
@@ -120,7 +120,7 @@ class GameMessageHandler extends Handler {
 				StringBuilder localStringBuilder7 = new StringBuilder(
 						String.valueOf(this.activity.markValue));
 				localTextView4.setText(localStringBuilder7.toString());
-				if (this.activity.spareTextC.equals("B")) {
+				if (this.activity.grade.equals("B")) {
 					this.activity.pictureD
 							.setBackgroundDrawable(this.activity.getResources()
 									.getDrawable(R.drawable.star2));
@@ -128,7 +128,7 @@ class GameMessageHandler extends Handler {
 							.setBackgroundDrawable(this.activity.getResources()
 									.getDrawable(R.drawable.star2));
 				}
-				if (this.activity.spareTextC.equals("C")) {
+				if (this.activity.grade.equals("C")) {
 					this.activity.pictureD
 							.setBackgroundDrawable(this.activity.getResources()
 									.getDrawable(R.drawable.star1));
@@ -136,7 +136,7 @@ class GameMessageHandler extends Handler {
 							.setBackgroundDrawable(this.activity.getResources()
 									.getDrawable(R.drawable.star1));
 				}
-				if (this.activity.spareTextC.equals("A")) {
+				if (this.activity.grade.equals("A")) {
 					this.activity.pictureD
 							.setBackgroundDrawable(this.activity.getResources()
 									.getDrawable(R.drawable.star3));
@@ -146,22 +146,22 @@ class GameMessageHandler extends Handler {
 				}
 			}
 			// pictureD always ends up showing this run's grade, whichever branch ran above.
-			if (this.activity.spareTextC.equals("B"))
+			if (this.activity.grade.equals("B"))
 				this.activity.pictureD.setBackgroundDrawable(this.activity
 						.getResources().getDrawable(R.drawable.star2));
-			if (this.activity.spareTextC.equals("C"))
+			if (this.activity.grade.equals("C"))
 				this.activity.pictureD.setBackgroundDrawable(this.activity
 						.getResources().getDrawable(R.drawable.star1));
-			if (this.activity.spareTextC.equals("A"))
+			if (this.activity.grade.equals("A"))
 				this.activity.pictureD.setBackgroundDrawable(this.activity
 						.getResources().getDrawable(R.drawable.star3));
 			TextView localTextView5 = this.activity.scoreText;
 			StringBuilder localStringBuilder8 = new StringBuilder(String
-					.valueOf(this.activity.spareTextD));
+					.valueOf(this.activity.markText));
 			localTextView5.setText(localStringBuilder8.toString());
 			// Only grade A reveals the animated key, and tapping the key opens the knowledge
 			// screen.
-			if (this.activity.spareTextC.equals("A")) {
+			if (this.activity.grade.equals("A")) {
 				this.activity.pictureI.setVisibility(View.VISIBLE);
 				// R.anim.key must be an animation-list, or the cast to AnimationDrawable below
 				// throws.
@@ -180,7 +180,7 @@ class GameMessageHandler extends Handler {
 					.setOnClickListener(new ScoreBoardToastListener4(this));
 			this.activity.pictureE
 					.setOnClickListener(new WinReturnHomeListener(this));
-			// The restart button opens the level-3 variant selected by pendingTextA.
+			// The restart button opens the level-3 variant selected by randomChoice.
 			this.activity.pictureF
 					.setOnClickListener(new WinNextLevelListener(this));
 			this.activity.pictureG
@@ -194,8 +194,8 @@ class GameMessageHandler extends Handler {
 		}
 		// This time-up path is also reached by falling through from case 2.
 		this.activity.timer.cancel();
-		// Restart from this dialog reads pendingTextA, which is drawn here from {1, 2}.
-		this.activity.pendingTextA = this.activity.pickRandom(new int[] { 1, 2 });
+		// Restart from this dialog reads randomChoice, which is drawn here from {1, 2}.
+		this.activity.randomChoice = this.activity.pickRandom(new int[] { 1, 2 });
 		if (SetMusic.soundEventEnabled)
 			this.activity.startErrorSoundService();
 		if (GameSound.playing)
@@ -234,26 +234,26 @@ class GameMessageHandler extends Handler {
 		// Shows 0 and no stars unless both the stored best score and the stored grade come back
 		// non-null.
 		if ((this.activity.preferences.getString("l3mark",
-				this.activity.spareTextD) == null)
+				this.activity.markText) == null)
 				|| (this.activity.preferences.getString(
-						"level_3_length_grade", this.activity.spareTextC) == null)) {
+						"level_3_length_grade", this.activity.grade) == null)) {
 			this.activity.labelP.setText("0");
 		} else {
 			this.activity.labelP.setText(new StringBuilder(
 					String.valueOf(this.activity.preferences.getString(
-							"l3mark", this.activity.spareTextD))).toString());
+							"l3mark", this.activity.markText))).toString());
 			if (this.activity.preferences.getString(
-					"level_3_length_grade", this.activity.spareTextC).equals("B"))
+					"level_3_length_grade", this.activity.grade).equals("B"))
 				this.activity.pictureL
 						.setBackgroundDrawable(this.activity.getResources()
 								.getDrawable(R.drawable.star2));
 			if (this.activity.preferences.getString(
-					"level_3_length_grade", this.activity.spareTextC).equals("C"))
+					"level_3_length_grade", this.activity.grade).equals("C"))
 				this.activity.pictureL
 						.setBackgroundDrawable(this.activity.getResources()
 								.getDrawable(R.drawable.star1));
 			if (this.activity.preferences.getString(
-					"level_3_length_grade", this.activity.spareTextC).equals("A"))
+					"level_3_length_grade", this.activity.grade).equals("A"))
 				this.activity.pictureL
 						.setBackgroundDrawable(this.activity.getResources()
 								.getDrawable(R.drawable.star3));

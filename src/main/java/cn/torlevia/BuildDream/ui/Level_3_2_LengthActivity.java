@@ -44,14 +44,14 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 			pictureD, pictureE, pictureF, pictureG, pictureH, pictureI,
 			pictureJ, pictureK, pictureL, pictureM, pictureN, pictureO;
 	TextView labelP, labelQ, labelR;
-	float ratio = 0;
+	float storedMark = 0;
 	int lengthHintRes;
 	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueStatus = "l";
 	Dialog dialog, secondDialog = null;
 	int wrongTimes = 0;
-	String pendingTextA, spareTextC;
-	String pendingTextB, spareTextD;
+	String randomChoice, grade;
+	String secondRandomChoice, markText;
 	int baseValue = 160;
 	float scale = (float) 2.6;
 	int usedTime = 0;

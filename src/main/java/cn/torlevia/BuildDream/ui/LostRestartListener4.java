@@ -13,16 +13,16 @@ class LostRestartListener4 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		// The handler drew pendingTextA from {1, 2} just before showing this dialog. "1" opens
+		// The handler drew randomChoice from {1, 2} just before showing this dialog. "1" opens
 		// Level_3_1, "2" opens Level_3_1_2, and any other value opens Level_3_1_3.
-		if (this.handler.activity.pendingTextA.equalsIgnoreCase("1")) {
+		if (this.handler.activity.randomChoice.equalsIgnoreCase("1")) {
 			this.handler.activity.launchIntent = new Intent(this.handler.activity,
 					Level_3_1_LengthActivity.class);
 			Bundle localBundle1 = new Bundle();
 			localBundle1.putString("levelStatus", "1");
 			this.handler.activity.launchIntent.putExtras(localBundle1);
 			this.handler.activity.startActivity(this.handler.activity.launchIntent);
-		} else if (this.handler.activity.pendingTextA.equalsIgnoreCase("2")) {
+		} else if (this.handler.activity.randomChoice.equalsIgnoreCase("2")) {
 			this.handler.activity.launchIntent = new Intent(this.handler.activity,
 					Level_3_1_2_LengthActivity.class);
 			Bundle localBundle2 = new Bundle();

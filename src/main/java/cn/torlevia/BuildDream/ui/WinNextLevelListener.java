@@ -13,17 +13,17 @@ class WinNextLevelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		// On the win path, pendingTextA was last set by AnswerSubmitListener from {1..5}. "1"
+		// On the win path, randomChoice was last set by AnswerSubmitListener from {1..5}. "1"
 		// opens Level_3_1, "2" opens Level_3_1_2, and anything else opens Level_3_1_3. Every
 		// target receives levelStatus "1".
-		if (this.handler.activity.pendingTextA.equalsIgnoreCase("1")) {
+		if (this.handler.activity.randomChoice.equalsIgnoreCase("1")) {
 			this.handler.activity.launchIntent = new Intent(this.handler.activity,
 					Level_3_1_LengthActivity.class);
 			Bundle localBundle1 = new Bundle();
 			localBundle1.putString("levelStatus", "1");
 			this.handler.activity.launchIntent.putExtras(localBundle1);
 			this.handler.activity.startActivity(this.handler.activity.launchIntent);
-		} else if (this.handler.activity.pendingTextA.equalsIgnoreCase("2")) {
+		} else if (this.handler.activity.randomChoice.equalsIgnoreCase("2")) {
 			this.handler.activity.launchIntent = new Intent(this.handler.activity,
 					Level_3_1_2_LengthActivity.class);
 			Bundle localBundle2 = new Bundle();
