@@ -22,8 +22,8 @@ class Level5LengthAnswerListener implements View.OnClickListener {
     }
 
     public void onClick(View arg0) {
-        this.owner.extraStringAa =this.owner.pickRandom(new int[]{1, 3});
-        this.owner.extraStringAb =this.owner.pickRandom(new int[]{1, 2, 3});
+        this.owner.randomChoice =this.owner.pickRandom(new int[]{1, 3});
+        this.owner.nextLevelChoice =this.owner.pickRandom(new int[]{1, 2, 3});
         // An empty field only shows a prompt; wrong count and used time stay unchanged.
         if (this.owner.resultInput.getText().toString().equals("")) {
             Toast toast = Toast.makeText(this.owner.getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT);
@@ -34,60 +34,60 @@ class Level5LengthAnswerListener implements View.OnClickListener {
             // Each wrong answer takes 100 off the 1000 base, then the rest scales by remaining
             // time. E.g. one wrong answer, timeFactor 1, 30 of 60 left: 900 × 1 × 30 / 60 = 450.
             this.owner.mark = (1000 - this.owner.wrongTimes * 100) * this.owner.timeFactor * this.owner.remainingTime / this.owner.maxTime;
-            this.owner.spareStringD =this.owner.markFormat.format(this.owner.mark);
+            this.owner.markText =this.owner.markFormat.format(this.owner.mark);
             // The stored "l5mark" must parse as a float; every write here goes through markFormat.
-            this.owner.accumulatedMark = Float.parseFloat(this.owner.prefs.getString("l5mark", this.owner.spareStringD));
-            if (this.owner.prefs.getString("l5mark", this.owner.spareStringD) == null) {
-                this.owner.prefsEditor.putString("l5mark", this.owner.spareStringD);
+            this.owner.storedMark = Float.parseFloat(this.owner.prefs.getString("l5mark", this.owner.markText));
+            if (this.owner.prefs.getString("l5mark", this.owner.markText) == null) {
+                this.owner.prefsEditor.putString("l5mark", this.owner.markText);
                 this.owner.prefsEditor.commit();
-            } else if (this.owner.accumulatedMark < (this.owner.mark)) {
-                this.owner.prefsEditor.putString("l5mark", this.owner.spareStringD);
+            } else if (this.owner.storedMark < (this.owner.mark)) {
+                this.owner.prefsEditor.putString("l5mark", this.owner.markText);
                 this.owner.prefsEditor.commit();
             } else {
-                this.owner.prefsEditor.putString("l5mark", this.owner.prefs.getString("l5mark", this.owner.spareStringD));
+                this.owner.prefsEditor.putString("l5mark", this.owner.prefs.getString("l5mark", this.owner.markText));
                 this.owner.prefsEditor.commit();
             }
-            this.owner.extraStringAa =this.owner.pickRandom(new int[]{1, 2, 3, 4, 5});
+            this.owner.randomChoice =this.owner.pickRandom(new int[]{1, 2, 3, 4, 5});
             this.owner.timeToolStatus =this.owner.prefs.getString("time_tool_status", "haven't");
             this.owner.hintToolStatus =this.owner.prefs.getString("hint_tool_status", "haven't");
             // Grade bands scale with timeFactor: above 900 is A, above 500 is B, the rest is C. A
             // is always written.
             if (this.owner.mark > this.owner.timeFactor * 900.0d && this.owner.mark <= this.owner.timeFactor * 1000.0f) {
-                this.owner.spareStringC = "A";
-                this.owner.prefsEditor.putString("level_5_length_grade", this.owner.spareStringC);
+                this.owner.grade = "A";
+                this.owner.prefsEditor.putString("level_5_length_grade", this.owner.grade);
                 this.owner.prefsEditor.commit();
             }
             // B overwrites only a stored B or C, so an earlier A is kept.
             if (this.owner.mark > this.owner.timeFactor * 500.0d && this.owner.mark <= this.owner.timeFactor * 900.0d) {
-                this.owner.spareStringC = "B";
+                this.owner.grade = "B";
                 if (this.owner.prefs.getString("level_5_length_grade", "C") == null) {
-                    this.owner.prefsEditor.putString("level_5_length_grade", this.owner.spareStringC);
+                    this.owner.prefsEditor.putString("level_5_length_grade", this.owner.grade);
                     this.owner.prefsEditor.commit();
                 } else if (this.owner.prefs.getString("level_5_length_grade", "C").equals("B") || this.owner.prefs.getString("level_5_length_grade", "C").equals("C")) {
-                    this.owner.prefsEditor.putString("level_5_length_grade", this.owner.spareStringC);
+                    this.owner.prefsEditor.putString("level_5_length_grade", this.owner.grade);
                     this.owner.prefsEditor.commit();
                 }
             }
             // C is written only over a stored C.
             if (this.owner.mark <= this.owner.timeFactor * 500.0d) {
-                this.owner.spareStringC = "C";
+                this.owner.grade = "C";
                 if (this.owner.prefs.getString("level_5_length_grade", "C").equals("C")) {
-                    this.owner.prefsEditor.putString("level_5_length_grade", this.owner.spareStringC);
+                    this.owner.prefsEditor.putString("level_5_length_grade", this.owner.grade);
                     this.owner.prefsEditor.commit();
                 }
             }
-            // With grade A a used time tool is refilled whatever extraStringAa holds; this check
+            // With grade A a used time tool is refilled whatever randomChoice holds; this check
             // and the next cover both cases.
-            if (this.owner.spareStringC.equalsIgnoreCase("A") && !this.owner.extraStringAa.equalsIgnoreCase("1") && this.owner.timeToolStatus.equalsIgnoreCase("haven't")) {
+            if (this.owner.grade.equalsIgnoreCase("A") && !this.owner.randomChoice.equalsIgnoreCase("1") && this.owner.timeToolStatus.equalsIgnoreCase("haven't")) {
                 this.owner.prefsEditor.putString("time_tool_status", "have");
                 this.owner.prefsEditor.commit();
             }
-            if (this.owner.spareStringC.equalsIgnoreCase("A") && this.owner.extraStringAa.equalsIgnoreCase("1") && this.owner.timeToolStatus.equalsIgnoreCase("haven't")) {
+            if (this.owner.grade.equalsIgnoreCase("A") && this.owner.randomChoice.equalsIgnoreCase("1") && this.owner.timeToolStatus.equalsIgnoreCase("haven't")) {
                 this.owner.prefsEditor.putString("time_tool_status", "have");
                 this.owner.prefsEditor.commit();
             }
-            // The hint tool is refilled only on grade A when extraStringAa is "1".
-            if (this.owner.spareStringC.equalsIgnoreCase("A") && this.owner.extraStringAa.equalsIgnoreCase("1") && this.owner.hintToolStatus.equalsIgnoreCase("haven't")) {
+            // The hint tool is refilled only on grade A when randomChoice is "1".
+            if (this.owner.grade.equalsIgnoreCase("A") && this.owner.randomChoice.equalsIgnoreCase("1") && this.owner.hintToolStatus.equalsIgnoreCase("haven't")) {
                 this.owner.prefsEditor.putString("hint_tool_status", "have");
                 this.owner.prefsEditor.commit();
             }

@@ -44,8 +44,8 @@ public class Level_5_2_LengthActivity extends Activity implements View.OnClickLi
 	String timeToolStatus;
 	String hintToolStatus;
 	
-	String extraStringAa,extraStringAb = null;
-	String spareStringC,spareStringD = null;
+	String randomChoice,nextLevelChoice = null;
+	String grade,markText = null;
 	
 	float mark;
 	String levelStatus;
@@ -65,7 +65,7 @@ public class Level_5_2_LengthActivity extends Activity implements View.OnClickLi
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	float accumulatedMark = 0;
+	float storedMark = 0;
 	/**
 	 * Rounds to at most two decimals with no forced leading zero. For example, 3.456 gives "3.46"
 	 * and 0.5 gives ".5".

@@ -75,31 +75,31 @@ class ResultHandler5 extends Handler {
                 // Back cannot close the dialog; only its buttons leave this screen.
                 owner.dialog.setCancelable(false);
 
-                if (owner.prefs.getString("l5mark", owner.spareStringD) == null)
-                    owner.subtitleText.setText(new StringBuilder().append(owner.spareStringD).toString());
+                if (owner.prefs.getString("l5mark", owner.markText) == null)
+                    owner.subtitleText.setText(new StringBuilder().append(owner.markText).toString());
                 else {
-                    // If accumulatedMark beats this mark, it is shown with stars from the stored
-                    // grade, and spareStringC is used when no grade is stored.
-                    if (owner.accumulatedMark > owner.mark) {
-                        owner.subtitleText.setText(new StringBuilder().append(owner.accumulatedMark).toString());
-                        if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("B"))
+                    // If storedMark beats this mark, it is shown with stars from the stored
+                    // grade, and this attempt's grade is used when none is stored.
+                    if (owner.storedMark > owner.mark) {
+                        owner.subtitleText.setText(new StringBuilder().append(owner.storedMark).toString());
+                        if (owner.prefs.getString("level_5_length_grade", owner.grade).equals("B"))
                             owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
-                        if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("C"))
+                        if (owner.prefs.getString("level_5_length_grade", owner.grade).equals("C"))
                             owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
-                        if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("A"))
+                        if (owner.prefs.getString("level_5_length_grade", owner.grade).equals("A"))
                             owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
                     } else {
-                        // This attempt is the high score, so both star rows use spareStringC.
+                        // This attempt is the high score, so both star rows use its grade.
                         owner.subtitleText.setText(new StringBuilder().append(owner.mark).toString());
-                        if (owner.spareStringC.equals("B")) {
+                        if (owner.grade.equals("B")) {
                             owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
                             owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
                         }
-                        if (owner.spareStringC.equals("C")) {
+                        if (owner.grade.equals("C")) {
                             owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
                             owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
                         }
-                        if (owner.spareStringC.equals("A")) {
+                        if (owner.grade.equals("A")) {
                             owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
                             owner.decorImageE.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
                         }
@@ -109,20 +109,20 @@ class ResultHandler5 extends Handler {
 
                 // decorImageF always ends up showing this attempt's grade: A gives star3, B star2, C
                 // star1. This overrides anything set above.
-                if (owner.spareStringC.equals("B")) {
+                if (owner.grade.equals("B")) {
                     owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
                 }
-                if (owner.spareStringC.equals("C")) {
+                if (owner.grade.equals("C")) {
                     owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
                 }
-                if (owner.spareStringC.equals("A")) {
+                if (owner.grade.equals("A")) {
                     owner.decorImageF.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
                 }
-                // The score line always shows this attempt's spareStringD, whatever the high-score
+                // The score line always shows this attempt's markText, whatever the high-score
                 // line shows.
-                owner.hintText.setText(new StringBuilder().append(owner.spareStringD).toString());
+                owner.hintText.setText(new StringBuilder().append(owner.markText).toString());
                 // Grade A shows the animated key leading to the knowledge treasure
-                if (owner.spareStringC.equals("A")) {
+                if (owner.grade.equals("A")) {
                     owner.decorImageK.setVisibility(View.VISIBLE);
                     owner.decorImageK.setBackgroundResource(R.anim.key);
                     owner.frameAnimation = (AnimationDrawable) owner.decorImageK.getBackground();
@@ -151,7 +151,7 @@ class ResultHandler5 extends Handler {
             // Time is up. The countdown is cancelled first, as in case 1.
             case 2: {
                 owner.countdownTimer.cancel();
-                owner.extraStringAa = owner.pickRandom(new int[]{1, 2});
+                owner.randomChoice = owner.pickRandom(new int[]{1, 2});
                 if (SetMusic.soundEventEnabled)
                     owner.startErrorSoundService();
                 if (GameSound.playing) {
@@ -180,20 +180,20 @@ class ResultHandler5 extends Handler {
                 owner.secondaryDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
                 owner.secondaryDialog.show();
                 owner.secondaryDialog.setCancelable(false);
-                // When nothing is stored, the defaults fall back to this attempt's spareStringD and
-                // spareStringC.
-                if (owner.prefs.getString("l5mark", owner.spareStringD) != null &&
-                        owner.prefs.getString("level_5_length_grade", owner.spareStringC) != null) {
-                    owner.captionText.setText(new StringBuilder().append(owner.prefs.getString("l5mark", owner.spareStringD)).toString());
+                // When nothing is stored, the defaults fall back to this attempt's markText and
+                // grade.
+                if (owner.prefs.getString("l5mark", owner.markText) != null &&
+                        owner.prefs.getString("level_5_length_grade", owner.grade) != null) {
+                    owner.captionText.setText(new StringBuilder().append(owner.prefs.getString("l5mark", owner.markText)).toString());
 
-                    if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("B")) {
+                    if (owner.prefs.getString("level_5_length_grade", owner.grade).equals("B")) {
                         owner.decorImageN.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star2));
 
                     }
-                    if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("C")) {
+                    if (owner.prefs.getString("level_5_length_grade", owner.grade).equals("C")) {
                         owner.decorImageN.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star1));
                     }
-                    if (owner.prefs.getString("level_5_length_grade", owner.spareStringC).equals("A")) {
+                    if (owner.prefs.getString("level_5_length_grade", owner.grade).equals("A")) {
                         owner.decorImageN.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.star3));
 
                     }
