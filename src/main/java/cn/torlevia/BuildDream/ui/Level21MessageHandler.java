@@ -32,9 +32,9 @@ class Level21MessageHandler extends Handler {
         switch (msg.what) {
             // timer tick: refresh the progress bar
             case 0:
-                // hintPenalty counts elapsed seconds, so the bar fills as time passes and drops
+                // usedTime counts elapsed seconds, so the bar fills as time passes and drops
                 // back after the time tool is used.
-                this.activity.timeProgressBar.setProgress(this.activity.hintPenalty);
+                this.activity.timeProgressBar.setProgress(this.activity.usedTime);
                 return;
             // level passed: show the result dialog
             case 1:
@@ -71,13 +71,13 @@ class Level21MessageHandler extends Handler {
                 this.activity.labelTextN = (TextView) gongxiLL.findViewById(R.id.score);
                 // The home listener dismisses this field, so it must keep pointing at the dialog
                 // shown here.
-                this.activity.unusedDialog = new Dialog(this.activity, R.style.dialog);
-                this.activity.unusedDialog.setContentView(gongxiLL);
-                this.activity.unusedDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                this.activity.passDialog = new Dialog(this.activity, R.style.dialog);
+                this.activity.passDialog.setContentView(gongxiLL);
+                this.activity.passDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                this.activity.unusedDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-                this.activity.unusedDialog.show();
-                this.activity.unusedDialog.setCancelable(false);
+                this.activity.passDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+                this.activity.passDialog.show();
+                this.activity.passDialog.setCancelable(false);
                 // getString returns markText when no mark is stored, so this is null only when
                 // both are missing.
                 if (this.activity.preferences.getString("l2mark", this.activity.markText) == null) {

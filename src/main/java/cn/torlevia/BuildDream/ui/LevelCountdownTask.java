@@ -14,12 +14,12 @@ class LevelCountdownTask extends TimerTask {
      */
     @Override
     public void run() {
-        if (this.activity.hintPenalty < this.activity.lengthValue) {
+        if (this.activity.usedTime < this.activity.totalTime) {
             try {
                 // Each run adds one second. An interrupt skips the increment but still sends the
                 // tick.
                 Thread.sleep(1000);
-                this.activity.hintPenalty = this.activity.hintPenalty + 1;
+                this.activity.usedTime = this.activity.usedTime + 1;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -27,7 +27,7 @@ class LevelCountdownTask extends TimerTask {
         }
         // Once the limit is reached, every run sends 2 until case 2 cancels countdownTimer. For
         // example, with a limit of 60, going from 59 to 60 sends 0 and then 2.
-        if (this.activity.hintPenalty >= this.activity.lengthValue) {
+        if (this.activity.usedTime >= this.activity.totalTime) {
             this.activity.handler.sendEmptyMessage(2);
         }
     }

@@ -97,11 +97,11 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 	private float scaleFactor = 2.3f;
 
-	Dialog unusedDialog;
+	Dialog passDialog;
 
 	AnimationDrawable animationDrawable;
 
-	int hintPenalty = 0;
+	int usedTime = 0;
 
 	private int wrongCount = 0;
 
@@ -150,14 +150,14 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 	TextView labelTextN;
 
 
-	int lengthValue = 170;
+	int totalTime = 170;
 
 	/**
-	 * Evaluated once when the activity is constructed, while hintPenalty is still 0, so it holds
-	 * 170 unless something reassigns it. Later increments of hintPenalty in onClick do not change
+	 * Evaluated once when the activity is constructed, while usedTime is still 0, so it holds
+	 * 170 unless something reassigns it. Later increments of usedTime in onClick do not change
 	 * it.
 	 */
-	int currentLength = lengthValue - hintPenalty;
+	int remainingTime = totalTime - usedTime;
 
 	Handler handler = new Level21MessageHandler(this);
 
@@ -353,11 +353,11 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 				Thread.currentThread().interrupt();
 				v.setEnabled(false);
 
-				// Worked example with currentLength at 170: 0 wrong answers gives 1000 * 2.3 * 170
+				// Worked example with remainingTime at 170: 0 wrong answers gives 1000 * 2.3 * 170
 				// / 170 = 2300. 3 wrong answers gives 700 * 2.3 = 1610. Ten or more wrong answers
 				// make the score 0 or negative.
-				score = ((1000 - wrongCount * 100) * scaleFactor * currentLength)
-						/ lengthValue;
+				score = ((1000 - wrongCount * 100) * scaleFactor * remainingTime)
+						/ totalTime;
 
 				markText = markFormat.format(score);
 
@@ -505,11 +505,11 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 				wrongCount++;
 
 				// Each wrong answer adds 170 / 10 = 17.
-				hintPenalty = hintPenalty + lengthValue / 10;
+				usedTime = usedTime + totalTime / 10;
 
 				Log.i(logTag, wrongCount + "");
 
-				Log.i(logTag, hintPenalty + "");
+				Log.i(logTag, usedTime + "");
 
 				answerEditText.setText("");
 

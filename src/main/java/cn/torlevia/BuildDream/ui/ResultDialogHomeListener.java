@@ -18,6 +18,6 @@ class ResultDialogHomeListener implements android.view.View.OnClickListener {
         entranceIntent.setFlags(67108864);
         this.handler.activity.startActivity(entranceIntent);
         // The dialog is dismissed after launching, while this activity still owns its window.
-        this.handler.activity.unusedDialog.dismiss();
+        this.handler.activity.passDialog.dismiss();
     }
 }

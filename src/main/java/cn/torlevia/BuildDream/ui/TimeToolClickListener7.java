@@ -13,10 +13,10 @@ class TimeToolClickListener7 implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // The time tool takes back 10 elapsed seconds, never going below zero. For example, 25
         // becomes 15 and 7 becomes 0.
-        if (this.activity.hintPenalty < 10) {
-            this.activity.hintPenalty = 0;
+        if (this.activity.usedTime < 10) {
+            this.activity.usedTime = 0;
         } else {
-            this.activity.hintPenalty = this.activity.hintPenalty - 10;
+            this.activity.usedTime = this.activity.usedTime - 10;
         }
         this.activity.preferencesEditor.putString("time_tool_status", "haven't");
         this.activity.preferencesEditor.commit();

@@ -173,7 +173,7 @@ public class LengthLevels1To3Test {
 
 	@Test
 	public void level21EmptyWrongToolsMenuAndTimeOut() throws Exception {
-		paths(Level_2_1_LengthActivity.class, select(), "hintPenalty", 170, R.string.length_2_1, "0",
+		paths(Level_2_1_LengthActivity.class, select(), "usedTime", 170, R.string.length_2_1, "0",
 				LEVEL_2);
 	}
 
