@@ -27,8 +27,8 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Both tags are redrawn on every press, including empty and wrong answers.
-		activity.levelTag = activity.getType(new int[]{2,3});
-		activity.statusTag = activity.getType(new int[]{1,2,3});
+		activity.firstChoice = activity.getType(new int[]{2,3});
+		activity.secondChoice = activity.getType(new int[]{1,2,3});
 		// Empty input only shows a prompt. It costs no try and no time.
 		if (activity.result.getText().toString().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),
@@ -39,12 +39,12 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 					.equals(expectedAnswer)) {
 				Thread.currentThread().interrupt();
 				v.setEnabled(false);
-				// Each wrong try takes 100 off 1000. For example, 2 tries, fenBi 1, leKey 50
-				// and cm 100 give 800 × 1 × 50 / 100 = 400. Ten or more tries give zero or
+				// Each wrong try takes 100 off 1000. For example, 2 tries, timeRatio 1, remainingTime 50
+				// and totalTime 100 give 800 × 1 × 50 / 100 = 400. Ten or more tries give zero or
 				// less.
-				activity.mark = (1000 - (activity.times * 100))
-						* activity.fenBi * activity.leKey
-						/ activity.cm;
+				activity.mark = (1000 - (activity.wrongTimes * 100))
+						* activity.timeRatio * activity.remainingTime
+						/ activity.totalTime;
 				
 				String bestMarkInString = activity.df
 						.format(activity.mark);
@@ -83,15 +83,15 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 				toast.setDuration(Toast.LENGTH_SHORT);
 				toast.setView(layout);
 				toast.show();
-				// A wrong try also adds cm / 10 to the elapsed time, so a cm of
+				// A wrong try also adds totalTime / 10 to the elapsed time, so a totalTime of
 				// 100 adds 10 seconds.
-				activity.times = activity.times + 1;
-				activity.mnMinus = activity.mnMinus + activity.cm / 10;
+				activity.wrongTimes = activity.wrongTimes + 1;
+				activity.usedTime = activity.usedTime + activity.totalTime / 10;
 				Log.i(activity.preLevelName,
-						new StringBuilder().append(activity.times)
+						new StringBuilder().append(activity.wrongTimes)
 								.toString());
 				Log.i(activity.preLevelName,
-						new StringBuilder().append(activity.mnMinus)
+						new StringBuilder().append(activity.usedTime)
 								.toString());
 				activity.result.setText("");
 				Thread.interrupted();

@@ -29,28 +29,28 @@ class LengthLevelMessageHandler extends Handler {
 			// 0: timer tick, 1: level passed, 2: time is up
 			switch (msg.what) {
 			case 0:
-				// mnMinus is elapsed time. Wrong answers also raise it, by cm / 10 each.
-				activity.timeSeekBar.setProgress(activity.mnMinus);
+				// usedTime is elapsed time. Wrong answers also raise it, by totalTime / 10 each.
+				activity.timeSeekBar.setProgress(activity.usedTime);
 				break;
 			case 1:
 				// Stop the timer and the one-shot ant animation before moving on to the next
 				// sub-level.
 				activity.timer.cancel();
 				activity.adRight.stop();
-				activity.pendingIntent = new Intent(
+				activity.launchIntent = new Intent(
 						activity, Level_4_2_LengthActivity.class);
 				Bundle bundle2 = new Bundle();
 				bundle2.putString("levelStatus", "1");
-				// Forwards wrongTimes, and the elapsed mnMinus as usedTime, together with
+				// Forwards wrongTimes and the elapsed usedTime, together with
 				// levelStatus "1".
-				bundle2.putInt("wrongTimes", activity.times);
-				bundle2.putInt("usedTime", activity.mnMinus);
-				activity.pendingIntent.putExtras(bundle2);
-				activity.startActivity(activity.pendingIntent);
+				bundle2.putInt("wrongTimes", activity.wrongTimes);
+				bundle2.putInt("usedTime", activity.usedTime);
+				activity.launchIntent.putExtras(bundle2);
+				activity.startActivity(activity.launchIntent);
 				break;
 			case 2:
 				activity.timer.cancel();
-				activity.levelTag = activity.getType(new int[]{1, 2});
+				activity.firstChoice = activity.getType(new int[]{1, 2});
 				if (SetMusic.soundEventEnabled) {
 					activity.startSoundService();
 				}
@@ -76,11 +76,11 @@ class LengthLevelMessageHandler extends Handler {
 				activity.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
 				activity.dialog.show();
 				activity.dialog.setCancelable(false);
-				// The score lookup defaults to "0". The grade lookup falls back to cachedStatus,
-				// so a missing grade with a null cachedStatus shows "0" and no star.
+				// The score lookup defaults to "0". The grade lookup falls back to defaultGrade,
+				// so a missing grade with a null defaultGrade shows "0" and no star.
 				if ((activity.prefs.getString("l4mark", "0") == null)
 						|| (activity.prefs.getString(
-								"level_4_length_grade", activity.cachedStatus) == null)) {
+								"level_4_length_grade", activity.defaultGrade) == null)) {
 					activity.titleText.setText("0");
 				} else {
 
@@ -89,15 +89,15 @@ class LengthLevelMessageHandler extends Handler {
 					// Only "A", "B" and "C" set the star image. Any other grade leaves the layout
 					// default.
 					if ((activity.prefs.getString("level_4_length_grade",
-							activity.cachedStatus)).equals("B")) {
+							activity.defaultGrade)).equals("B")) {
 						activity.middleImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 					}
 					if ((activity.prefs.getString("level_4_length_grade",
-							activity.cachedStatus)).equals("C")) {
+							activity.defaultGrade)).equals("C")) {
 						activity.middleImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 					}
 					if ((activity.prefs.getString("level_4_length_grade",
-							activity.cachedStatus)).equals("A")) {
+							activity.defaultGrade)).equals("A")) {
 						activity.middleImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 					}
 				}

@@ -14,10 +14,10 @@ class LengthRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Retry always reopens this length sub-level, with levelStatus "1" as a string extra.
-		owner.activity.pendingIntent = new Intent(owner.activity, Level_4_1_LengthActivity.class);
+		owner.activity.launchIntent = new Intent(owner.activity, Level_4_1_LengthActivity.class);
 		Bundle bundle3 = new Bundle();
 		bundle3.putString("levelStatus", "1");
-		owner.activity.pendingIntent.putExtras(bundle3);
-		owner.activity.startActivity(owner.activity.pendingIntent);
+		owner.activity.launchIntent.putExtras(bundle3);
+		owner.activity.startActivity(owner.activity.launchIntent);
 	}
 }

@@ -11,12 +11,12 @@ class LengthTimeToolListener3 implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		
-		// Takes 10 off the elapsed mnMinus, floored at 0 so it never goes negative; e.g. 7 becomes
+		// Takes 10 off the elapsed usedTime, floored at 0 so it never goes negative; e.g. 7 becomes
 		// 0.
-		if(activity.mnMinus<10){
-			activity.mnMinus=0;
+		if(activity.usedTime<10){
+			activity.usedTime=0;
 		}else{
-			activity.mnMinus=activity.mnMinus-10;
+			activity.usedTime=activity.usedTime-10;
 		}
 		
 		activity.editor.putString("time_tool_status", "haven't");

@@ -11,19 +11,19 @@ class LengthTimerTask3 extends TimerTask{
 	@Override
 	public void run() {
 		
-		// One tick: wait 1 s, add 1 to mnMinus and refresh with message 0; once mnMinus reaches
-		// cm, post message 2.
-		if (activity.mnMinus < activity.cm) {
+		// One tick: wait 1 s, add 1 to usedTime and refresh with message 0; once usedTime reaches
+		// totalTime, post message 2.
+		if (activity.usedTime < activity.totalTime) {
 			try {
 				Thread.sleep(1000);
-				activity.mnMinus=activity.mnMinus+1;
+				activity.usedTime=activity.usedTime+1;
 			} catch (InterruptedException ee) {
 				ee.printStackTrace();
 			}
 		
 			activity.myHandler.sendEmptyMessage(0);
 		}
-		if(activity.mnMinus >= activity.cm){
+		if(activity.usedTime >= activity.totalTime){
 			activity.myHandler.sendEmptyMessage(2);
 		}		
 	}

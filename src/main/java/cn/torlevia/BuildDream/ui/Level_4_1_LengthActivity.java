@@ -64,29 +64,29 @@ public class Level_4_1_LengthActivity extends Activity implements
 	ImageView btn_wenhao, iv_title, iv_current_level;
 	ProgressBar timeSeekBar;
 
-	int cm = 150;
+	int totalTime = 150;
 
-	float fenBi = 2.9f;
+	float timeRatio = 2.9f;
 
-	int mnMinus = 0;
+	int usedTime = 0;
 
 	/**
-	 * This is computed once, when the field is set up: 150 - 0 = 150. Later changes to cm or
-	 * mnMinus do not update it.
+	 * This is computed once, when the field is set up: 150 - 0 = 150. Later changes to totalTime or
+	 * usedTime do not update it.
 	 */
-	int leKey = cm - mnMinus;
+	int remainingTime = totalTime - usedTime;
 
 	int m1Key = 0;
 
-	int times = 0;
+	int wrongTimes = 0;
 
 	private String type;
 	String prop_time;
 	String prop_hint;
 	int hint_id;
-	String temp;
-	String levelTag, statusTag, cachedStatus;
-	Intent pendingIntent;
+	String levelStatus;
+	String firstChoice, secondChoice, defaultGrade;
+	Intent launchIntent;
 	ImageView topImage, bottomImage, markerImage, middleImage, hintImage, frameImage;
 	TextView titleText;
 
@@ -215,8 +215,8 @@ public class Level_4_1_LengthActivity extends Activity implements
 		// The intent must carry extras. A missing "wrongTimes" reads as 0 and a missing
 		// "levelStatus" as null.
 		Bundle extraPassed = this.getIntent().getExtras();
-		times = extraPassed.getInt("wrongTimes");
-		temp = extraPassed.getString("levelStatus");
+		wrongTimes = extraPassed.getInt("wrongTimes");
+		levelStatus = extraPassed.getString("levelStatus");
 		prefs = getSharedPreferences("BuildDream", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		mark = prefs.getFloat("mark", 0f);

@@ -186,7 +186,7 @@ public class LengthLevels4To6Test {
 		int question = questionOf(level.get(), R.id.text2, R.string.level_4_1_length_right,
 				R.string.level_4_1_length_right2, R.string.level_4_1_length_right3);
 		int[] hints = { R.string.length_4_1, R.string.length_4_2, R.string.length_4_3 };
-		checkPlay(level, hints[question], a -> a.mnMinus, (a, t) -> a.mnMinus = t, 15, 150,
+		checkPlay(level, hints[question], a -> a.usedTime, (a, t) -> a.usedTime = t, 15, 150,
 				Level_4_1_LengthActivity.class);
 	}
 
