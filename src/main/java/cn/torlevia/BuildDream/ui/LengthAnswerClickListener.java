@@ -29,8 +29,8 @@ class LengthAnswerClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.lastLevel = activity.randomChoice(new int[] { 2, 3 });
-		activity.pendingStatus = activity.randomChoice( new int[]{1,2,3});
+		activity.firstChoice = activity.randomChoice(new int[] { 2, 3 });
+		activity.secondChoice = activity.randomChoice( new int[]{1,2,3});
 		
 		
 		if (activity.resultInput.getText().toString().equals("")) {
@@ -43,9 +43,9 @@ class LengthAnswerClickListener implements OnClickListener {
 			v.setEnabled(false);
 			
 			// Each wrong try takes 100 off 1000 before scaling. Example: 2 wrong, scaleFactor 1,
-			// lengthLimit 50, baseLength 100 gives (1000 - 200) * 1 * 50 / 100 = 400. At 10 wrong
+			// remainingTime 50, totalTime 100 gives (1000 - 200) * 1 * 50 / 100 = 400. At 10 wrong
 			// tries the base reaches 0.
-			activity.savedMark =(1000-activity.wrongTimes*100)*activity.scaleFactor*activity.lengthLimit/activity.baseLength;
+			activity.savedMark =(1000-activity.wrongTimes*100)*activity.scaleFactor*activity.remainingTime/activity.totalTime;
 			String mark = activity.decimalFormat.format(activity.savedMark);
 			activity.prefsEditor.putString("l5mark",mark);
 			activity.prefsEditor.commit();
@@ -88,12 +88,12 @@ class LengthAnswerClickListener implements OnClickListener {
 
 			// 答错,答案框被自动清空
 			activity.wrongTimes = activity.wrongTimes + 1;
-			// A miss advances the timer by a tenth of the limit, e.g. baseLength 60 adds 6.
-			activity.offset += activity.baseLength/10;
+			// A miss advances the timer by a tenth of the limit, e.g. totalTime 60 adds 6.
+			activity.usedTime += activity.totalTime/10;
 			
 			Log.i(activity.previousLevel, new StringBuilder()
 					.append(activity.wrongTimes).toString());
-			Log.i(activity.previousLevel, new StringBuilder().append(activity.offset)
+			Log.i(activity.previousLevel, new StringBuilder().append(activity.usedTime)
 					.toString());
 			// The field is cleared so the next attempt starts empty and cannot be resubmitted
 			// unchanged.

@@ -14,10 +14,10 @@ class LengthTimeToolClickListener2 implements OnClickListener {
 	public void onClick(View v) {
 		// Takes 10 off the time used, clamping at 0 so it never goes negative: 7 becomes 0, 25
 		// becomes 15.
-		if (activity.offset < 10) {
-			activity.offset = 0;
+		if (activity.usedTime < 10) {
+			activity.usedTime = 0;
 		} else {
-			activity.offset = activity.offset - 10;
+			activity.usedTime = activity.usedTime - 10;
 		}
 		
 		// 将时间工具的使用状态存放在preferences中

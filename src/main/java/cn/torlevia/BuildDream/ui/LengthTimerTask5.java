@@ -12,19 +12,19 @@ class LengthTimerTask5 extends TimerTask {
 
 	@Override
 	public void run() {
-		// Each run waits a second, adds one and posts message 0 to refresh progress. Once offset
-		// reaches baseLength, message 2 reports the timeout. An interrupted sleep skips the
+		// Each run waits a second, adds one and posts message 0 to refresh progress. Once usedTime
+		// reaches totalTime, message 2 reports the timeout. An interrupted sleep skips the
 		// increment but still posts the refresh.
-		if (activity.offset < activity.baseLength) {
+		if (activity.usedTime < activity.totalTime) {
 			try {
 				Thread.sleep(1000);
-				activity.offset++;
+				activity.usedTime++;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 			activity.updateHandler.sendEmptyMessage(0);
 		}
-		if (activity.offset >= activity.baseLength) {
+		if (activity.usedTime >= activity.totalTime) {
 			activity.updateHandler.sendEmptyMessage(2);
 		}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.torlevia.BuildDream.ads.LevelResources;
 
 /**
- * 0 refreshes progress from offset. 1 moves on to Level_5_2_LengthActivity. 2 shows the time-up
+ * 0 refreshes progress from usedTime. 1 moves on to Level_5_2_LengthActivity. 2 shows the time-up
  * dialog.
  */
 class Level51LengthHandler extends Handler
@@ -40,7 +40,7 @@ class Level51LengthHandler extends Handler
 		switch (msg.what)
 		{
 		case 0:
-			activity.timeSeekBar.setProgress(activity.offset);
+			activity.timeSeekBar.setProgress(activity.usedTime);
 			break;
 		case 1:
 			// Cancel the countdown first so it stops posting further messages.
@@ -48,20 +48,20 @@ class Level51LengthHandler extends Handler
 			activity.animationDrawable.stop();
 			activity.leftGoods.setVisibility(android.view.View.GONE);
 			activity.rightGoods.setVisibility(android.view.View.GONE);
-			activity.pendingIntent = new Intent(activity,
+			activity.launchIntent = new Intent(activity,
 					Level_5_2_LengthActivity.class);
 			Bundle senseBundle = new Bundle();
 			senseBundle.putString("levelStatus", "1");
-			// wrongTimes goes through unchanged. usedTime carries offset, the time used.
+			// wrongTimes goes through unchanged. usedTime carries the time used.
 			senseBundle.putInt("wrongTimes", activity.wrongTimes);
-			senseBundle.putInt("usedTime", activity.offset);
-			activity.pendingIntent.putExtras(senseBundle);
-			activity.startActivity(activity.pendingIntent);
+			senseBundle.putInt("usedTime", activity.usedTime);
+			activity.launchIntent.putExtras(senseBundle);
+			activity.startActivity(activity.launchIntent);
 			break;
 		case 2:
 			activity.countdownTimer.cancel();
 			int[] randomNumDispaly2 = { 1, 2 };
-			activity.lastLevel = activity.randomChoice(randomNumDispaly2);
+			activity.firstChoice = activity.randomChoice(randomNumDispaly2);
 			if (SetMusic.soundEventEnabled)
 			{
 				activity.startSoundService();
@@ -83,7 +83,7 @@ class Level51LengthHandler extends Handler
 			activity.bottomImage = (ImageView) sc2.findViewById(R.id.time_show_lastnum);
 			activity.bottomImage.setBackgroundDrawable(activity.getResources()
 					.getDrawable(LevelResources.levelFiveIcon));
-			activity.extraImage = (ImageView) sc2.findViewById(R.id.time_standings);
+			activity.standingsImage = (ImageView) sc2.findViewById(R.id.time_standings);
 			activity.centerImage = (ImageView) sc2.findViewById(R.id.time_hight_star);
 			activity.titleText = (TextView) sc2.findViewById(R.id.time_high_score);
 			activity.backImage = (ImageView) sc2.findViewById(R.id.time_return_home);
@@ -102,26 +102,26 @@ class Level51LengthHandler extends Handler
 			// Reads l5mark and level_5_length_grade, not the area keys.
 			if (activity.prefs.getString("l5mark", "0") != null
 					&& activity.prefs.getString("level_5_length_grade",
-							activity.cachedStatus) != null)
+							activity.defaultGrade) != null)
 			{
 				activity.titleText.setText(String.valueOf(""
 						+ activity.prefs.getString("l5mark", "0")));
 				// Grade A, B and C map to star3, star2 and star1. Other values leave the default
 				// star.
 				if (activity.prefs.getString("level_5_length_grade",
-						activity.cachedStatus).equals("B"))
+						activity.defaultGrade).equals("B"))
 				{
 					activity.centerImage.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star2));
 				}
 				if (activity.prefs.getString("level_5_length_grade",
-						activity.cachedStatus).equals("C"))
+						activity.defaultGrade).equals("C"))
 				{
 					activity.centerImage.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star1));
 				}
 				if (activity.prefs.getString("level_5_length_grade",
-						activity.cachedStatus).equals("A"))
+						activity.defaultGrade).equals("A"))
 				{
 					activity.centerImage.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star3));
@@ -131,9 +131,9 @@ class Level51LengthHandler extends Handler
 			{
 				activity.titleText.setText("0");
 			}
-			// extraImage is the score board, backImage returns home and sideImage
+			// standingsImage is the score board, backImage returns home and sideImage
 			// restarts the level.
-			activity.extraImage
+			activity.standingsImage
 					.setOnClickListener(new Level51LengthScoreBoardListener(this));
 			activity.backImage
 					.setOnClickListener(new Level51LengthReturnHomeListener(this));

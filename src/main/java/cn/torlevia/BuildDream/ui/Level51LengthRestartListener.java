@@ -25,11 +25,11 @@ class Level51LengthRestartListener implements View.OnClickListener
 	{
 		// Starts a fresh Level_5_1_LengthActivity with only levelStatus "1". Wrong count and time
 		// are not carried over, and the dialog is not dismissed here.
-		owner.activity.pendingIntent = new Intent(owner.activity,
+		owner.activity.launchIntent = new Intent(owner.activity,
 				Level_5_1_LengthActivity.class);
 		Bundle restartBundle = new Bundle();
 		restartBundle.putString("levelStatus", "1");
-		owner.activity.pendingIntent.putExtras(restartBundle);
-		owner.activity.startActivity(owner.activity.pendingIntent);
+		owner.activity.launchIntent.putExtras(restartBundle);
+		owner.activity.startActivity(owner.activity.launchIntent);
 	}
 }

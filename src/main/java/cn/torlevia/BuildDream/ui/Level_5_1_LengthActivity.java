@@ -33,20 +33,20 @@ public class Level_5_1_LengthActivity extends Activity implements View.OnClickLi
 	String previousLevel = "Level_1_2";
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	String pendingStatus;
+	String secondChoice;
 	float savedMark;
-	String lastLevel; 
+	String firstChoice; 
 	ImageButton timeToolButton,hintToolButton,okButton;
 	TextView leftText,rightText;
 	EditText resultInput;
 	String timeToolStatus,hintToolStatus;
 	ProgressBar timeSeekBar;
-	ImageView backImage,topImage,centerImage,extraImage,bottomImage,sideImage;
+	ImageView backImage,topImage,centerImage,standingsImage,bottomImage,sideImage;
 	TextView titleText;
 	Timer countdownTimer;
 	TimerTask countdownTask ;
-	Intent pendingIntent = null;
-	String cachedStatus,levelStatus;
+	Intent launchIntent = null;
+	String defaultGrade,levelStatus;
 	Dialog dialog ;
 	ImageView leftGoods = null;
 	ImageView rightGoods = null;
@@ -58,14 +58,14 @@ public class Level_5_1_LengthActivity extends Activity implements View.OnClickLi
 	private String lengthChoice;
 	int lengthTextRes;
 	String continueValue = "l";
-	int baseLength = 140;
+	int totalTime = 140;
 	float scaleFactor = 3.2f;
-	int offset = 0 ;
+	int usedTime = 0 ;
 	/**
-	 * This is computed once at construction, so later changes to baseLength or offset do not
+	 * This is computed once at construction, so later changes to totalTime or usedTime do not
 	 * update it (140 - 0 = 140).
 	 */
-	int lengthLimit = baseLength - offset;
+	int remainingTime = totalTime - usedTime;
 	int counter = 0;
 	int wrongTimes = 0;
 	GameConstants dataHelper = new GameConstants();

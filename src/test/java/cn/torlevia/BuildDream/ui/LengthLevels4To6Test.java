@@ -209,7 +209,7 @@ public class LengthLevels4To6Test {
 		int question = questionOf(level.get(), R.id.text2, R.string.level_5_1_length_right,
 				R.string.level_5_1_length_right2, R.string.level_5_1_length_right3);
 		int[] hints = { R.string.length_5_1, R.string.length_5_2, R.string.length_5_3 };
-		Dialog lost = checkPlay(level, hints[question], a -> a.offset, (a, t) -> a.offset = t, 14, 140,
+		Dialog lost = checkPlay(level, hints[question], a -> a.usedTime, (a, t) -> a.usedTime = t, 14, 140,
 				Level_5_1_LengthActivity.class);
 		assertEquals("2880.0", text(lost, R.id.time_high_score));
 		assertEquals(R.drawable.star2, resId(lost.findViewById(R.id.time_hight_star).getBackground()));
