@@ -109,20 +109,20 @@ class LengthLevel2Handler extends Handler
 
 
 			// With "0" as the default, the score lookup never returns null. Only a null grade,
-			// stored or extraStatus, sends control to the else branch.
-			if (activity.prefs.getString("l3mark", "0") != null && activity.prefs.getString("level_3_length_grade", activity.extraStatus) != null) {
+			// stored or defaultGrade, sends control to the else branch.
+			if (activity.prefs.getString("l3mark", "0") != null && activity.prefs.getString("level_3_length_grade", activity.defaultGrade) != null) {
 				activity.hintText.setText(activity.prefs.getString("l3mark", "0") + "");
-				// The grade is the stored one, or extraStatus when none is stored. Only A, B or C
+				// The grade is the stored one, or defaultGrade when none is stored. Only A, B or C
 				// change the star image.
-				if (activity.prefs.getString("level_3_length_grade", activity.extraStatus).equals("B")) {
+				if (activity.prefs.getString("level_3_length_grade", activity.defaultGrade).equals("B")) {
 					activity.decorThree.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star2));
 				}
-				if (activity.prefs.getString("level_3_length_grade",activity.extraStatus).equals("C")) {
+				if (activity.prefs.getString("level_3_length_grade",activity.defaultGrade).equals("C")) {
 					activity.decorThree.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star1));
 				}
-				if (activity.prefs.getString("level_3_length_grade", activity.extraStatus).equals("A")) {
+				if (activity.prefs.getString("level_3_length_grade", activity.defaultGrade).equals("A")) {
 					activity.decorThree.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star3));
 				}

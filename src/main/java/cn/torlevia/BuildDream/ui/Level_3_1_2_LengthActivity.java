@@ -69,20 +69,20 @@ public class Level_3_1_2_LengthActivity extends Activity implements
 	 * Base length. Each wrong answer adds a tenth of it (16) to penaltyOffset, and the score
 	 * divides by it.
 	 */
-	int pixelsPerUnit = 160; // 基准长度
+	int totalTime = 160; // 基准长度
 	private float scaleFactor = 2.6f; // 得分的放大系数
 	int penaltyOffset = 0; // 答错惩罚
 	/**
 	 * Evaluated once when the instance is built, from the starting values: 160 - 0 = 160.
 	 */
-	int remainingLength = pixelsPerUnit - penaltyOffset; // 剩余长度
+	int remainingTime = totalTime - penaltyOffset; // 剩余长度
 	int spareCounter = 0;
 	int wrongCount = 0; // 错的次数
 
 	ProgressBar timeProgress; // 时间进度条
 	String timeToolStatus; // 时间道具状态
 	String hintToolStatus; // 提示道具状态
-	String extraStatus;
+	String defaultGrade;
 	Timer timer; // 定时器
 	TimerTask timerTask; // 定时器任务
 
@@ -246,11 +246,11 @@ public class Level_3_1_2_LengthActivity extends Activity implements
 				v.setEnabled(false);
 				// Example with one wrong answer: (1000 - 100) * 2.6 * 160 / 160 = 2340. From the
 				// eleventh wrong answer on, the first factor and so the score are negative.
-				score = (1000 - wrongCount * 100) * scaleFactor * remainingLength / pixelsPerUnit;
-				String oneDecimal = scoreFormat.format(score);
+				score = (1000 - wrongCount * 100) * scaleFactor * remainingTime / totalTime;
+				String markText = scoreFormat.format(score);
 				// The result is stored as formatted text under "l3mark", while onCreate reads a
 				// float under "mark".
-				prefsEditor.putString("l3mark", oneDecimal);
+				prefsEditor.putString("l3mark", markText);
 				// commit writes synchronously, so the score is stored before the animation and the
 				// delay thread start.
 				prefsEditor.commit();
@@ -283,7 +283,7 @@ public class Level_3_1_2_LengthActivity extends Activity implements
 				// Each wrong answer takes 100 from the first factor of the score and adds 16 to
 				// penaltyOffset.
 				wrongCount++;
-				penaltyOffset += pixelsPerUnit / 10;
+				penaltyOffset += totalTime / 10;
 				Log.i(logTag, wrongCount + "");
 				Log.i(logTag, penaltyOffset + "");
 				answerInput.setText("");
