@@ -90,22 +90,22 @@ class Level313Handler extends Handler {
             activity.dialog.setCancelable(false);
 
             // With "0" as default, l3mark reads "0" when the key is absent; the grade falls back
-            // to extraStatus.
+            // to defaultGrade.
             if (activity.prefs.getString("l3mark", "0") == null
                     || activity.prefs.getString("level_3_length_grade",
-                    activity.extraStatus) == null) {
+                    activity.defaultGrade) == null) {
                 activity.hintText.setText("0");
             } else {
                 activity.hintText.setText(new StringBuilder().append(activity.prefs.getString("l3mark", "0")).toString());
                 // Stored grades B, C and A show two, one and three stars; any other grade keeps
                 // the inflated background.
-                if (activity.prefs.getString("level_3_length_grade", activity.extraStatus).equals("B")) {
+                if (activity.prefs.getString("level_3_length_grade", activity.defaultGrade).equals("B")) {
                     activity.decorTwo.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                 }
-                if (activity.prefs.getString("level_3_length_grade", activity.extraStatus).equals("C")) {
+                if (activity.prefs.getString("level_3_length_grade", activity.defaultGrade).equals("C")) {
                     activity.decorTwo.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                 }
-                if (activity.prefs.getString("level_3_length_grade", activity.extraStatus).equals("A")) {
+                if (activity.prefs.getString("level_3_length_grade", activity.defaultGrade).equals("A")) {
                     activity.decorTwo.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                 }
             }

@@ -16,7 +16,7 @@ class Level313TimerTask extends TimerTask {
 
     public void run() {
         // count one more second until the time limit is reached
-        if (activity.penaltyOffset < activity.pixelsPerUnit) {
+        if (activity.penaltyOffset < activity.totalTime) {
             try {
                 Thread.sleep(1000);
                 activity.penaltyOffset += 1;
@@ -27,7 +27,7 @@ class Level313TimerTask extends TimerTask {
         }
         // Checked again after the increment, so the tick that reaches the limit also sends message
         // 2.
-        if (activity.penaltyOffset >= activity.pixelsPerUnit) {
+        if (activity.penaltyOffset >= activity.totalTime) {
             activity.handler.sendEmptyMessage(2);
         }
     }

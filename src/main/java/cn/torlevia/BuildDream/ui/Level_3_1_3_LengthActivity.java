@@ -65,7 +65,7 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 	ProgressBar timeProgress;
 	String timeToolStatus;
 	String hintToolStatus;
-	String extraStatus;
+	String defaultGrade;
 	Timer timer;
 	TimerTask timerTask;
 
@@ -80,13 +80,13 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 	 * Base length. A wrong answer adds a tenth of it (16) to penaltyOffset, and the score divides
 	 * by it.
 	 */
-	int pixelsPerUnit = 160;
+	int totalTime = 160;
 	private float scaleFactor = 2.6f;
 	int penaltyOffset = 0;
 	/**
 	 * Computed once at construction from the starting values: 160 - 0 = 160.
 	 */
-	int remainingLength = pixelsPerUnit - penaltyOffset;
+	int remainingTime = totalTime - penaltyOffset;
 	int spareCounter = 0;
 	int wrongCount = 0;
 
@@ -199,11 +199,11 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 				v.setEnabled(false);
 				// With two wrong answers: (1000 - 200) * 2.6 * 160 / 160 = 2080. From eleven wrong
 				// answers on, the score is negative.
-				score = (1000 - wrongCount * 100) * scaleFactor * remainingLength / pixelsPerUnit;
-				String oneDecimal = scoreFormat.format(score);
+				score = (1000 - wrongCount * 100) * scaleFactor * remainingTime / totalTime;
+				String markText = scoreFormat.format(score);
 				// Saved as formatted text under "l3mark", while onCreate reads a float under
 				// "mark".
-				prefsEditor.putString("l3mark", oneDecimal);
+				prefsEditor.putString("l3mark", markText);
 				// commit is synchronous, so the score is stored before the animation and delay
 				// thread begin.
 				prefsEditor.commit();
@@ -234,7 +234,7 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 				// A wrong answer takes 100 from the score's first factor and adds 16 to
 				// penaltyOffset.
 				wrongCount++;
-				penaltyOffset += pixelsPerUnit / 10;
+				penaltyOffset += totalTime / 10;
 				Log.i(logTag, wrongCount + "");
 				Log.i(logTag, penaltyOffset + "");
 				answerInput.setText("");
