@@ -16,8 +16,8 @@ class LengthHintClickListener implements android.view.View.OnClickListener {
 		// One-shot hint: shows the toast, commits the spent status, then hides the button.
 		Toast.makeText(activity.getApplicationContext(), R.string.length_3_1,
 				10).show();
-		activity.pe.putString("hint_tool_status", "haven't");
-		activity.pe.commit();
+		activity.prefsEditor.putString("hint_tool_status", "haven't");
+		activity.prefsEditor.commit();
 		activity.hintToolButton.setVisibility(View.INVISIBLE);
 	}
 }

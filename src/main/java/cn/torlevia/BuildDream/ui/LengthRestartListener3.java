@@ -14,9 +14,9 @@ class LengthRestartListener3 implements android.view.View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		// firstRandomAnswer is set by the handler's lost branch. "1" restarts Level_3_1, "2" the
+		// firstChoice is set by the handler's lost branch. "1" restarts Level_3_1, "2" the
 		// _2 variant, anything else the _3 variant.
-		if (handler.activity.firstRandomAnswer.equalsIgnoreCase("1")) {
+		if (handler.activity.firstChoice.equalsIgnoreCase("1")) {
 			handler.activity.intent = new Intent(handler.activity,
 					Level_3_1_LengthActivity.class);
 			Bundle bundle = new Bundle();
@@ -25,7 +25,7 @@ class LengthRestartListener3 implements android.view.View.OnClickListener {
 			bundle.putString("levelStatus", "1");
 			handler.activity.intent.putExtras(bundle);
 			handler.activity.startActivity(handler.activity.intent);
-		} else if (handler.activity.firstRandomAnswer.equalsIgnoreCase("2")) {
+		} else if (handler.activity.firstChoice.equalsIgnoreCase("2")) {
 			handler.activity.intent = new Intent(handler.activity,
 					Level_3_1_2_LengthActivity.class);
 			Bundle bundle = new Bundle();

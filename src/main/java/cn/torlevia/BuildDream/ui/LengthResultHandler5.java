@@ -53,7 +53,7 @@ class LengthResultHandler5 extends Handler {
 			activity.timer.cancel();
 			// The restart target is drawn here, before the restart listener that reads it is
 			// attached.
-			activity.firstRandomAnswer = activity.pickRandom(new int[] { 1, 2 });
+			activity.firstChoice = activity.pickRandom(new int[] { 1, 2 });
 			if (SetMusic.soundEventEnabled) {
 				activity.startErrorSoundService();
 			}
@@ -92,23 +92,23 @@ class LengthResultHandler5 extends Handler {
 			// getString returns the default when a key is absent, so with "0" the first check
 			// passes; the else runs only on a null lookup.
 			if (activity.preferences.getString("l3mark", "0") != null
-					&& activity.preferences.getString("level_3_length_grade", activity.unusedText) != null) {
+					&& activity.preferences.getString("level_3_length_grade", activity.defaultGrade) != null) {
 
 				activity.titleText.setText((new StringBuilder())
 						.append(activity.preferences.getString("l3mark", "0")).toString());
 				// Grades A, B and C map to three, two and one stars; any other grade keeps the
 				// layout's default star.
-				if (activity.preferences.getString("level_3_length_grade", activity.unusedText).equals(
+				if (activity.preferences.getString("level_3_length_grade", activity.defaultGrade).equals(
 						"B")) {
 					activity.timeStar.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));
 				}
-				if (activity.preferences.getString("level_3_length_grade", activity.unusedText).equals(
+				if (activity.preferences.getString("level_3_length_grade", activity.defaultGrade).equals(
 						"C")) {
 					activity.timeStar.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star1));
 				}
-				if (activity.preferences.getString("level_3_length_grade", activity.unusedText).equals(
+				if (activity.preferences.getString("level_3_length_grade", activity.defaultGrade).equals(
 						"A")) {
 					activity.timeStar.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star3));

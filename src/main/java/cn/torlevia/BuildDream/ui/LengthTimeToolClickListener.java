@@ -20,8 +20,8 @@ class LengthTimeToolClickListener implements android.view.View.OnClickListener {
 			current.penalty = current.penalty - 10;
 		}
 		// Committed synchronously so the tool stays used.
-		activity.pe.putString("time_tool_status", "haven't");
-		activity.pe.commit();
+		activity.prefsEditor.putString("time_tool_status", "haven't");
+		activity.prefsEditor.commit();
 		activity.timeToolButton.setVisibility(View.INVISIBLE);
 	}
 }

@@ -13,7 +13,7 @@ class LengthTimerTask2 extends TimerTask {
 	@Override
 	public void run() {
 		// One penalty per run after a one-second sleep; an interrupt skips only the increment.
-		if (activity.penalty < activity.maxLength) {
+		if (activity.penalty < activity.totalTime) {
 			try {
 				Thread.sleep(1000L);
 				final Level_3_1_LengthActivity current = activity;
@@ -23,8 +23,8 @@ class LengthTimerTask2 extends TimerTask {
 			}
 			activity.handler.sendEmptyMessage(0);
 		}
-		// Rechecked after incrementing, so the run reaching maxLength sends 0 then 2.
-		if (activity.penalty >= activity.maxLength)
+		// Rechecked after incrementing, so the run reaching totalTime sends 0 then 2.
+		if (activity.penalty >= activity.totalTime)
 			activity.handler.sendEmptyMessage(2);
 	}
 }

@@ -41,12 +41,12 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
 
     private float mark = 0;
     SharedPreferences preferences;
-    SharedPreferences.Editor pe;
+    SharedPreferences.Editor prefsEditor;
 
     private String levelName = "Level_1_2";
     private float ratio = 2.6f;
-    String firstRandomAnswer;
-    private String secondRandomAnswer;
+    String firstChoice;
+    private String secondChoice;
 
     private EditText resultInput;
     ImageButton timeToolButton, hintToolButton;
@@ -59,7 +59,7 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
     GameConstants supportHelper = new GameConstants();
     Dialog dialog;
 
-    String unusedText;
+    String defaultGrade;
     int unusedCounter = 0, wrongCount = 0;
 
     private LinearLayout animationLayout = null;
@@ -68,14 +68,14 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
     String continueStatus = "l";
 
 
-    int maxLength = 160;
+    int totalTime = 160;
     int penalty = 0;
 
     /**
-     * length is computed once, when the field is initialised, so it uses the penalty value at that
+     * remainingTime is computed once, when the field is initialised, so it uses the penalty value at that
      * moment (0), which gives 160.
      */
-    int length = maxLength - penalty;
+    int remainingTime = totalTime - penalty;
 
     Intent intent;
     //画面中央显示的图片
@@ -195,9 +195,9 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
             case R.id.ok_button:
                 // A new value is drawn on every OK press, even when the input is empty or wrong.
                 int[] randomArr = new int[]{2, 3};
-                firstRandomAnswer = pickRandom(randomArr);
+                firstChoice = pickRandom(randomArr);
                 randomArr = new int[]{1, 2, 3};
-                secondRandomAnswer = pickRandom(randomArr);
+                secondChoice = pickRandom(randomArr);
 
                 // Empty input only shows a prompt. It does not count as a wrong answer.
                 if (resultInput.getText().toString().equals("")) {
@@ -215,12 +215,12 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
                     // Scored in float, left to right. Two wrong answers: 1000 - 200 = 800, 800 *
                     // 2.6 = 2080, then * 160 / 160 = 2080. More than ten wrong answers makes the
                     // base negative.
-                    mark = mark * ratio * length / maxLength;
+                    mark = mark * ratio * remainingTime / totalTime;
                     // The ".##" pattern drops trailing zero decimals, so 2080.0 is stored as the
                     // string "2080", not as a float.
                     String markStr = decimalFormat.format(mark);
-                    pe.putString("l3mark", markStr);
-                    pe.commit();
+                    prefsEditor.putString("l3mark", markStr);
+                    prefsEditor.commit();
 
                     animationLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.level_anim_background));
 
@@ -248,7 +248,7 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
 
                     wrongCount++;
                     // Each wrong answer adds 16 (160 / 10).
-                    penalty += maxLength / 10;
+                    penalty += totalTime / 10;
                     Log.i(levelName, wrongCount + "");
                     Log.i(levelName, penalty + "");
 
@@ -269,7 +269,7 @@ public class Level_3_1_LengthActivity extends Activity implements View.OnClickLi
         // throws.
         levelStatus = getIntent().getExtras().getString("levelStatus");
         preferences = getSharedPreferences("BuildDream", Context.MODE_PRIVATE);
-        pe = preferences.edit();
+        prefsEditor = preferences.edit();
         // This stored mark is replaced by the computed score when the answer is right.
         mark = preferences.getFloat("mark", 0);
 
