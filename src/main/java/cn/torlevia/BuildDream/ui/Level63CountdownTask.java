@@ -3,7 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import java.util.TimerTask;
 
 /**
- * lengthOffset rises by 1 per second up to totalLength, posting tick 0. From then on each run
+ * usedTime rises by 1 per second up to totalTime, posting tick 0. From then on each run
  * posts 2 until the handler cancels the timer.
  */
 class Level63CountdownTask extends TimerTask{
@@ -13,16 +13,16 @@ class Level63CountdownTask extends TimerTask{
 	}
 	@Override
 	public void run() {
-		if (this.activity.lengthOffset < this.activity.totalLength) {
+		if (this.activity.usedTime < this.activity.totalTime) {
 			try {
 				Thread.sleep(1000);
-				this.activity.lengthOffset = this.activity.lengthOffset + 1;
+				this.activity.usedTime = this.activity.usedTime + 1;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 			this.activity.messageHandler.sendEmptyMessage(0);		
 		}
-		if (this.activity.lengthOffset >= this.activity.totalLength) {
+		if (this.activity.usedTime >= this.activity.totalTime) {
 			this.activity.messageHandler.sendEmptyMessage(2);
 		}
 	}

@@ -29,7 +29,7 @@ class Level63ResultHandler extends Handler {
 		switch (msg.what) {
 			case 0:
 				// timer tick
-				this.activity.timeBar.setProgress(this.activity.lengthOffset);
+				this.activity.timeBar.setProgress(this.activity.usedTime);
 				break;
 			case 1:
 				// level passed
@@ -72,10 +72,10 @@ class Level63ResultHandler extends Handler {
 				this.activity.tipDialog.show();
 				// Set after show; only the dialog's own buttons can close it, not the back key.
 				this.activity.tipDialog.setCancelable(false);
-				// getString returns null here only when no l6mark is stored and spareText is null
+				// getString returns null here only when no l6mark is stored and markText is null
 				// as well.
-				if (this.activity.prefs.getString("l6mark", this.activity.spareText) == null) {
-					this.activity.labelL.setText(this.activity.spareText + "");
+				if (this.activity.prefs.getString("l6mark", this.activity.markText) == null) {
+					this.activity.labelL.setText(this.activity.markText + "");
 				} else if (this.activity.previousMark > this.activity.mark) {
 					this.activity.labelL.setText(this.activity.previousMark + "");
 					// When no grade is stored, getString falls back to this run's grade.
@@ -112,7 +112,7 @@ class Level63ResultHandler extends Handler {
 				if (this.activity.grade.equals("A")) {
 					this.activity.imageD.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
 				}
-				this.activity.labelM.setText(this.activity.spareText + "");
+				this.activity.labelM.setText(this.activity.markText + "");
 				// Only grade A reveals the key, which animates and opens
 				// Knowledge_TreasureActivity when tapped.
 				if(this.activity.grade.equals("A")){
@@ -167,11 +167,11 @@ class Level63ResultHandler extends Handler {
 				this.activity.dialog.setCancelable(false);
 				// With either value missing and a null default, the high score shows 0 and the
 				// star keeps its default image.
-				if (this.activity.prefs.getString("l6mark", this.activity.spareText) == null || this.activity.prefs.getString( "level_6_length_grade", this.activity.grade) == null) {
+				if (this.activity.prefs.getString("l6mark", this.activity.markText) == null || this.activity.prefs.getString( "level_6_length_grade", this.activity.grade) == null) {
 					this.activity.labelN.setText("0");
 				} else {
-					// Shows the stored l6mark, or spareText when none is stored.
-					this.activity.labelN.setText(this.activity.prefs.getString("l6mark", this.activity.spareText) + "");
+					// Shows the stored l6mark, or markText when none is stored.
+					this.activity.labelN.setText(this.activity.prefs.getString("l6mark", this.activity.markText) + "");
 					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("B"))
 						this.activity.decorImageW.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
 					if (this.activity.prefs.getString( "level_6_length_grade", this.activity.grade).equals("C"))

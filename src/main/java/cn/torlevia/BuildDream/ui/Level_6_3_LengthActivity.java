@@ -51,7 +51,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 	float mark;
 	float previousMark = 0;
 	String randomChoice;
-	String spareText;
+	String markText;
 	ImageView imageA, imageB, imageC, imageD, imageE, imageF, imageG, imageH, imageI, imageJ, imageK, leftGoods;
 	TextView labelL, labelM, labelN;
 	ImageView rightGoods = null;
@@ -76,16 +76,16 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 	String lastLevelKey = "l";
 	String grade;
 	/**
-	 * 122 + 8 = 130. Each wrong answer adds a tenth of this to lengthOffset.
+	 * 122 + 8 = 130. Each wrong answer adds a tenth of this to usedTime.
 	 */
-	int totalLength = 122 + 8;
+	int totalTime = 122 + 8;
 	private float scale = 3.5f;
-	int lengthOffset = 0;
+	int usedTime = 0;
 	/**
 	 * Evaluated once at construction: 130 - 0 = 130. Nothing assigns it again, so the ratio
-	 * remainingLength / totalLength in the mark stays 1.
+	 * remainingTime / totalTime in the mark stays 1.
 	 */
-	int remainingLength = totalLength - lengthOffset;
+	int remainingTime = totalTime - usedTime;
 	int spareCount = 0;
 	private int wrongCount = 0;
 	GameConstants gameState = new GameConstants();
@@ -260,11 +260,11 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 				v.setEnabled(false);
 				// With scale 3.5 and a ratio of 130/130: no wrong answers gives 1000 × 3.5 = 3500,
 				// one gives 3150, four give 2100, and ten or more give zero or less.
-				mark = (float) ((1000 - wrongCount * 100) * scale * remainingLength / totalLength);// 动态计算积分
+				mark = (float) ((1000 - wrongCount * 100) * scale * remainingTime / totalTime);// 动态计算积分
 				String markKey = "l6mark";
 
 				String ss = scoreFormat.format(mark);
-				spareText = ss;
+				markText = ss;
 				// The current score is the default, so the first play parses its own value. Every
 				// branch below keeps the higher of the stored and the current score.
 				previousMark = Float.parseFloat(prefs.getString(markKey, ss));
@@ -379,9 +379,9 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 				toast.show();
 				wrongCount++;
 				// Integer division: 130 / 10 = 13 is added per wrong answer.
-				lengthOffset = lengthOffset + totalLength / 10;
+				usedTime = usedTime + totalTime / 10;
 				Log.i(logTag, wrongCount + "");
-				Log.i(logTag, lengthOffset + "");
+				Log.i(logTag, usedTime + "");
 				answerInput.setText("");// 除去editText内字符串
 				Thread.interrupted();
 				break;

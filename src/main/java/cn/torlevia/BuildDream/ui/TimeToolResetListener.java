@@ -12,10 +12,10 @@ class TimeToolResetListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// Clamps at zero rather than going negative: 7 becomes 0, 25 becomes 15.
-		if (owner.lengthOffset < 10) {
-			owner.lengthOffset = 0;
+		if (owner.usedTime < 10) {
+			owner.usedTime = 0;
 		} else {
-			owner.lengthOffset = owner.lengthOffset - 10;
+			owner.usedTime = owner.usedTime - 10;
 		}
         // Marks the tool as spent so the stored status survives leaving the level.
         owner.prefsEditor.putString("time_tool_status", "haven't");

@@ -259,7 +259,7 @@ public class LengthLevels4To6Test {
 	@Test
 	public void level6_3ToolsEmptyWrongAndTimeOut() throws Exception {
 		checkPlay(withTools(Level_6_3_LengthActivity.class, levelIntent(Level_6_3_LengthActivity.class)),
-				R.string.length_6_3, a -> a.lengthOffset, (a, t) -> a.lengthOffset = t, 13, 130, null);
+				R.string.length_6_3, a -> a.usedTime, (a, t) -> a.usedTime = t, 13, 130, null);
 	}
 
 	/** Sets a screen's elapsed time. */
