@@ -68,12 +68,12 @@ class LengthResultHandler extends Handler {
             // Back cannot dismiss the dialog, so the buttons wired below are the only way out.
             activity.resultDialog.setCancelable(false);
             // The stored value counts as absent only when nothing is saved under "l1mark" and
-            // markText is also null. Otherwise the higher of score and realMark is shown as the
+            // markText is also null. Otherwise the higher of storedMark and realMark is shown as the
             // best.
             if (activity.prefs.getString("l1mark", activity.markText) == null)
                 activity.leftText.setText((new StringBuilder(String.valueOf(activity.markText))).toString());
-            else if (activity.score > activity.realMark) {
-                activity.leftText.setText((new StringBuilder(String.valueOf(activity.score))).toString());
+            else if (activity.storedMark > activity.realMark) {
+                activity.leftText.setText((new StringBuilder(String.valueOf(activity.storedMark))).toString());
                 // The best-score star follows the saved length grade, defaulting to gradeLetter.
                 // A, B and C map to star3, star2 and star1; other letters leave it unset.
                 if (activity.prefs.getString("level_1_length_grade", activity.gradeLetter).equals("B"))

@@ -83,7 +83,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 	 */
 	private String logTag = "Level_1_1_l";
 	private LinearLayout animationLayout = null;
-	float score = 0;
+	float storedMark = 0;
 	ImageView rightGoods = null;
 	Dialog lostDialog = null;
 
@@ -435,9 +435,9 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 
 				markText = markFormat.format(realMark);
 
-				// When no mark is stored, the new markText is the default, so score equals
+				// When no mark is stored, the new markText is the default, so storedMark equals
 				// realMark. The stored mark is only replaced by a strictly higher one.
-				score = Float.parseFloat(prefs.getString("l1mark", markText));
+				storedMark = Float.parseFloat(prefs.getString("l1mark", markText));
 
 				if (prefs.getString("l1mark", null) == null) {
 					prefsEditor.putString("l1mark", markText);
@@ -445,12 +445,12 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 					prefsEditor.commit();
 
 					System.out.println("null-==>realMark");
-				} else if (score < realMark) {
+				} else if (storedMark < realMark) {
 					prefsEditor.putString("l1mark", markText);
 
 					prefsEditor.commit();
 
-					System.out.println("beforrealMark-==>" + score);
+					System.out.println("beforrealMark-==>" + storedMark);
 
 					System.out.println("realMark-==>" + markText);
 				}
