@@ -81,8 +81,8 @@ class Level12ResultHandler2 extends Handler{
 				// markText is null as well.
 				if (activity.prefs.getString("l1mark", activity.markText) == null) { // 第一次游戏，没有最高分
 					activity.labelX.setText(activity.markText + "");// 显示最高分
-				} else if (activity.markValue > activity.score) {  // 本次分数没有超过最高分
-					activity.labelX.setText(activity.markValue + "");// 显示最高分
+				} else if (activity.storedMark > activity.score) {  // 本次分数没有超过最高分
+					activity.labelX.setText(activity.storedMark + "");// 显示最高分
 					// The stored grade picks the record star. Any grade other than A, B or C
 					// leaves the star unchanged.
 					if (activity.prefs.getString("level_1_length_grade", activity.gradeText).equals("B")) {
@@ -181,8 +181,8 @@ class Level12ResultHandler2 extends Handler{
 					activity.labelW.setText("0");
 				} else {
 					// 读取已有最高分
-					activity.markValue = Float.parseFloat(activity.prefs.getString("l1mark", activity.markText));
-					activity.labelW.setText(activity.markValue + "");// 显示最高分
+					activity.storedMark = Float.parseFloat(activity.prefs.getString("l1mark", activity.markText));
+					activity.labelW.setText(activity.storedMark + "");// 显示最高分
 					if (activity.prefs.getString("level_1_length_grade", activity.gradeText).equals("B")) {
 						activity.imageG.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 					}

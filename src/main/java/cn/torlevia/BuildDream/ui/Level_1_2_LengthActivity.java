@@ -124,7 +124,7 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 
 	String markText;
 	
-	float markValue=0;
+	float storedMark=0;
 
 	// 得分小数部分最多只保留两位小数点
 	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
@@ -319,17 +319,17 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 				// which falls in grade B, not A.
 				score = (1000 - (wrongCount * 100))*multiplier*remainingTime/maxTime;
 				markText = markFormat.format(score);
-				// The default is the new mark, so on the first pass markValue equals the score
+				// The default is the new mark, so on the first pass storedMark equals the score
 				// just reached.
-				markValue=Float.parseFloat(prefs.getString("l1mark", markText));
+				storedMark=Float.parseFloat(prefs.getString("l1mark", markText));
 				if(prefs.getString("l1mark", markText)==null){
 					prefsEditor.putString("l1mark", markText);
 					prefsEditor.commit();
 					System.out.println("null-==>realMark");
-				}else if(markValue<score){
+				}else if(storedMark<score){
 					prefsEditor.putString("l1mark", markText);
 					prefsEditor.commit();
-					System.out.println("beforrealMark-==>" + markValue);
+					System.out.println("beforrealMark-==>" + storedMark);
 					System.out.println("realMark-==>" + markText);
 				}else {
 					prefsEditor.putString("l1mark", prefs.getString("l1mark", markText));
