@@ -37,11 +37,11 @@ class AnswerSubmitListener implements View.OnClickListener {
 				.equals(this.answer)) {
 			Thread.currentThread().interrupt();
 			paramView.setEnabled(false);
-			// Example: with wrongTimes 2, scale 1, remaining 30 and baseValue 60, the score is 800
+			// Example: with wrongTimes 2, scale 1, remainingTime 30 and totalTime 60, the score is 800
 			// * 30 / 60 = 400.
 			this.activity.markValue = ((1000 - 100 * this.activity.wrongTimes)
 					* this.activity.scale
-					* this.activity.remaining / this.activity.baseValue);
+					* this.activity.remainingTime / this.activity.totalTime);
 			this.activity.markText = this.activity.decimalFormat
 					.format(this.activity.markValue);
 			// storedMark is the stored best, or this score when nothing is stored. It is read before
@@ -163,10 +163,10 @@ class AnswerSubmitListener implements View.OnClickListener {
 			localLevel_3_2_LengthActivity.wrongTimes = (1 + localLevel_3_2_LengthActivity.wrongTimes);
 			// a wrong answer costs a tenth of the time limit
 			Level_3_2_LengthActivity localLevel_3_2_LengthActivity2 = this.activity;
-			// Example: baseValue 60 adds 6 seconds. Any baseValue below 10 adds nothing because of
-			// integer division. usedTime can pass baseValue, and the timer then reports time-up.
+			// Example: totalTime 60 adds 6 seconds. Any totalTime below 10 adds nothing because of
+			// integer division. usedTime can pass totalTime, and the timer then reports time-up.
 			int i = localLevel_3_2_LengthActivity2.usedTime;
-			int j = this.activity.baseValue / 10;
+			int j = this.activity.totalTime / 10;
 			localLevel_3_2_LengthActivity2.usedTime = (j + i);
 			Log.i(this.activity.previousLevel, new StringBuilder(String
 					.valueOf(this.activity.wrongTimes)).toString());

@@ -12,7 +12,7 @@ class ElapsedTimeTask2 extends TimerTask {
 	@Override
 	public void run() {
 		// count one second and report the tick; report time-out once the limit is reached
-		if (this.activity.usedTime < this.activity.baseValue) {
+		if (this.activity.usedTime < this.activity.totalTime) {
 			try {
 				// Each run blocks the timer thread for a second. An interrupt skips the increment
 				// but still sends a tick.
@@ -25,7 +25,7 @@ class ElapsedTimeTask2 extends TimerTask {
 		}
 		// Checked again after the increment, so time-up is sent in the same run that reaches the
 		// limit and in every run after it.
-		if (this.activity.usedTime >= this.activity.baseValue)
+		if (this.activity.usedTime >= this.activity.totalTime)
 			this.activity.handler.sendEmptyMessage(2);
 	}
 }

@@ -52,14 +52,14 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 	int wrongTimes = 0;
 	String randomChoice, grade;
 	String secondRandomChoice, markText;
-	int baseValue = 160;
+	int totalTime = 160;
 	float scale = (float) 2.6;
 	int usedTime = 0;
 	/**
 	 * Evaluated once at construction while usedTime is still 0, so this is always 160 here;
 	 * assigning usedTime in onCreate does not update it.
 	 */
-	int remaining = baseValue - usedTime;
+	int remainingTime = totalTime - usedTime;
 	int counter = 0;
 	Timer timer;
 	TimerTask timerTask;
@@ -80,7 +80,7 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 	AnimationDrawable frameAnim;
 	Intent launchIntent;
 	// 随机选中的问题编号
-	private String level;
+	private String questionChoice;
 
 	private void bindViews() {
 		// 实例化控件
@@ -306,11 +306,11 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 		// Must follow setContentView, or findViewById returns null.
 		bindViews();
 
-		level = pickRandom(new int[] { 1, 2, 3 });// 根据随机数显示不同的问题文字
+		questionChoice = pickRandom(new int[] { 1, 2, 3 });// 根据随机数显示不同的问题文字
 
 		// Each branch pairs a question's texts with its expected answer and hint resource; the
 		// three must stay in step.
-		if (level.equalsIgnoreCase("1")) {
+		if (questionChoice.equalsIgnoreCase("1")) {
 
 			// 将答案传递给showQuestion
 			String answer = "2";
@@ -329,7 +329,7 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 				
 			}
 
-		} else if (level.equalsIgnoreCase("2")) {
+		} else if (questionChoice.equalsIgnoreCase("2")) {
 			String answer = "4";
 			lengthHintRes = R.string.length_3_2_2;
 			showQuestion(
