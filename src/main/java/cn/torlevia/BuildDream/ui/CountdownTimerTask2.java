@@ -3,7 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import java.util.TimerTask;
 
 /**
- * Ticks the level clock once per run. While wrongPenalty is below levelLength, it waits one
+ * Ticks the level clock once per run. While wrongPenalty is below totalTime, it waits one
  * second, adds one and posts message 0.
  */
 class CountdownTimerTask2 extends TimerTask {
@@ -15,7 +15,7 @@ class CountdownTimerTask2 extends TimerTask {
 	
 	@Override
 	public void run() {
-		if (this.outer.wrongPenalty < this.outer.levelLength) {
+		if (this.outer.wrongPenalty < this.outer.totalTime) {
 			try {
 				// The sleep blocks the timer thread. If interrupted, this tick adds no second but
 				// still posts message 0.
@@ -27,9 +27,9 @@ class CountdownTimerTask2 extends TimerTask {
 			}
 			this.outer.handler.sendEmptyMessage(0);
 		}
-		// Checked again after the increment, so the tick that reaches levelLength also posts
+		// Checked again after the increment, so the tick that reaches totalTime also posts
 		// message 2 without waiting for another run.
-		if (this.outer.wrongPenalty >= this.outer.levelLength)
+		if (this.outer.wrongPenalty >= this.outer.totalTime)
 			this.outer.handler.sendEmptyMessage(2);
 	}
 }

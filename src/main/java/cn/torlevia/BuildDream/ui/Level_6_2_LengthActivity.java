@@ -105,11 +105,11 @@ public class Level_6_2_LengthActivity extends Activity implements
     DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
     String continueValue = "l";
-    int levelLength = 130;
+    int totalTime = 130;
     private float scaleFactor = 3.5f;
 
     int wrongPenalty = 0;
-    int remainingLength = levelLength - wrongPenalty;
+    int remainingTime = totalTime - wrongPenalty;
     int unusedCounter = 0;
     private int wrongCount = 0;
 
@@ -279,8 +279,8 @@ public class Level_6_2_LengthActivity extends Activity implements
             	break;
 
             case R.id.ok_button:
-                int[] randomHolder = { 1, 2 };
-                randomAnswer = pickRandomString(randomHolder);
+                int[] variantChoices = { 1, 2 };
+                randomAnswer = pickRandomString(variantChoices);
 
                 // Empty input shows a prompt and leaves wrongCount unchanged, so pressing OK with
                 // nothing typed costs nothing.
@@ -308,8 +308,8 @@ public class Level_6_2_LengthActivity extends Activity implements
 
                     wrongCount++;
 
-                    // Each wrong answer adds levelLength / 10, which is 13 at 130.
-                    wrongPenalty += levelLength / 10;
+                    // Each wrong answer adds totalTime / 10, which is 13 at 130.
+                    wrongPenalty += totalTime / 10;
 
                     Log.i(logTag, wrongCount + "");
                     Log.i(logTag, wrongPenalty + "");
@@ -320,12 +320,12 @@ public class Level_6_2_LengthActivity extends Activity implements
                     Thread.currentThread().interrupt();
                     v.setEnabled(false);
 
-                    // The mark is (1000 - 100 per wrong answer) * 3.5 * remainingLength /
-                    // levelLength. remainingLength is set when the fields are initialised, while
-                    // wrongPenalty is still 0, so it equals levelLength here and the ratio is 1.
+                    // The mark is (1000 - 100 per wrong answer) * 3.5 * remainingTime /
+                    // totalTime. remainingTime is set when the fields are initialised, while
+                    // wrongPenalty is still 0, so it equals totalTime here and the ratio is 1.
                     // For example, 0 wrong gives 3500, 1 wrong gives 3150 and 4 wrong give 2100.
-                    mark = (float) ((1000 - wrongCount * 100) * scaleFactor * remainingLength)
-                            / levelLength;
+                    mark = (float) ((1000 - wrongCount * 100) * scaleFactor * remainingTime)
+                            / totalTime;
                     markText = markFormat.format(mark);
 
                     // When no score is stored, the default is the current markText, so bestMark
@@ -345,8 +345,8 @@ public class Level_6_2_LengthActivity extends Activity implements
                         preferencesEditor.commit();
                     }
 
-                    int[] randomAnswerHolder = { 1, 2, 3, 4, 5 };
-                    randomAnswer = pickRandomString(randomAnswerHolder);
+                    int[] toolChoices = { 1, 2, 3, 4, 5 };
+                    randomAnswer = pickRandomString(toolChoices);
 
                     timeToolStatus = preferences.getString(
                             "time_tool_status", "haven't");
