@@ -16,8 +16,8 @@ class CountdownTask7 extends TimerTask {
 
 	@Override
 	public void run() {
-		// Once elapsed time reaches totalLength it stops counting.
-		if (activity.wrongPenalty < activity.totalLength) {
+		// Once elapsed time reaches totalTime it stops counting.
+		if (activity.wrongPenalty < activity.totalTime) {
 			try {
 				Thread.sleep(1000);
 				activity.wrongPenalty = activity.wrongPenalty + 1;
@@ -26,9 +26,9 @@ class CountdownTask7 extends TimerTask {
 			}
 			activity.handler.sendEmptyMessage(0);
 		}
-		// Checked after the increment, so the tick that reaches totalLength also posts the lost
+		// Checked after the increment, so the tick that reaches totalTime also posts the lost
 		// message. Handling it cancels the timer.
-		if (activity.wrongPenalty >= activity.totalLength) {
+		if (activity.wrongPenalty >= activity.totalTime) {
 			activity.handler.sendEmptyMessage(2);
 		}
 

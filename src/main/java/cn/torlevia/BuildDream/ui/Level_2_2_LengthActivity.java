@@ -102,7 +102,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
     String randomAnswer;
     Dialog dialog;
     String formattedScore;
-    int totalLength = 170;
+    int totalTime = 170;
     /**
      * Multiplies both the score and every grade threshold, so changing it moves scores and
      * thresholds together.
@@ -113,7 +113,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
      * Evaluated once, when the activity is constructed: 170 - 0 = 170. Later changes to
      * wrongPenalty leave it at 170, so the length factor in the score is 170 / 170 = 1.
      */
-    int remainingLength = totalLength - wrongPenalty;
+    int remainingTime = totalTime - wrongPenalty;
     int unusedCounter = 0;
     private int wrongCount = 0;
     private ImageView showAnimView = null;
@@ -273,7 +273,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
 
                         wrongCount++;
                         // Each wrong answer adds 170 / 10 = 17.
-                        wrongPenalty += totalLength / 10;
+                        wrongPenalty += totalTime / 10;
                         Log.i(logTag, new StringBuilder(String.valueOf(wrongCount)).toString());
                         Log.i(logTag, new StringBuilder(String.valueOf(wrongPenalty)).toString());
                         answerInput.setText("");
@@ -285,7 +285,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                         view.setEnabled(false);
 
                         // Each wrong answer costs 100 of the 1000 base points
-                        score = ((1000 - wrongCount * 100) * scaleFactor * (remainingLength) / totalLength);
+                        score = ((1000 - wrongCount * 100) * scaleFactor * (remainingTime) / totalTime);
                         // With no wrong answers, score is 1000 * 2.3 * 170 / 170 = 2300. Two wrong
                         // answers give 800 * 2.3 = 1840. The ".##" pattern keeps at most two
                         // decimals and forces no integer digit, so 0.5 prints as ".5", which
