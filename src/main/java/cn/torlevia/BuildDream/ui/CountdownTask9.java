@@ -12,12 +12,12 @@ class CountdownTask9 extends TimerTask {
 	}
 
 	/**
-	 * Each run sleeps one second, adds one to penalty, and posts 0. Once penalty reaches maxLength
+	 * Each run sleeps one second, adds one to penalty, and posts 0. Once penalty reaches totalTime
 	 * it posts 2. An interrupt skips the increment.
 	 */
 	@Override
 	public void run() {
-		if(activity.penalty < activity.maxLength){
+		if(activity.penalty < activity.totalTime){
 			try {			
 			    Thread.sleep(1000);//每过1000毫秒，执行一次Handler()
 			    activity.penalty = activity.penalty + 1;	
@@ -26,7 +26,7 @@ class CountdownTask9 extends TimerTask {
 			}
 	    	activity.handler.sendEmptyMessage(0);
 		}	
-		if(activity.penalty >= activity.maxLength){
+		if(activity.penalty >= activity.totalTime){
 			activity.handler.sendEmptyMessage(2);
 		}
 	}	

@@ -90,11 +90,11 @@ public class Level_2_3_LengthActivity
   String hintToolStatus;
   AnimationDrawable frameAnimation;
   private String logTag = "Level_1_2";
-  int maxLength = 170;
+  int totalTime = 170;
   private EditText resultInput;
   private float factor = 2.3F;
   int penalty = 0;
-  int remaining = this.maxLength - this.penalty;
+  int remainingTime = this.totalTime - this.penalty;
   int unusedCount = 0;
   Intent intent;
   GameConstants gameState = new GameConstants();
@@ -257,8 +257,8 @@ public class Level_2_3_LengthActivity
       localToast.setView(localView);
       localToast.show();
       this.wrongCount = (1 + this.wrongCount);
-      // Each miss adds a tenth of maxLength, 170 / 10 = 17, to penalty.
-      this.penalty += this.maxLength / 10;
+      // Each miss adds a tenth of totalTime, 170 / 10 = 17, to penalty.
+      this.penalty += this.totalTime / 10;
       Log.i(this.logTag, String.valueOf(this.wrongCount));
       Log.i(this.logTag, String.valueOf(this.penalty));
       this.resultInput.setText("");
@@ -268,7 +268,7 @@ public class Level_2_3_LengthActivity
     Thread.currentThread().interrupt();
     view.setEnabled(false);
     // each wrong answer costs 100 of the 1000 base points
-    this.score = ((1000 - 100 * this.wrongCount) * this.factor * this.remaining / this.maxLength);
+    this.score = ((1000 - 100 * this.wrongCount) * this.factor * this.remainingTime / this.totalTime);
     this.scoreText = this.scoreFormat.format(this.score);
     // When the key is absent, the default is the current score text, so bestScore equals score on
     // the first pass.
