@@ -12,12 +12,12 @@ class CountdownTask16 extends TimerTask {
     @Override
     public void run() {
 
-        if (activity.penalty < activity.totalLength)
+        if (activity.penalty < activity.totalTime)
 
         {
             try {
                 // Each run sleeps one second and then adds one, so penalty counts elapsed seconds
-                // up to totalLength.
+                // up to totalTime.
                 Thread.sleep(1000);
                 activity.penalty += 1;
 
@@ -28,9 +28,9 @@ class CountdownTask16 extends TimerTask {
             activity.handler.sendEmptyMessage(0);
         }
 
-        // Checked after the tick, so the run that reaches totalLength reports the loss at once.
+        // Checked after the tick, so the run that reaches totalTime reports the loss at once.
         // Later runs keep sending 2 until the timer is cancelled.
-        if (activity.penalty >= activity.totalLength) {
+        if (activity.penalty >= activity.totalTime) {
             activity.handler.sendEmptyMessage(2);
         }
     }

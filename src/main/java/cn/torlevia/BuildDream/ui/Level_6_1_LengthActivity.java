@@ -60,14 +60,14 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	AnimationDrawable bgAnimation;
 	String continueKey = "l";
-	int totalLength = 130;
+	int totalTime = 130;
 	private float scaleFactor = 3.5f;
 	int penalty = 0;
 	/**
 	 * Computed once when the activity object is built, so it stays 130 - 0 = 130; later changes to
 	 * penalty do not update it, and the mark formula reads this value.
 	 */
-	int remaining = totalLength - penalty;
+	int remainingTime = totalTime - penalty;
 	int extra = 0;
 	private int wrongCount = 0;
 	ImageButton timeToolButton;
@@ -334,7 +334,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 				// 记录答错次数和扣减的长度
 				wrongCount++;
 				// Each wrong answer adds 130 / 10 = 13.
-				penalty = penalty + totalLength / 10;
+				penalty = penalty + totalTime / 10;
 				Log.i(logTag, String.valueOf(wrongCount));
 				Log.i(logTag, String.valueOf(penalty));
 				// 清空输入，等待下次输入
@@ -348,8 +348,8 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 				// Integer base times float factors, so the result is a float. Example: 2 wrong
 				// answers give (1000 - 200) * 3.5 * 130 / 130 = 2800. Ten or more wrong answers
 				// give 0 or less.
-				mark = (1000 - wrongCount * 100) * scaleFactor * remaining
-						/ totalLength;
+				mark = (1000 - wrongCount * 100) * scaleFactor * remainingTime
+						/ totalTime;
 				formattedMark = markFormat.format(mark);
 				storedMark = Float.parseFloat(prefs.getString("l6mark",
 						formattedMark));
