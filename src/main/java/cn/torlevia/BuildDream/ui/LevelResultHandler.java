@@ -47,31 +47,31 @@ class LevelResultHandler extends Handler {
                     GameSound.togglePause();
                 }
 
-                LinearLayout usedTimeLayout = (LinearLayout) activity.getLayoutInflater().inflate(
+                LinearLayout passLayout = (LinearLayout) activity.getLayoutInflater().inflate(
                         R.layout.pass_checkpoing, null);
                 // Inflated with no parent, so the XML root's layout params are dropped. The
                 // minimum size is set here instead, with the width taken from the display.
-                usedTimeLayout.setMinimumHeight(854);
-                usedTimeLayout.setMinimumWidth(activity.display.getWidth());
-                activity.spareImageY = (ImageView) usedTimeLayout.findViewById(R.id.show_firstnum);
-                activity.spareImageY.setBackgroundDrawable(activity.getResources()
+                passLayout.setMinimumHeight(854);
+                passLayout.setMinimumWidth(activity.display.getWidth());
+                activity.firstNumImage = (ImageView) passLayout.findViewById(R.id.show_firstnum);
+                activity.firstNumImage.setBackgroundDrawable(activity.getResources()
                         .getDrawable(LevelResources.levelOneIcon));
-                activity.spareImageZ = (ImageView) usedTimeLayout.findViewById(R.id.show_lastnum);
-                activity.spareImageZ.setBackgroundDrawable(activity.getResources()
+                activity.lastNumImage = (ImageView) passLayout.findViewById(R.id.show_lastnum);
+                activity.lastNumImage.setBackgroundDrawable(activity.getResources()
                         .getDrawable(LevelResources.levelOneIcon));
-                activity.sixthImage = (ImageView) usedTimeLayout.findViewById(R.id.standings);
-                activity.firstImage = (ImageView) usedTimeLayout.findViewById(R.id.hight_star);
-                activity.secondImage = (ImageView) usedTimeLayout.findViewById(R.id.star);
-                activity.thirdImage = (ImageView) usedTimeLayout.findViewById(R.id.return_home);
-                activity.seventhImage = (ImageView) usedTimeLayout.findViewById(R.id.key);
-                activity.secondLabel = (TextView) usedTimeLayout.findViewById(R.id.high_score);
-                activity.thirdLabel = (TextView) usedTimeLayout.findViewById(R.id.score);
-                activity.fourthImage = (ImageView) usedTimeLayout.findViewById(R.id.restart);
-                activity.fifthImage = (ImageView) usedTimeLayout.findViewById(R.id.next_level);
+                activity.sixthImage = (ImageView) passLayout.findViewById(R.id.standings);
+                activity.firstImage = (ImageView) passLayout.findViewById(R.id.hight_star);
+                activity.secondImage = (ImageView) passLayout.findViewById(R.id.star);
+                activity.thirdImage = (ImageView) passLayout.findViewById(R.id.return_home);
+                activity.seventhImage = (ImageView) passLayout.findViewById(R.id.key);
+                activity.secondLabel = (TextView) passLayout.findViewById(R.id.high_score);
+                activity.thirdLabel = (TextView) passLayout.findViewById(R.id.score);
+                activity.fourthImage = (ImageView) passLayout.findViewById(R.id.restart);
+                activity.fifthImage = (ImageView) passLayout.findViewById(R.id.next_level);
                 // The pass dialog lives in activity.dialog, and GoHomeClickListener dismisses that
-                // field. Keep it apart from pendingDialog.
+                // field. Keep it apart from timeoutDialog.
                 activity.dialog = new Dialog(activity, R.style.dialog);
-                activity.dialog.setContentView(usedTimeLayout);
+                activity.dialog.setContentView(passLayout);
                 activity.dialog
                         .getWindow()
                         .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -219,25 +219,25 @@ class LevelResultHandler extends Handler {
                 activity.tenthImage = (ImageView) loseLayout.findViewById(R.id.time_return_home);
                 activity.eleventhImage = (ImageView) loseLayout.findViewById(R.id.time_restart);
 
-                // The time-out dialog is kept in pendingDialog, which is the field
+                // The time-out dialog is kept in timeoutDialog, which is the field
                 // TimeGoHomeClickListener dismisses.
-                activity.pendingDialog = new Dialog(activity, R.style.dialog);
-                activity.pendingDialog.setContentView(loseLayout);
-                activity.pendingDialog
+                activity.timeoutDialog = new Dialog(activity, R.style.dialog);
+                activity.timeoutDialog.setContentView(loseLayout);
+                activity.timeoutDialog
                         .getWindow()
                         .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                activity.pendingDialog.getWindow().setBackgroundDrawableResource(
+                activity.timeoutDialog.getWindow().setBackgroundDrawableResource(
                         R.color.translucent_background);
-                activity.pendingDialog.show();
-                activity.pendingDialog.setCancelable(false);
+                activity.timeoutDialog.show();
+                activity.timeoutDialog.setCancelable(false);
 
                 // 超时显示分数、成绩
-                String scoreTmp = activity.preferences.getString("w1mark", activity.markDig);
-                System.out.println("score----====>" + scoreTmp);
+                String storedMark = activity.preferences.getString("w1mark", activity.markDig);
+                System.out.println("score----====>" + storedMark);
                 // The stored mark and grade each default to this run's values. The label shows "0"
                 // when either one still resolves to null.
-                if (scoreTmp != null
+                if (storedMark != null
                         && activity.preferences.getString("level_1_Weight_grade", activity.grade) != null) {
                     activity.firstLabel.setText(activity.preferences.getString("w1mark",
                             activity.markDig) + "");

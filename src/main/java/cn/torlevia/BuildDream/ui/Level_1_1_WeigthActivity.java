@@ -58,13 +58,13 @@ public class Level_1_1_WeigthActivity extends Activity implements OnClickListene
 	private RelativeLayout rightAnimLayout;
 
 	//images
-	ImageView spareImageY, spareImageZ, firstImage,secondImage,thirdImage,fourthImage,fifthImage,sixthImage,seventhImage,eighthImage,ninthImage,tenthImage,eleventhImage,twelfthImage;
+	ImageView firstNumImage, lastNumImage, firstImage,secondImage,thirdImage,fourthImage,fifthImage,sixthImage,seventhImage,eighthImage,ninthImage,tenthImage,eleventhImage,twelfthImage;
 	TextView firstLabel,secondLabel,thirdLabel;
 
 	/***********very import variables************/
 	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String gameState = "w";
-	Dialog pendingDialog = null;
+	Dialog timeoutDialog = null;
 	String randomChoice;
 	int totalTime = 180;
 	private float scoreFactor = (float) 1;

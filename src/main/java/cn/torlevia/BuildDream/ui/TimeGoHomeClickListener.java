@@ -13,10 +13,10 @@ class TimeGoHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent1 = new Intent(handler.activity, MainActivity.class);
-        // Clears activities above an existing MainActivity, then dismisses pendingDialog, the
+        // Clears activities above an existing MainActivity, then dismisses timeoutDialog, the
         // time-out dialog, not activity.dialog.
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         handler.activity.startActivity(intent1);
-        handler.activity.pendingDialog.dismiss();
+        handler.activity.timeoutDialog.dismiss();
     }
 }
