@@ -14,12 +14,12 @@ class CountdownTask2 extends TimerTask {
 
   /**
    * Runs on the Timer thread, so the UI is only touched through handler messages. Each run sleeps
-   * a second, adds one, and sends a tick. Once maxValue is reached, every run sends code 2 until
-   * the timer is cancelled. With maxValue 60, the run reaching 60 sends 0 then 2.
+   * a second, adds one, and sends a tick. Once totalTime is reached, every run sends code 2 until
+   * the timer is cancelled. With totalTime 60, the run reaching 60 sends 0 then 2.
    */
   @Override
   public void run() {
-    if (activity.wrongPenalty < activity.maxValue) {
+    if (activity.wrongPenalty < activity.totalTime) {
       try {
         Thread.sleep(1000);
         activity.wrongPenalty += 1;
@@ -28,7 +28,7 @@ class CountdownTask2 extends TimerTask {
       }
       activity.handler.sendEmptyMessage(0);
     }
-    if (activity.wrongPenalty >= activity.maxValue) {
+    if (activity.wrongPenalty >= activity.totalTime) {
       activity.handler.sendEmptyMessage(2);
     }
   }

@@ -53,7 +53,7 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 	Dialog exitDialog = null;
 
 	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
-	int maxValue = 180;
+	int totalTime = 180;
 	String continueState = "w";
 	private float scaleFactor = 1.0f;
 	private EditText resultInput;
@@ -240,7 +240,7 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 				Thread.currentThread().interrupt();
 				// each wrong answer costs 100 points
 				score = (1000 - wrongCount * 100) * scaleFactor
-						* remainingValue / maxValue;
+						* remainingTime / totalTime;
 				// The pattern ".##" keeps at most two decimals and drops a zero integer part:
 				// 833.333 gives "833.33", 800 gives "800", 0.5 gives ".5".
 				formattedMark = scoreFormat.format(score);
@@ -387,9 +387,9 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 				toast.setView(layout);
 				toast.show();
 
-				// Each wrong answer adds 1 to wrongCount and maxValue / 10 = 18 to wrongPenalty.
+				// Each wrong answer adds 1 to wrongCount and totalTime / 10 = 18 to wrongPenalty.
 				wrongCount++;
-				wrongPenalty += maxValue / 10;
+				wrongPenalty += totalTime / 10;
 				Log.i(logTag, wrongCount + "");
 				Log.i(logTag, wrongPenalty + "");
 
@@ -568,10 +568,10 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 	}
 
 	/**
-	 * Field initializers run in declaration order, so this reads maxValue 180 and wrongPenalty 0
+	 * Field initializers run in declaration order, so this reads totalTime 180 and wrongPenalty 0
 	 * and holds 180. It is set once, when the activity is constructed.
 	 */
-	int remainingValue = maxValue - wrongPenalty;
+	int remainingTime = totalTime - wrongPenalty;
 	String formattedMark;
 	
 	/**

@@ -82,11 +82,11 @@ public void handleMessage(Message msg) {
         // are the only way out.
         activity.dialog.show();
         activity.dialog.setCancelable(false);
-        // Returns formattedMark when "w1mark" is absent. mark1 is null only if nothing is stored
+        // Returns formattedMark when "w1mark" is absent. storedMark is null only if nothing is stored
         // and formattedMark is also null.
-        String mark1 = activity.preferences.getString("w1mark", activity.formattedMark);
+        String storedMark = activity.preferences.getString("w1mark", activity.formattedMark);
 
-        if (mark1 == null) {
+        if (storedMark == null) {
           activity.infoTextN.setText(activity.formattedMark + "");
         } else {
           // If the saved best beats this run, the best line shows the saved mark with the stored
