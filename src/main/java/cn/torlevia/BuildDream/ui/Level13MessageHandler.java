@@ -54,14 +54,14 @@ class Level13MessageHandler extends Handler {
                 layout.setMinimumHeight(854);
                 layout.setMinimumWidth(activity.display.getWidth());
 
-                activity.scaleImageOne = (ImageView) layout.findViewById(R.id.show_firstnum);
-                activity.scaleImageOne.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
-                activity.scaleImageTwo = (ImageView) layout.findViewById(R.id.show_lastnum);
-                activity.scaleImageTwo.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
+                activity.firstNumImage = (ImageView) layout.findViewById(R.id.show_firstnum);
+                activity.firstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
+                activity.lastNumImage = (ImageView) layout.findViewById(R.id.show_lastnum);
+                activity.lastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
                 activity.weightPartE = (ImageView) layout.findViewById(R.id.standings);
-                activity.scoreText = (TextView) layout.findViewById(R.id.high_score);
-                activity.hintText = (TextView) layout.findViewById(R.id.score);
-                activity.scaleImageThree = (ImageView) layout.findViewById(R.id.hight_star);
+                activity.highScoreText = (TextView) layout.findViewById(R.id.high_score);
+                activity.scoreText = (TextView) layout.findViewById(R.id.score);
+                activity.highStarImage = (ImageView) layout.findViewById(R.id.hight_star);
 
                 activity.weightPartA = (ImageView) layout.findViewById(R.id.star);
                 activity.weightPartB = (ImageView) layout.findViewById(R.id.return_home);
@@ -81,34 +81,34 @@ class Level13MessageHandler extends Handler {
                 // getString returns the stored best mark, or formattedMark when none is stored, so
                 // this branch runs only when both are absent.
                 if (activity.prefs.getString("w1mark", activity.formattedMark) == null) {
-                    activity.scoreText.setText("" + activity.formattedMark);
+                    activity.highScoreText.setText("" + activity.formattedMark);
                 } else if (activity.mark > activity.score) {
-                    activity.scoreText.setText("" + activity.mark);
+                    activity.highScoreText.setText("" + activity.mark);
                     // Grades map A to star3, B to star2 and C to star1. Any other value keeps the
                     // layout's default image.
                     if (activity.prefs.getString("level_1_Weight_grade", activity.gradeCode).equals("B")) {
-                        activity.scaleImageThree.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
+                        activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                     }
                     if (activity.prefs.getString("level_1_Weight_grade", activity.gradeCode).equals("C")) {
-                        activity.scaleImageThree.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
+                        activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                     }
                     if (activity.prefs.getString("level_1_Weight_grade", activity.gradeCode).equals("A")) {
-                        activity.scaleImageThree.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
+                        activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                     }
                 } else {
                     // Otherwise this run's score and grade fill both star views.
-                    activity.scoreText.setText("" + activity.score);
+                    activity.highScoreText.setText("" + activity.score);
                     if (activity.gradeCode.equals("B")) {
                         activity.weightPartA.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
-                        activity.scaleImageThree.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
+                        activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                     }
                     if (activity.gradeCode.equals("C")) {
                         activity.weightPartA.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
-                        activity.scaleImageThree.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
+                        activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                     }
                     if (activity.gradeCode.equals("A")) {
                         activity.weightPartA.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
-                        activity.scaleImageThree.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
+                        activity.highStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                     }
                 }
                 // The star view always ends up showing this run's grade, whichever branch ran
@@ -122,7 +122,7 @@ class Level13MessageHandler extends Handler {
                 if (activity.gradeCode.equals("A")) {
                     activity.weightPartA.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                 }
-                activity.hintText.setText("" + activity.formattedMark);
+                activity.scoreText.setText("" + activity.formattedMark);
 
                 // Only grade A shows the key; tapping it opens Knowledge_TreasureActivity.
                 if (activity.gradeCode.equals("A")) {
@@ -130,9 +130,9 @@ class Level13MessageHandler extends Handler {
                     // R.anim.key must be an animation-list, or the cast to AnimationDrawable below
                     // throws ClassCastException.
                     activity.weightPartF.setBackgroundResource(R.anim.key);
-                    Drawable ob = activity.weightPartF.getBackground();
+                    Drawable keyBackground = activity.weightPartF.getBackground();
                     System.out.println("ob");
-                    activity.levelAnimation = (AnimationDrawable) ob;
+                    activity.levelAnimation = (AnimationDrawable) keyBackground;
                     // Starting the frame animation waits for a pre-draw callback, when the view is
                     // attached and about to draw.
                     activity.weightPartF.getViewTreeObserver().addOnPreDrawListener(new KeyAnimationPreDrawListener2(this));
@@ -168,25 +168,25 @@ class Level13MessageHandler extends Handler {
                 activity.weightPartH.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
                 activity.weightPartL = (ImageView) layout.findViewById(R.id.time_standings);
                 activity.weightPartI = (ImageView) layout.findViewById(R.id.time_hight_star);
-                activity.titleText = (TextView) layout.findViewById(R.id.time_high_score);
+                activity.timeHighScoreText = (TextView) layout.findViewById(R.id.time_high_score);
                 // weightPartA now refers to the star view in the loss layout.
                 activity.weightPartA = (ImageView) layout.findViewById(R.id.star);
                 activity.weightPartJ = (ImageView) layout.findViewById(R.id.time_return_home);
                 activity.weightPartK = (ImageView) layout.findViewById(R.id.time_restart);
-                activity.dialogField = new Dialog(activity, R.style.dialog);
-                activity.dialogField.setContentView(layout);
-                activity.dialogField.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                activity.timeoutDialog = new Dialog(activity, R.style.dialog);
+                activity.timeoutDialog.setContentView(layout);
+                activity.timeoutDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                activity.dialogField.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-                activity.dialogField.show();
-                activity.dialogField.setCancelable(false);
+                activity.timeoutDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+                activity.timeoutDialog.show();
+                activity.timeoutDialog.setCancelable(false);
 
                 // The stored best mark, or formattedMark when none is stored.
-                String score = activity.prefs.getString("w1mark", activity.formattedMark);
-                System.out.println("score----====>" + score);
+                String storedMark = activity.prefs.getString("w1mark", activity.formattedMark);
+                System.out.println("score----====>" + storedMark);
                 // Unless both a mark and a grade are available, the high score shows 0.
-                if ((score != null) && (activity.prefs.getString("level_1_Weight_grade", activity.gradeCode) != null)) {
-                    activity.titleText.setText("" + score);
+                if ((storedMark != null) && (activity.prefs.getString("level_1_Weight_grade", activity.gradeCode) != null)) {
+                    activity.timeHighScoreText.setText("" + storedMark);
                     if (activity.prefs.getString("level_1_Weight_grade", activity.gradeCode).equals("B")) {
                         activity.weightPartI.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                     }
@@ -197,7 +197,7 @@ class Level13MessageHandler extends Handler {
                         activity.weightPartI.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                     }
                 } else {
-                    activity.titleText.setText("" + 0);
+                    activity.timeHighScoreText.setText("" + 0);
                 }
                 activity.weightPartL.setOnClickListener(new LostStandingsToastClickListener(this));
                 activity.weightPartJ.setOnClickListener(new LostReturnHomeClickListener(this));

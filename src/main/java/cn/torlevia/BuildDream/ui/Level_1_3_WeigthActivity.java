@@ -56,17 +56,17 @@ public class Level_1_3_WeigthActivity extends Activity implements
 	SharedPreferences.Editor prefsEditor;
 	private RelativeLayout leftAnimLayout;
 	private RelativeLayout rightAnimLayout;
-	ImageView scaleImageOne;
-	ImageView scaleImageTwo;
-	ImageView scaleImageThree;
-	private String previousLevelName = "Level_1_2";
+	ImageView firstNumImage;
+	ImageView lastNumImage;
+	ImageView highStarImage;
+	private String logTag = "Level_1_2";
 	private LinearLayout animationLayout = null;
 	private ImageView leftGoods = null;
 	private ImageView rightGoods = null;
 	private ImageView scales = null;
 
 	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
-	Dialog dialogField = null;
+	Dialog timeoutDialog = null;
 	float mark = 0;
 	String currentLevelCode = "w";
 	
@@ -99,9 +99,9 @@ public class Level_1_3_WeigthActivity extends Activity implements
 	ImageView weightPartJ;
 	ImageView weightPartK;
 	ImageView weightPartL;
-	TextView titleText;
+	TextView timeHighScoreText;
+	TextView highScoreText;
 	TextView scoreText;
-	TextView hintText;
 	private Animation slideInLeft;
 	private Animation slideInRight;
 	AnimationDrawable levelAnimation;
@@ -327,8 +327,8 @@ public class Level_1_3_WeigthActivity extends Activity implements
 				// Each wrong answer adds totalTime / 10 = 18 seconds of penalty, using integer
 				// division.
 				penalty = penalty + totalTime / 10;
-				Log.i(previousLevelName,wrongCount+"");
-				Log.i(previousLevelName,penalty+"");
+				Log.i(logTag,wrongCount+"");
+				Log.i(logTag,penalty+"");
 				answerField.setText("");
 				Thread.interrupted();
 

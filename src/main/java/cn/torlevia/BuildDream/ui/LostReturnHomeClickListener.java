@@ -14,10 +14,10 @@ class LostReturnHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With CLEAR_TOP, if MainActivity is already in the task, the activities above it are
-        // finished. The loss dialog, dialogField, is then dismissed.
+        // finished. The loss dialog, timeoutDialog, is then dismissed.
         Intent intent = new Intent(handler.activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         handler.activity.startActivity(intent);
-        handler.activity.dialogField.dismiss();
+        handler.activity.timeoutDialog.dismiss();
     }
 }
