@@ -13,9 +13,9 @@ class CountdownTask5 extends TimerTask{
 	@Override
 	public void run() {
 		// Each run waits a second, adds 1 to the penalty and posts a time-bar update. Once the
-		// penalty reaches weightLimit, it posts the loss message on every run until the handler
+		// penalty reaches totalTime, it posts the loss message on every run until the handler
 		// cancels the timer.
-		if (activity.penalty < activity.weightLimit) {
+		if (activity.penalty < activity.totalTime) {
 			try {
 				Thread.sleep(1000);
 				activity.penalty += 1;
@@ -27,7 +27,7 @@ class CountdownTask5 extends TimerTask{
 			activity.handler.sendEmptyMessage(0);
 		}
 
-		if (activity.penalty >= activity.weightLimit) {
+		if (activity.penalty >= activity.totalTime) {
 			// 游戏失败
 			activity.handler.sendEmptyMessage(2);
 		}

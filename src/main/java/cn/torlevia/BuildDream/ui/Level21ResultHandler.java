@@ -76,15 +76,15 @@ class Level21ResultHandler extends Handler {
 					.findViewById(R.id.time_return_home);
 			activity.timeRestartImage = (ImageView) cltLayout
 					.findViewById(R.id.time_restart);
-			activity.confirmDialog = new Dialog(activity, R.style.dialog);
-			activity.confirmDialog.setContentView(cltLayout);
-			activity.confirmDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			activity.timeoutDialog = new Dialog(activity, R.style.dialog);
+			activity.timeoutDialog.setContentView(cltLayout);
+			activity.timeoutDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.confirmDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-			activity.confirmDialog.show();
+			activity.timeoutDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+			activity.timeoutDialog.show();
 			// The back key cannot close the dialog, so the player has to leave through one of its
 			// buttons.
-			activity.confirmDialog.setCancelable(false);
+			activity.timeoutDialog.setCancelable(false);
 
 			// 最高分数
 			System.out.println("score----====>"
@@ -261,9 +261,9 @@ class Level21ResultHandler extends Handler {
 			{
 				activity.keyImage.setVisibility(View.VISIBLE);// 开宝箱时的动画
 				activity.keyImage.setBackgroundResource(R.anim.key);
-				Drawable longAnim = activity.keyImage
+				Drawable keyBackground = activity.keyImage
 						.getBackground();
-				activity.frameAnimation = (AnimationDrawable) longAnim;
+				activity.frameAnimation = (AnimationDrawable) keyBackground;
 				// 在图像预先加载时开启
 				ViewTreeObserver observerW = activity.keyImage.getViewTreeObserver();
 				observerW.addOnPreDrawListener(new KeyAnimStartListener(this));

@@ -94,7 +94,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	ImageView rightGoods = null;
 
 	private ImageView scales = null;
-	Dialog confirmDialog = null;
+	Dialog timeoutDialog = null;
 
 	// views of the pass and time-out dialogs
 	ImageView firstNumImage, lastNumImage, standingsImage, highStarImage, starImage;
@@ -110,7 +110,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueState = "w"; // "w" indicates to come back to weight level
 
-	int weightLimit = 170; // Total weight
+	int totalTime = 170; // Total time
 	private float multiplier = (float) 1.3; // The multiplier of the score
 
 	int penalty = 0; // the weight penalty
@@ -118,7 +118,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	 * Evaluated once, when the activity is constructed with penalty 0, so it starts at 170. Later
 	 * changes to penalty do not update it.
 	 */
-	int remaining = weightLimit - penalty; // the weight remaining
+	int remaining = totalTime - penalty; // the weight remaining
 	int counter = 0;
 
 	private int wrongCount = 0;
@@ -262,10 +262,10 @@ public class Level_2_1_WeigthActivity extends Activity implements
 				// Interrupt the current thread and switch to the successful animation
 
 				Thread.currentThread().interrupt();
-				// With remaining equal to weightLimit this reduces to (1000 - 100 * wrongCount) *
+				// With remaining equal to totalTime this reduces to (1000 - 100 * wrongCount) *
 				// 1.3. No wrong answers gives 1300, and each wrong answer takes off 130.
 				score = (10 * 100 - wrongCount * 100) * multiplier * remaining
-						/ weightLimit; // Calculate the final score
+						/ totalTime; // Calculate the final score
 
 				// Format the score
 				scoreText = scoreFormat.format(score);
@@ -399,7 +399,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 
 				wrongCount++;
 				// Integer division: 170 / 10 adds 17 to the penalty per wrong answer.
-				penalty += weightLimit / 10;
+				penalty += totalTime / 10;
 				Log.i(logTag, String.valueOf(wrongCount));
 				Log.i(logTag, String.valueOf(penalty));
 				answerInput.setText("");

@@ -16,8 +16,8 @@ class LostHomeClickListener3 implements View.OnClickListener {
 		Intent intent = new Intent(handler.activity, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		handler.activity.startActivity(intent);
-		// The loss dialog is held in confirmDialog, not dialog, so this is the one dismissed here.
-		handler.activity.confirmDialog.dismiss();
+		// The loss dialog is held in timeoutDialog, not dialog, so this is the one dismissed here.
+		handler.activity.timeoutDialog.dismiss();
 	}
 
 }
