@@ -57,24 +57,24 @@ class Level22WeightResultHandler extends Handler {
 
 			// Result views are kept on the activity so the click listeners can reach them through
 			// it.
-			activity.boxImage = (ImageView) mylayout.findViewById(R.id.show_firstnum);
-			activity.boxImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
+			activity.firstNumImage = (ImageView) mylayout.findViewById(R.id.show_firstnum);
+			activity.firstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
 
-			activity.bagImage = (ImageView) mylayout.findViewById(R.id.show_lastnum);
-			activity.bagImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));
+			activity.lastNumImage = (ImageView) mylayout.findViewById(R.id.show_lastnum);
+			activity.lastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));
 
-			activity.eyeImage = (ImageView) mylayout.findViewById(R.id.standings);
-			activity.ropeImage = (ImageView) mylayout.findViewById(R.id.hight_star);
-			activity.hintImage = (ImageView) mylayout.findViewById(R.id.star);
-			activity.ballImage = (ImageView) mylayout.findViewById(R.id.return_home);
+			activity.standingsImage = (ImageView) mylayout.findViewById(R.id.standings);
+			activity.highStarImage = (ImageView) mylayout.findViewById(R.id.hight_star);
+			activity.starImage = (ImageView) mylayout.findViewById(R.id.star);
+			activity.returnHomeImage = (ImageView) mylayout.findViewById(R.id.return_home);
 
-			activity.clockImage = (ImageView) mylayout.findViewById(R.id.restart);
-			activity.doorImage = (ImageView) mylayout.findViewById(R.id.next_level);
-			activity.hintText = (TextView) mylayout.findViewById(R.id.high_score);
-			activity.timeText = (TextView) mylayout.findViewById(R.id.score);
+			activity.restartImage = (ImageView) mylayout.findViewById(R.id.restart);
+			activity.nextLevelImage = (ImageView) mylayout.findViewById(R.id.next_level);
+			activity.highScoreText = (TextView) mylayout.findViewById(R.id.high_score);
+			activity.currentScoreText = (TextView) mylayout.findViewById(R.id.score);
 			// Fullscreen dialog over a translucent background.
 			activity.dialog = new Dialog(activity, R.style.dialog);
-			activity.flagImage = (ImageView) mylayout.findViewById(R.id.key);
+			activity.keyImage = (ImageView) mylayout.findViewById(R.id.key);
 			activity.dialog.setContentView(mylayout);
 			activity.dialog.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -88,81 +88,81 @@ class Level22WeightResultHandler extends Handler {
 			// is three, "B" two, "C" one; any other grade keeps the layout's default image.
 			if (activity.prefs.getString("w2mark", activity.scoreText) == null) {
 				s = "" + activity.scoreText;
-				activity.hintText.setText(s);
+				activity.highScoreText.setText(s);
 
 			} else {
 				if (activity.previousScore > activity.score) {
 					s = "" + activity.previousScore;
-					activity.hintText.setText(s);
+					activity.highScoreText.setText(s);
 					if (activity.prefs.getString("level_2_Weight_grade",
 							activity.grade).equals("B"))
-						activity.ropeImage.setBackgroundDrawable(activity.getResources()
+						activity.highStarImage.setBackgroundDrawable(activity.getResources()
 								.getDrawable(R.drawable.star2));
 					if (activity.prefs.getString("level_2_Weight_grade",
 							activity.grade).equals("C"))
-						activity.ropeImage.setBackgroundDrawable(activity.getResources()
+						activity.highStarImage.setBackgroundDrawable(activity.getResources()
 								.getDrawable(R.drawable.star1));
 					if (activity.prefs.getString("level_2_Weight_grade",
 							activity.grade).equals("A"))
-						activity.ropeImage.setBackgroundDrawable(activity.getResources()
+						activity.highStarImage.setBackgroundDrawable(activity.getResources()
 								.getDrawable(R.drawable.star3));
 				} else {
 					s = "" + activity.score;
-					activity.hintText.setText(s);
+					activity.highScoreText.setText(s);
 					if (activity.grade.equals("B"))
-						activity.hintImage.setBackgroundDrawable(activity.getResources()
+						activity.starImage.setBackgroundDrawable(activity.getResources()
 								.getDrawable(R.drawable.star2));
 					if (activity.grade.equals("C"))
-						activity.hintImage.setBackgroundDrawable(activity.getResources()
+						activity.starImage.setBackgroundDrawable(activity.getResources()
 								.getDrawable(R.drawable.star1));
 					if (activity.grade.equals("A"))
-						activity.hintImage.setBackgroundDrawable(activity.getResources()
+						activity.starImage.setBackgroundDrawable(activity.getResources()
 								.getDrawable(R.drawable.star3));
 					if (activity.grade.equals("B"))
-						activity.ropeImage.setBackgroundDrawable(activity.getResources()
+						activity.highStarImage.setBackgroundDrawable(activity.getResources()
 								.getDrawable(R.drawable.star2));
 					if (activity.grade.equals("C"))
-						activity.ropeImage.setBackgroundDrawable(activity.getResources()
+						activity.highStarImage.setBackgroundDrawable(activity.getResources()
 								.getDrawable(R.drawable.star1));
 					if (activity.grade.equals("A"))
-						activity.ropeImage.setBackgroundDrawable(activity.getResources()
+						activity.highStarImage.setBackgroundDrawable(activity.getResources()
 								.getDrawable(R.drawable.star3));
 				}
 			}
-			// hintImage always ends up with this run's grade, whichever score was shown above.
+			// starImage always ends up with this run's grade, whichever score was shown above.
 			if (activity.grade.equals("B"))
-				activity.hintImage.setBackgroundDrawable(activity.getResources().getDrawable(
+				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
 						R.drawable.star2));
 			if (activity.grade.equals("C"))
-				activity.hintImage.setBackgroundDrawable(activity.getResources().getDrawable(
+				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
 						R.drawable.star1));
 			if (activity.grade.equals("A"))
-				activity.hintImage.setBackgroundDrawable(activity.getResources().getDrawable(
+				activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(
 						R.drawable.star3));
-			// timeText always shows this run's score.
+			// currentScoreText always shows this run's score.
 			s = "" + activity.scoreText;
-			activity.timeText.setText(s);
+			activity.currentScoreText.setText(s);
 			// Only an A grade reveals the key, which animates and opens the knowledge treasure
 			// screen.
 			if (activity.grade.equals("A")) {
-				activity.flagImage.setVisibility(View.VISIBLE);
-				activity.flagImage.setBackgroundResource(R.anim.key);
+				activity.keyImage.setVisibility(View.VISIBLE);
+				activity.keyImage.setBackgroundResource(R.anim.key);
 				// The cast needs R.anim.key to be a frame animation; any other drawable throws
 				// ClassCastException.
-				Drawable ImageDrawable = activity.flagImage.getBackground();
+				Drawable ImageDrawable = activity.keyImage.getBackground();
 				activity.frameAnimation = (AnimationDrawable) ImageDrawable;
 				// The animation is started from a pre-draw callback, once the key view is about to
 				// draw.
-				activity.flagImage.getViewTreeObserver().addOnPreDrawListener(
+				activity.keyImage.getViewTreeObserver().addOnPreDrawListener(
 						new KeyAnimationStarter5(this));
-				activity.flagImage.setOnClickListener(new KnowledgeTreasureClickListener(this));
+				activity.keyImage.setOnClickListener(new KnowledgeTreasureClickListener(this));
 			}
-			activity.eyeImage.setOnClickListener(new StandingsClickListener(this));
+			activity.standingsImage.setOnClickListener(new StandingsClickListener(this));
 
-			activity.ballImage.setOnClickListener(new ReturnHomeClickListener5(this));
-			activity.clockImage.setOnClickListener(new RestartLevel2Listener(this));
+			activity.returnHomeImage.setOnClickListener(new ReturnHomeClickListener5(this));
+			activity.restartImage.setOnClickListener(new RestartLevel2Listener(this));
 
-			activity.doorImage.setOnClickListener(new NextLevel3ClickListener3(this));
+			activity.nextLevelImage.setOnClickListener(new NextLevel3ClickListener3(this));
 			break;
 		// Time-out path: same dialog setup as a pass, with the lost layout.
 		case 2:
@@ -179,49 +179,49 @@ class Level22WeightResultHandler extends Handler {
 					R.layout.lost, null);
 			linearLayout.setMinimumHeight(800);
 			linearLayout.setMinimumWidth(480);
-			activity.gemImage = (ImageView) linearLayout.findViewById(R.id.time_show_firstnum);
-			activity.gemImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
-			activity.hatImage = (ImageView) linearLayout.findViewById(R.id.time_show_lastnum);
-			activity.hatImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));
-			activity.lampImage = (ImageView) linearLayout.findViewById(R.id.time_standings);
-			activity.iconImage = (ImageView) linearLayout.findViewById(R.id.time_hight_star);
-			activity.titleText = (TextView) linearLayout.findViewById(R.id.time_high_score);
-			activity.hintImage = (ImageView) linearLayout.findViewById(R.id.star);
-			activity.jarImage = (ImageView) linearLayout.findViewById(R.id.time_return_home);
-			activity.keyImage = (ImageView) linearLayout.findViewById(R.id.time_restart);
-			activity.tipDialog = new Dialog(activity, R.style.dialog);
-			activity.tipDialog.setContentView(linearLayout);
-			activity.tipDialog.getWindow().setFlags(
+			activity.timeFirstNumImage = (ImageView) linearLayout.findViewById(R.id.time_show_firstnum);
+			activity.timeFirstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
+			activity.timeLastNumImage = (ImageView) linearLayout.findViewById(R.id.time_show_lastnum);
+			activity.timeLastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));
+			activity.timeStandingsImage = (ImageView) linearLayout.findViewById(R.id.time_standings);
+			activity.timeHighStarImage = (ImageView) linearLayout.findViewById(R.id.time_hight_star);
+			activity.timeHighScoreText = (TextView) linearLayout.findViewById(R.id.time_high_score);
+			activity.starImage = (ImageView) linearLayout.findViewById(R.id.star);
+			activity.timeReturnHomeImage = (ImageView) linearLayout.findViewById(R.id.time_return_home);
+			activity.timeRestartImage = (ImageView) linearLayout.findViewById(R.id.time_restart);
+			activity.timeoutDialog = new Dialog(activity, R.style.dialog);
+			activity.timeoutDialog.setContentView(linearLayout);
+			activity.timeoutDialog.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.tipDialog.getWindow().setBackgroundDrawableResource(
+			activity.timeoutDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.tipDialog.show();
-			activity.tipDialog.setCancelable(false);
+			activity.timeoutDialog.show();
+			activity.timeoutDialog.setCancelable(false);
 			System.out.println("score----====>" + activity.prefs.getString("w2mark", activity.scoreText));
 			// The lost dialog shows the stored score and stored grade's stars, or 0 when either is
 			// null.
 			if (activity.prefs.getString("w2mark", activity.scoreText) == null
 					|| activity.prefs.getString("level_2_Weight_grade", activity.grade) == null) {
 				s = "" + 0;
-				activity.titleText.setText(s);
+				activity.timeHighScoreText.setText(s);
 			} else {
 				s = "" + activity.prefs.getString("w2mark", activity.scoreText);
-				activity.titleText.setText(s);
+				activity.timeHighScoreText.setText(s);
 				if (activity.prefs.getString("level_2_Weight_grade", activity.grade).equals("B"))
-					activity.iconImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star2));
 				if (activity.prefs.getString("level_2_Weight_grade", activity.grade).equals("C"))
-					activity.iconImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star1));
 				if (activity.prefs.getString("level_2_Weight_grade", activity.grade).equals("A"))
-					activity.iconImage.setBackgroundDrawable(activity.getResources().getDrawable(
+					activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
 							R.drawable.star3));
 			}
 
-			activity.lampImage.setOnClickListener(new LostStandingsClickListener2(this));
-			activity.jarImage.setOnClickListener(new LostReturnHomeClickListener3(this));
-			activity.keyImage.setOnClickListener(new LostRestartClickListener5(this));
+			activity.timeStandingsImage.setOnClickListener(new LostStandingsClickListener2(this));
+			activity.timeReturnHomeImage.setOnClickListener(new LostReturnHomeClickListener3(this));
+			activity.timeRestartImage.setOnClickListener(new LostRestartClickListener5(this));
 			break;
 		}
 

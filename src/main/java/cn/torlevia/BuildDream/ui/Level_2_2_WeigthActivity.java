@@ -42,22 +42,22 @@ import cn.torlevia.BuildDream.constants.GameConstants;
 public class Level_2_2_WeigthActivity extends Activity implements View.OnClickListener, View.OnTouchListener
 {
 	String hintToolStatus;
-	TextView hintText;
-	ImageView hintImage;
+	TextView highScoreText;
+	ImageView starImage;
 	
-	TextView  titleText;
-	ImageView iconImage;
+	TextView  timeHighScoreText;
+	ImageView timeHighStarImage;
 	
-	ImageView eyeImage;
-	ImageView clockImage;
-	ImageView lampImage;
-	ImageView gemImage;
-	ImageView hatImage;
-	ImageView jarImage;
-	ImageView flagImage;
-	ImageView ballImage;
+	ImageView standingsImage;
+	ImageView restartImage;
+	ImageView timeStandingsImage;
+	ImageView timeFirstNumImage;
+	ImageView timeLastNumImage;
+	ImageView timeReturnHomeImage;
 	ImageView keyImage;
-	ImageView doorImage;
+	ImageView returnHomeImage;
+	ImageView timeRestartImage;
+	ImageView nextLevelImage;
 	private String levelTag = "Level_1_2";
 	String randomPick;
 	float score;	
@@ -74,7 +74,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	Timer timer;
 	TimerTask timerTask;
 	ProgressBar timeBar;
-	TextView timeText;
+	TextView currentScoreText;
 	
 	// victory animation elements
 	private LinearLayout animationLayout=null;
@@ -82,9 +82,9 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	private RelativeLayout rightLayout;
 	ImageView leftGoodsImage;
 	ImageView rightGoodsImage=null;
-	ImageView bagImage;
-	ImageView boxImage;
-	ImageView ropeImage;
+	ImageView lastNumImage;
+	ImageView firstNumImage;
+	ImageView highStarImage;
 	private ImageView scalesImage=null;
 	private Animation leftSlideAnim;
 	private Animation rightSlideAnim;
@@ -96,7 +96,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	ImageButton hintToolButton;
 	
 	float previousScore=0.0f;
-	Dialog tipDialog = null;
+	Dialog timeoutDialog = null;
 	private EditText resultEdit;
 	
 	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));

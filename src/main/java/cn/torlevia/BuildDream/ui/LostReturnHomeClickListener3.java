@@ -19,6 +19,6 @@ class LostReturnHomeClickListener3 implements View.OnClickListener {
 		Intent intent = new Intent(handler.activity, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		handler.activity.startActivity(intent);
-		handler.activity.tipDialog.dismiss();
+		handler.activity.timeoutDialog.dismiss();
 	}
 }
