@@ -61,15 +61,15 @@ public class Level_2_3_WeigthActivity extends Activity implements
     String  hintToolStatus;
     DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
     String continueState = "w";
-    // the sum weight of the scales
-    int fullWeight = 170;
+    // the total time of the scales puzzle
+    int totalTime = 170;
 
     private float scaleFactor = 1.3f;
 
 	// the sum weight of the scales that need to be subtract .
     int penalty = 0;
-    // residual weight
-    int remainingWeight = fullWeight - penalty;
+    // residual time
+    int remainingTime = totalTime - penalty;
     int counter = 0;
     // the times of input are wrong .
     private int wrongCount = 0;
@@ -263,38 +263,38 @@ public class Level_2_3_WeigthActivity extends Activity implements
 
 	@Override
 	public void onClick(View v) {
-		String randomAnswer;
-		randomAnswer = result.getText().toString();
+		String typedText;
+		typedText = result.getText().toString();
 		switch (v.getId()) {
 		case R.id.num1:
-			result.setText(randomAnswer + "1");
+			result.setText(typedText + "1");
 			break;
 		case R.id.num2:
-			result.setText(randomAnswer + "2");
+			result.setText(typedText + "2");
 			break;
 		case R.id.num3:
-			result.setText(randomAnswer + "3");
+			result.setText(typedText + "3");
 			break;
 		case R.id.num4:
-			result.setText(randomAnswer + "4");
+			result.setText(typedText + "4");
 			break;
 		case R.id.num5:
-			result.setText(randomAnswer + "5");
+			result.setText(typedText + "5");
 			break;
 		case R.id.num6:
-            result.setText(randomAnswer + "6");
+            result.setText(typedText + "6");
 			break;
 		case R.id.num7:
-            result.setText(randomAnswer + "7");
+            result.setText(typedText + "7");
 			break;
 		case R.id.num8:
-            result.setText(randomAnswer + "8");
+            result.setText(typedText + "8");
 			break;
 		case R.id.num9:
-            result.setText(randomAnswer + "9");
+            result.setText(typedText + "9");
 			break;
 		case R.id.num0:
-            result.setText(randomAnswer + "0");
+            result.setText(typedText + "0");
 			break;
 		case R.id.backout:
 			String tempBackoutResult = result.getText().toString();
@@ -317,7 +317,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
             } else if (result.getText().toString().equals("50")) {
                 Thread.currentThread().interrupt();
                 // Generate mark equation;
-                score = (1000 - wrongCount * 100) * scaleFactor * remainingWeight / fullWeight;
+                score = (1000 - wrongCount * 100) * scaleFactor * remainingTime / totalTime;
 
                 // ".##" keeps at most two decimals and no integer padding, so 1040.0 becomes
                 // "1040".
@@ -448,9 +448,9 @@ public class Level_2_3_WeigthActivity extends Activity implements
                 toast.show();
 
                 wrongCount++;
-                // Each wrong answer adds a tenth of fullWeight: 170 / 10 = 17, so three wrong
+                // Each wrong answer adds a tenth of totalTime: 170 / 10 = 17, so three wrong
                 // answers make 51.
-                penalty = penalty + fullWeight / 10;
+                penalty = penalty + totalTime / 10;
                 Log.i(logTag, wrongCount + "");
                 Log.i(logTag, penalty + "");
                 result.setText("");
@@ -484,7 +484,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
     TextView textSlotM, textSlotN, textSlotO;
 
     Dialog dialog;
-    Dialog spareDialog = null;
+    Dialog timeoutDialog = null;
 
     private ImageView animationImage = null;
     private AnimationDrawable animationDrawable = null;

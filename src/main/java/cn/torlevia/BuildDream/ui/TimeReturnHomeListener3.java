@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Returns to MainActivity with CLEAR_TOP, then dismisses spareDialog, the time-out dialog.
+ * Returns to MainActivity with CLEAR_TOP, then dismisses timeoutDialog, the time-out dialog.
  */
 class TimeReturnHomeListener3 implements OnClickListener
 {
@@ -21,7 +21,7 @@ class TimeReturnHomeListener3 implements OnClickListener
 		Intent intent2 = new Intent(homes.activity, MainActivity.class);
 			intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			homes.activity.startActivity(intent2);
-			homes.activity.spareDialog.dismiss();
+			homes.activity.timeoutDialog.dismiss();
 	
 	}	
 

@@ -206,7 +206,7 @@ class WeightLevel23Handler extends Handler{
 
 		// 超时失败对话框
 		case 2:
-			// Once penalty reaches fullWeight, WeightTimerTask posts 2 on every run. Cancelling
+			// Once penalty reaches totalTime, WeightTimerTask posts 2 on every run. Cancelling
 			// stops a second dialog.
 			activity.timer.cancel();
 			// randomStatus comes from {1, 2}, and the restart listener compares it with "1" and
@@ -249,13 +249,13 @@ class WeightLevel23Handler extends Handler{
 
 				// This is a separate field from dialog, so TimeReturnHomeListener3 dismisses this
 				// one.
-				activity.spareDialog = new Dialog(activity,R.style.dialog);	
-				activity.spareDialog.setContentView(lostLayout);
+				activity.timeoutDialog = new Dialog(activity,R.style.dialog);	
+				activity.timeoutDialog.setContentView(lostLayout);
 				int flag2 = WindowManager.LayoutParams.FLAG_FULLSCREEN; 
-				activity.spareDialog.getWindow().setFlags(flag2, flag2);	
-				activity.spareDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-				activity.spareDialog.show();
-				activity.spareDialog.setCancelable(false);
+				activity.timeoutDialog.getWindow().setFlags(flag2, flag2);	
+				activity.timeoutDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+				activity.timeoutDialog.show();
+				activity.timeoutDialog.setCancelable(false);
 
 
 			System.out.println("score----====>"+activity.preferences.getString("w2mark",activity.formattedScore));

@@ -15,9 +15,9 @@ class WeightTimerTask extends TimerTask
 	public void run() 
    {
 		
-	  // Each run sleeps one second and then adds one to penalty. Once penalty reaches fullWeight,
+	  // Each run sleeps one second and then adds one to penalty. Once penalty reaches totalTime,
 	  // it posts 2 on every run until cancelled.
-	  if (task.penalty < task.fullWeight)
+	  if (task.penalty < task.totalTime)
 	  {
 		  try {
 				Thread.sleep(1000);
@@ -31,7 +31,7 @@ class WeightTimerTask extends TimerTask
 			task.uiHandler.sendEmptyMessage(0);
 		}
 	  
-	  if (task.penalty >= task.fullWeight)
+	  if (task.penalty >= task.totalTime)
 	  {
 	  task.uiHandler.sendEmptyMessage(2);	
 	  }
