@@ -16,7 +16,7 @@ class CountdownTask10 extends TimerTask{
 	public void run() {
 		// Each run sleeps one second, adds a second and posts 0; the run that reaches the limit
 		// also posts 2.
-		if(activity.penaltyValue<activity.baseValue){
+		if(activity.penaltyValue<activity.totalTime){
 			try {
 				Thread.sleep(1000);  //耗费时间
 				activity.penaltyValue++;
@@ -27,7 +27,7 @@ class CountdownTask10 extends TimerTask{
 			activity.handler.sendEmptyMessage(0);
 			
 		}
-		if(activity.penaltyValue>=activity.baseValue){
+		if(activity.penaltyValue>=activity.totalTime){
 			activity.handler.sendEmptyMessage(2);
 		}
 	}

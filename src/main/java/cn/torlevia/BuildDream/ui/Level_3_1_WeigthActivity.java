@@ -99,10 +99,10 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueState = "w";
 
-	int baseValue = 160;
+	int totalTime = 160;
 	private float scaleFactor = 1.6f;
 	int penaltyValue = 0;
-	int remainingValue = baseValue - penaltyValue;
+	int remainingTime = totalTime - penaltyValue;
 	int spareValue = 0;
 	private int wrongCount = 0;
 	GameConstants gameConstants = new GameConstants();
@@ -213,8 +213,8 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 		case R.id.ok_button:
 
 			// 生成的随机数的处理
-			int[] randomTimer = {1, 2, 3};
-			randomValue = pickRandom(randomTimer);
+			int[] choices = {1, 2, 3};
+			randomValue = pickRandom(choices);
 			if (resultInput.getText().toString().equals("")) {
 				Toast.makeText(getApplicationContext(),
 						R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
@@ -223,11 +223,11 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 				if (resultInput.getText().toString().equals("2")) {
 					// 中断线程
 					Thread.currentThread().interrupt();
-					// With remainingValue fixed at 160 when the instance is built, this is (1000 -
+					// With remainingTime fixed at 160 when the instance is built, this is (1000 -
 					// wrongCount * 100) * 1.6. For example, 0 wrong gives 1600, 1 wrong gives 1440
 					// and 4 wrong give 960.
 					score = (1000 - wrongCount * 100) * scaleFactor
-							* remainingValue / baseValue;
+							* remainingTime / totalTime;
 					// The ".##" pattern keeps up to two decimals and drops trailing zeros, e.g.
 					// 1440.0 becomes "1440".
 					markText = scoreFormat.format(score);
@@ -358,9 +358,9 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 					toastw.show();
 
 					wrongCount++;
-					// Adds 16 per wrong answer with baseValue 160. The score uses wrongCount, not
+					// Adds 16 per wrong answer with totalTime 160. The score uses wrongCount, not
 					// this value.
-					penaltyValue += baseValue / 10;
+					penaltyValue += totalTime / 10;
 					Log.i(logTag, wrongCount + "");
 					Log.i(logTag, penaltyValue + "");
 					resultInput.setText("");
@@ -392,8 +392,8 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 		View linearLayout = findViewById(R.id.update_body);
 		linearLayout.startAnimation(animation);
 		// 软键盘全部按钮的声明
-		ImageButton b0 = (ImageButton) findViewById(R.id.backout);
-		ImageButton b10 = (ImageButton) findViewById(R.id.num0);
+		ImageButton backoutButton = (ImageButton) findViewById(R.id.backout);
+		ImageButton b0 = (ImageButton) findViewById(R.id.num0);
 		ImageButton b1 = (ImageButton) findViewById(R.id.num1);
 		ImageButton b2 = (ImageButton) findViewById(R.id.num2);
 		ImageButton b3 = (ImageButton) findViewById(R.id.num3);
@@ -405,7 +405,7 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 		ImageButton b9 = (ImageButton) findViewById(R.id.num9);
 		timeToolButton = (ImageButton) findViewById(R.id.tool1);
 		hintToolButton = (ImageButton) findViewById(R.id.tool2);
-		ImageButton b11 = (ImageButton) findViewById(R.id.ok_button);
+		ImageButton okButton = (ImageButton) findViewById(R.id.ok_button);
 		resultInput = (EditText) findViewById(R.id.result);
 		timeProgressBar = (ProgressBar) findViewById(R.id.timeSeekBar);
 		timeToolStatus = preferences.getString("time_tool_status", "haven't");
@@ -434,12 +434,12 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 		b7.setOnTouchListener(this);
 		b8.setOnTouchListener(this);
 		b9.setOnTouchListener(this);
-		b10.setOnTouchListener(this);
 		b0.setOnTouchListener(this);
+		backoutButton.setOnTouchListener(this);
 		timeToolButton.setOnTouchListener(this);
 		hintToolButton.setOnTouchListener(this);
-		b11.setOnTouchListener(this);
-		b0.setOnClickListener(this);
+		okButton.setOnTouchListener(this);
+		backoutButton.setOnClickListener(this);
 		b1.setOnClickListener(this);
 		b2.setOnClickListener(this);
 		b3.setOnClickListener(this);
@@ -449,8 +449,8 @@ public class Level_3_1_WeigthActivity extends Activity implements View.OnClickLi
 		b7.setOnClickListener(this);
 		b8.setOnClickListener(this);
 		b9.setOnClickListener(this);
-		b10.setOnClickListener(this);
-		b11.setOnClickListener(this);
+		b0.setOnClickListener(this);
+		okButton.setOnClickListener(this);
 		// Must run after setContentView, since findViewById resolves against the loaded layout.
 		findViews();
 	}
