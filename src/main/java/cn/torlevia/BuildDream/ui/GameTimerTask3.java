@@ -3,7 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import java.util.TimerTask;
 
 /**
- * Runs off the main thread, so it only changes sixtyTwoWeight and leaves view updates to
+ * Runs off the main thread, so it only changes elapsedTime and leaves view updates to
  * timerHandler messages.
  */
 class GameTimerTask3 extends TimerTask {
@@ -17,14 +17,14 @@ class GameTimerTask3 extends TimerTask {
     public void run() {
         // 每一秒循环一次
 
-        if(activity.sixtyTwoWeight<activity.fullWeight)
+        if(activity.elapsedTime<activity.totalTime)
         {
 
             try {
                 // Each run sleeps a second before counting; an interrupted sleep skips the
                 // increment but still posts a tick.
                 Thread.sleep(1000);
-                activity.sixtyTwoWeight++;
+                activity.elapsedTime++;
             } catch (InterruptedException e)
             {
                 e.printStackTrace();
@@ -33,9 +33,9 @@ class GameTimerTask3 extends TimerTask {
             activity.timerHandler
                     .sendEmptyMessage(0);
         }
-        // Once sixtyTwoWeight reaches fullWeight, every run posts 2 until the handler cancels the
+        // Once elapsedTime reaches totalTime, every run posts 2 until the handler cancels the
         // timer.
-        if (activity.sixtyTwoWeight >= activity.fullWeight)
+        if (activity.elapsedTime >= activity.totalTime)
         {
             activity.timerHandler.sendEmptyMessage(2);
         }

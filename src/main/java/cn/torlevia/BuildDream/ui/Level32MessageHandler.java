@@ -39,9 +39,9 @@ class Level32MessageHandler extends Handler {
         switch (msg.what) {
             //定时器处理方法
             case 0:
-                // sixtyTwoWeight counts elapsed timer ticks, so the bar fills as time runs out and
+                // elapsedTime counts elapsed timer ticks, so the bar fills as time runs out and
                 // moves back when TimeToolClickListener13 lowers it.
-                activity.progressBar.setProgress(activity.sixtyTwoWeight);
+                activity.progressBar.setProgress(activity.elapsedTime);
                 break;
             //定时器取消后的处理方法
             case 1:
@@ -69,12 +69,12 @@ class Level32MessageHandler extends Handler {
                 activity.centerImageY.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelThreeIcon));
                 activity.weightImageE = (ImageView) first.findViewById(R.id.standings);
                 activity.centerImageZ = (ImageView) first.findViewById(R.id.hight_star);
-                activity.rightScoreText = (TextView) first.findViewById(R.id.high_score);
-                activity.totalScoreText = (TextView) first.findViewById(R.id.score);
-                activity.leftSideImage = (ImageView) first.findViewById(R.id.star);
-                activity.rightSideImage = (ImageView) first.findViewById(R.id.return_home);
-                activity.pointerImage = (ImageView) first.findViewById(R.id.restart);
-                activity.scaleBeamImage = (ImageView) first.findViewById(R.id.next_level);
+                activity.highScoreText = (TextView) first.findViewById(R.id.high_score);
+                activity.scoreText = (TextView) first.findViewById(R.id.score);
+                activity.starImage = (ImageView) first.findViewById(R.id.star);
+                activity.returnHomeImage = (ImageView) first.findViewById(R.id.return_home);
+                activity.restartImage = (ImageView) first.findViewById(R.id.restart);
+                activity.nextLevelImage = (ImageView) first.findViewById(R.id.next_level);
                 activity.dialog = new Dialog(activity, R.style.dialog);
 
                 activity.weightImageF = (ImageView) first.findViewById(R.id.key);
@@ -91,12 +91,12 @@ class Level32MessageHandler extends Handler {
                  // no w3mark is stored and mkString is null as well; in that case mkString is
                  // shown as the best.
                  if (activity.prefs.getString("w3mark", activity.mkString) == null) {
-                    activity.rightScoreText.setText(activity.mkString + "");
+                    activity.highScoreText.setText(activity.mkString + "");
                 } else {
                     // The higher of the stored mark and this run's score is shown as the best; on
                     // a tie the current score and grade win.
                     if (activity.savedMark > activity.mark) {
-                        activity.rightScoreText.setText(activity.savedMark + "");
+                        activity.highScoreText.setText(activity.savedMark + "");
                         // Star mapping used throughout: C gives star1, B gives star2, A gives
                         // star3; any other grade leaves the image unchanged.
                         if (activity.prefs.getString("level_3_Weight_grade", activity.grade).equals("B")) {
@@ -109,35 +109,35 @@ class Level32MessageHandler extends Handler {
                             activity.centerImageZ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                         }
                     } else {
-                        activity.rightScoreText.setText(activity.mark + "");
+                        activity.highScoreText.setText(activity.mark + "");
                         if (activity.grade.equals("B")) {
-                            activity.leftSideImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
+                            activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                             activity.centerImageZ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                         }
                         if (activity.grade.equals("C")) {
-                            activity.leftSideImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
+                            activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                             activity.centerImageZ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                         }
                         if (activity.grade.equals("A")) {
-                            activity.leftSideImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
+                            activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                             activity.centerImageZ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                         }
                     }
                 }
-                // leftSideImage always ends with the star for this run's grade, whichever branch
+                // starImage always ends with the star for this run's grade, whichever branch
                 // ran above.
                 if (activity.grade.equals("B")) {
-                    activity.leftSideImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
+                    activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                 }
                 if (activity.grade.equals("C")) {
-                    activity.leftSideImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
+                    activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
                 }
                 if (activity.grade.equals("A")) {
-                    activity.leftSideImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
+                    activity.starImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                 }
-                // totalScoreText shows this run's mkString, while rightScoreText above holds the
+                // scoreText shows this run's mkString, while highScoreText above holds the
                 // best.
-                activity.totalScoreText.setText(activity.mkString + "");
+                activity.scoreText.setText(activity.mkString + "");
 
                 // Only an A grade shows the animated key, which opens Knowledge_TreasureActivity.
                 if (activity.grade.equals("A")) {
@@ -153,9 +153,9 @@ class Level32MessageHandler extends Handler {
                 // Each listener gets this handler and reaches the activity through its activity
                 // field.
                 activity.weightImageE.setOnClickListener(new PassStandingsClickListener(this));
-                activity.rightSideImage.setOnClickListener(new PassHomeClickListener(this));
-                activity.pointerImage.setOnClickListener(new PassRestartClickListener(this));
-                activity.scaleBeamImage.setOnClickListener(new NextLevelClickListener5(this));
+                activity.returnHomeImage.setOnClickListener(new PassHomeClickListener(this));
+                activity.restartImage.setOnClickListener(new PassRestartClickListener(this));
+                activity.nextLevelImage.setOnClickListener(new NextLevelClickListener5(this));
                 break;
             case 2:
                 // Stops further ticks; messages that are already queued still arrive.
@@ -182,25 +182,25 @@ class Level32MessageHandler extends Handler {
                 activity.weightImageH.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelThreeIcon));
                 activity.weightImageL = (ImageView) second.findViewById(R.id.time_standings);
                 activity.weightImageI = (ImageView) second.findViewById(R.id.time_hight_star);
-                activity.leftScoreText = (TextView) second.findViewById(R.id.time_high_score);
+                activity.timeHighScoreText = (TextView) second.findViewById(R.id.time_high_score);
                 activity.weightImageJ = (ImageView) second.findViewById(R.id.time_return_home);
                 activity.weightImageK = (ImageView) second.findViewById(R.id.time_restart);
-                activity.dialogTwo = new Dialog(activity, R.style.dialog);
-                activity.dialogTwo.setContentView(second);
-                activity.dialogTwo.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                activity.timeoutDialog = new Dialog(activity, R.style.dialog);
+                activity.timeoutDialog.setContentView(second);
+                activity.timeoutDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 //设置Dialog背景色
-                activity.dialogTwo.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-                activity.dialogTwo.show();
+                activity.timeoutDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+                activity.timeoutDialog.show();
                 //点击其它地方无法去掉Dialog
-                activity.dialogTwo.setCancelable(false);
+                activity.timeoutDialog.setCancelable(false);
                 // Falls back to "0" when either lookup yields null, which only happens with no
                 // stored value and a null default.
                 if (activity.prefs.getString("w3mark", activity.mkString) == null || activity.prefs.getString("level_3_Weight_grade", activity.grade) == null) {
-                    activity.leftScoreText.setText("0");
+                    activity.timeHighScoreText.setText("0");
                 } else {
                     // Shows the stored w3mark; the stars use the same C, B and A mapping as the
                     // pass dialog.
-                    activity.leftScoreText.setText(activity.prefs.getString("w3mark", activity.mkString) + "");
+                    activity.timeHighScoreText.setText(activity.prefs.getString("w3mark", activity.mkString) + "");
                     if (activity.prefs.getString("level_3_Weight_grade", activity.grade).equals("B")) {
                         activity.weightImageI.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
                     }

@@ -56,11 +56,11 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	 ImageButton tool2;
 	 //--------
 	 Dialog dialog;
-	 Dialog dialogTwo = null;
+	 Dialog timeoutDialog = null;
 	 // views of the pass and time-out dialogs
 	 ImageView centerImageX, centerImageY, centerImageZ, weightImageE, weightImageF;
-	 ImageView leftSideImage, rightSideImage, pointerImage, scaleBeamImage;
-	 TextView rightScoreText, totalScoreText, leftScoreText;
+	 ImageView starImage, returnHomeImage, restartImage, nextLevelImage;
+	 TextView highScoreText, scoreText, timeHighScoreText;
 	 ImageView weightImageG, weightImageH, weightImageI, weightImageJ, weightImageK, weightImageL;
 	 Intent intent;
 	
@@ -83,10 +83,10 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	 String levelKey = "w";
   	 GameConstants gameConstants = new GameConstants();
 	//-----------
-	 int fullWeight = 160;
-	 private float weightFactor = 1.6f;
-	 int sixtyTwoWeight=0;
-	 int remainWeight = fullWeight - sixtyTwoWeight;
+	 int totalTime = 160;
+	 private float scoreFactor = 1.6f;
+	 int elapsedTime=0;
+	 int remainingTime = totalTime - elapsedTime;
 	//----------
 	 private RelativeLayout anim_left;
 	 private RelativeLayout anim_right;
@@ -271,7 +271,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	        		{
 				  		Thread.currentThread().interrupt();
 				  		// the score drops by 100 for every wrong answer given before
-				  		mark = (1000 - wrong * 100) * weightFactor * remainWeight / fullWeight;
+				  		mark = (1000 - wrong * 100) * scoreFactor * remainingTime / totalTime;
 	        			// ".##" drops a zero integer part and keeps at most two decimals: 1440
 	        			// gives "1440" and 0.5 gives ".5". Float.parseFloat reads both forms.
 	        			mkString = df.format(mark) ;
@@ -302,7 +302,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 				        // The float score is compared with double bounds, so exactly 1440 (one
 				        // wrong answer) is not above the lower bound and falls to B. Only zero
 				        // wrong answers reaches A.
-				        if(mark > weightFactor * 900.0 && mark <= 1000.0f * weightFactor)
+				        if(mark > scoreFactor * 900.0 && mark <= 1000.0f * scoreFactor)
 				        {
 				        	grade = "A";
 				        	editor.putString("level_3_Weight_grade", grade);
@@ -311,7 +311,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 				        Log.d("dbug", prefs.getString("level_3_Weight_grade", "C"));
 				        // B covers one to four wrong answers (1440 down to 960). It is stored only
 				        // over a saved B or C, so a saved A is kept.
-				        if(mark > weightFactor * 500.0 && mark <= weightFactor * 900.0)
+				        if(mark > scoreFactor * 500.0 && mark <= scoreFactor * 900.0)
 				        {
 				        	grade = "B";
 				        	if(prefs.getString("level_3_Weight_grade", "C") == null)
@@ -329,7 +329,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 				        }
 				        // C covers five or more wrong answers (800 and below). It is stored
 				        // only over a saved C.
-				        if(mark <= weightFactor * 500.0)
+				        if(mark <= scoreFactor * 500.0)
 				        {
 				        	grade = "C";
 				        	if(prefs.getString("level_3_Weight_grade", "C").equals("C"))
@@ -384,11 +384,11 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 						toast.setView(toastView);
 						toast.show();
 				 		wrong++;
-				 		// Adds 16 per wrong answer. remainWeight was computed when the object was
+				 		// Adds 16 per wrong answer. remainingTime was computed when the object was
 				 		// built and does not follow this value.
-				 		sixtyTwoWeight += fullWeight / 10;
+				 		elapsedTime += totalTime / 10;
 				 		Log.i(logTag, String.valueOf(wrong));
-				 		Log.i(logTag, String.valueOf(sixtyTwoWeight));
+				 		Log.i(logTag, String.valueOf(elapsedTime));
 				 		result.setText("");
 				 		Thread.interrupted();
 	    		  	}
@@ -472,7 +472,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		 boolean mark = true;
+		 boolean handled = true;
 		 switch(keyCode)
 	       {
 	        // these keys are consumed without any action
@@ -486,15 +486,15 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
              case KeyEvent.KEYCODE_BACK:
             	 // BACK opens translucentMenu and skips super.onKeyDown, so the activity is not
             	 // finished here.
-            	 mark = false;
+            	 handled = false;
             	 Intent goMainMenu = new Intent(this, translucentMenu.class);
          		 startActivity(goMainMenu);
             	 break;
              default:
-            	 mark = super.onKeyDown(keyCode, event);
+            	 handled = super.onKeyDown(keyCode, event);
             	 break;
 	    }
-		 return mark;
+		 return handled;
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ class LostHomeClickListener4 implements View.OnClickListener {
         // CLEAR_TOP finishes the activities above MainActivity when it is already in the task.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         handler.activity.startActivity(intent);
-        // dialogTwo is dismissed after the start; the level activity itself is not finished.
-        handler.activity.dialogTwo.dismiss();
+        // timeoutDialog is dismissed after the start; the level activity itself is not finished.
+        handler.activity.timeoutDialog.dismiss();
     }
 }

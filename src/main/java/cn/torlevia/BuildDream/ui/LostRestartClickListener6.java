@@ -14,7 +14,7 @@ class LostRestartClickListener6 implements View.OnClickListener {
     public void onClick(View v) {
         // "1" starts Level_3_1, "2" starts Level_3_2, and any other value starts Level_3_3.
         // randomString must be non-null because equalsIgnoreCase is called on it. Neither
-        // dialogTwo nor this activity is closed.
+        // timeoutDialog nor this activity is closed.
         if (handler.activity.randomString.equalsIgnoreCase("1")) {
             handler.activity.intent = new Intent(handler.activity, Level_3_1_WeigthActivity.class);
             handler.activity.startActivity(handler.activity.intent);

@@ -11,12 +11,12 @@ class TimeToolClickListener13 implements View.OnClickListener
     @Override
     public void onClick(View v) {
         //判断减去10之后是否为负数
-        if (activity.sixtyTwoWeight < 10) {
+        if (activity.elapsedTime < 10) {
             // Clamps at zero: 7 becomes 0 and 25 becomes 15. Up to ten fewer counted ticks gives
             // up to ten more before the time-out.
-            activity.sixtyTwoWeight = 0;
+            activity.elapsedTime = 0;
         } else {
-            activity.sixtyTwoWeight = activity.sixtyTwoWeight - 10;
+            activity.elapsedTime = activity.elapsedTime - 10;
         }
         //修改使用消耗时间工具的状态
         activity.editor.putString("time_tool_status", "haven't");

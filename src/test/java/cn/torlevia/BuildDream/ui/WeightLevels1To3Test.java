@@ -193,7 +193,7 @@ public class WeightLevels1To3Test {
 	public void lostDialogShowsTheStoredBest() throws Exception {
 		prefs().edit().putString("w3mark", "1440").putString("level_3_Weight_grade", "B").commit();
 		Level_3_2_WeigthActivity a = open(Level_3_2_WeigthActivity.class);
-		a.sixtyTwoWeight = a.fullWeight;
+		a.elapsedTime = a.totalTime;
 		Dialog d = awaitDialog(a);
 		assertEquals("1440", text(d, R.id.time_high_score));
 		assertEquals(R.drawable.star2, resId(d.findViewById(R.id.time_hight_star).getBackground()));
