@@ -15,7 +15,7 @@ class CountdownTask12 extends TimerTask
 	{
 		// Each run blocks the Timer thread for 1 s before adding one to penalty. If interrupted,
 		// penalty stays the same but code 0 is still sent.
-		if (owner.penalty < owner.maxWidth)
+		if (owner.penalty < owner.totalTime)
 		{
 			try
 			{
@@ -27,9 +27,9 @@ class CountdownTask12 extends TimerTask
 			}
 			owner.handler.sendEmptyMessage(0);
 		}
-		// Once penalty reaches maxWidth, every later run posts code 2 until the timer is
+		// Once penalty reaches totalTime, every later run posts code 2 until the timer is
 		// cancelled.
-		if (owner.penalty >= owner.maxWidth)
+		if (owner.penalty >= owner.totalTime)
 		{
 			owner.handler.sendEmptyMessage(2);
 		}

@@ -192,7 +192,7 @@ class Level33MessageHandler extends Handler
 			owner.restartView.setOnClickListener(new Level3NextListener(this));
 			owner.nextLevelView.setOnClickListener(new Level4NextListener(this));
 			break;
-		// Time ran out, because CountdownTask12 saw penalty reach maxWidth.
+		// Time ran out, because CountdownTask12 saw penalty reach totalTime.
 		case 2:
 			owner.timer.cancel();
 			// This picks which level-3 variant the restart button opens, and only 1 and 2 are
@@ -232,15 +232,15 @@ class Level33MessageHandler extends Handler
 			owner.timeRestartView = (ImageView) lostLayout
 					.findViewById(R.id.time_restart);
 
-			owner.pauseDialog = new Dialog(owner, R.style.dialog);
-			owner.pauseDialog.setContentView(lostLayout);
-			owner.pauseDialog.getWindow().setFlags(
+			owner.timeoutDialog = new Dialog(owner, R.style.dialog);
+			owner.timeoutDialog.setContentView(lostLayout);
+			owner.timeoutDialog.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			owner.pauseDialog.getWindow().setBackgroundDrawableResource(
+			owner.timeoutDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			owner.pauseDialog.show();
-			owner.pauseDialog.setCancelable(false);
+			owner.timeoutDialog.show();
+			owner.timeoutDialog.setCancelable(false);
 
 			// If either lookup returns null, meaning nothing is stored and the fallback is null,
 			// the best score shows as 0.

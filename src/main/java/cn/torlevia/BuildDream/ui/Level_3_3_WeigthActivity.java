@@ -73,7 +73,7 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 	AnimationDrawable animationDrawable = null;
 	private ImageView scales = null;
 	
-	Dialog pauseDialog=null;
+	Dialog timeoutDialog=null;
 
 	// views of the pass and time-out dialogs
 	ImageView firstNumView, lastNumView, standingsView, highStarView, starView;
@@ -90,7 +90,7 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 	
 	Handler handler;
 	
-	int wrongCount,maxWidth, penalty, remaining;
+	int wrongCount,totalTime, penalty, remaining;
 	private float ratio;
 	
 	public Level_3_3_WeigthActivity()
@@ -100,11 +100,11 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 		rightGoods = null;
 		gameState = new GameConstants();
 		wrongCount = 0;
-		maxWidth = 160;
+		totalTime = 160;
 		ratio=1.6f;
 		penalty = 0;
 		// The time budget starts full at 160, since penalty is 0 here.
-		remaining = maxWidth-penalty;
+		remaining = totalTime-penalty;
 		score=0;
 		handler= new Level33MessageHandler(this);
 	}
@@ -229,7 +229,7 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 			} else if (resultInput.getText().toString().equals("3")) {
 				Thread.currentThread().interrupt();
 				// 计分开始
-				score = (1000 - (wrongCount * 100)) * ratio * remaining / maxWidth;
+				score = (1000 - (wrongCount * 100)) * ratio * remaining / totalTime;
 				markText = markFormat.format(score);
 				// The current score is the default, so on the first pass the stored and current
 				// marks are equal. The text must parse as a float; DecimalFormat ".##" gives forms
@@ -367,8 +367,8 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 				toast.show();
 	
 				wrongCount++;
-				// Each wrong answer adds maxWidth/10 = 16 to penalty.
-				penalty = penalty + (maxWidth/10);
+				// Each wrong answer adds totalTime/10 = 16 to penalty.
+				penalty = penalty + (totalTime/10);
 				Log.i(logTag,wrongCount+"");
 				Log.i(logTag,penalty+"");
 				resultInput.setText("");

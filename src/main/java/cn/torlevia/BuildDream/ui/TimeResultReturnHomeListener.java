@@ -15,10 +15,10 @@ class TimeResultReturnHomeListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		Intent intent = new Intent(owner.owner, MainActivity.class);
-		// Works like the home button on the passed-level dialog, but dismisses pauseDialog, the
+		// Works like the home button on the passed-level dialog, but dismisses timeoutDialog, the
 		// time-out dialog, instead.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		owner.owner.startActivity(intent);
-		owner.owner.pauseDialog.dismiss();
+		owner.owner.timeoutDialog.dismiss();
 	}
 }
