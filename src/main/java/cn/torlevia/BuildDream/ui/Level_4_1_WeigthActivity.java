@@ -35,7 +35,7 @@ import cn.torlevia.BuildDream.constants.GameConstants;
 public class Level_4_1_WeigthActivity extends Activity implements
 		View.OnClickListener, View.OnTouchListener {
 
-	String levelName = "Level_1_2", stringC;
+	String levelName = "Level_1_2", grade;
 	LinearLayout linearAnimation = null;
 	ImageView scales = null, rightGoods = null, leftGoods = null, imageE,
 			imageF, imageG, imageH, imageI, imageJ;
@@ -45,15 +45,15 @@ public class Level_4_1_WeigthActivity extends Activity implements
 	 * ".5".
 	 */
 	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
-	String continueValue = "w", levelStatus, textQ, randomValue,
+	String continueValue = "w", levelStatus, randomChoice, randomValue,
 			hintToolStatus, timeToolStatus;
-	int maxScore = 150, weightResId;
+	int totalTime = 150, weightResId;
 	float ratio = (float) 1.9, mark;
 	/**
 	 * remaining is computed once, when the field is initialised, as 150 - 0 = 150; later changes
 	 * to penalty do not update it.
 	 */
-	int penalty = 0, remaining = maxScore - penalty, counter = 0, flag = 0;
+	int penalty = 0, remaining = totalTime - penalty, counter = 0, wrongCount = 0;
 	GameConstants levelData = new GameConstants();
 	TextView leftText, rightText;
 	ImageButton hintToolButton, timeToolButton, okButton;

@@ -21,20 +21,20 @@ class WeightAnswerListener implements View.OnClickListener{
 	public void onClick(View view) {
 		activity.randomValue = activity.pickRandom(new int[] { 1, 2, 3 });
 		Log.i(activity.levelName, activity.levelStatus);
-		// Empty input only asks for an answer; it adds no penalty and does not change flag.
+		// Empty input only asks for an answer; it adds no penalty and does not change wrongCount.
 		if (activity.resultInput.getText().toString().equals("")) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT);
 			toast.show();
 		} else {
 			if (activity.resultInput.getText().toString().equals(answer)) {
 				Thread.currentThread().interrupt();
-				// Score example: flag 2, ratio 1, remaining 50, maxScore 100 gives (1000 - 200) *
+				// Score example: wrongCount 2, ratio 1, remaining 50, totalTime 100 gives (1000 - 200) *
 				// 1 * 50 / 100 = 400.
-				activity.mark = (1000 - activity.flag * 100) * activity.ratio * activity.remaining / activity.maxScore;
+				activity.mark = (1000 - activity.wrongCount * 100) * activity.ratio * activity.remaining / activity.totalTime;
 
-				String savedirection = activity.decimalFormat.format(activity.mark);
+				String markText = activity.decimalFormat.format(activity.mark);
 
-				activity.prefsEditor.putString("w4mark", savedirection);
+				activity.prefsEditor.putString("w4mark", markText);
 				activity.prefsEditor.commit();
 
 				// The scale views are made visible before their animations start, and the goods
@@ -62,11 +62,11 @@ class WeightAnswerListener implements View.OnClickListener{
 				toast.setDuration(Toast.LENGTH_SHORT);
 				toast.setView(toastView);
 				toast.show();
-				// Each wrong answer adds 1 to flag and a tenth of maxScore to penalty; e.g.
-				// maxScore 100 adds 10.
-				activity.flag = activity.flag + 1;
-				activity.penalty = activity.penalty + (activity.maxScore / 10);
-				Log.i(activity.levelName, activity.flag + "");
+				// Each wrong answer adds 1 to wrongCount and a tenth of totalTime to penalty; e.g.
+				// totalTime 100 adds 10.
+				activity.wrongCount = activity.wrongCount + 1;
+				activity.penalty = activity.penalty + (activity.totalTime / 10);
+				Log.i(activity.levelName, activity.wrongCount + "");
 				Log.i(activity.levelName, activity.penalty + "");
 				// Input is cleared for the next try.
 				activity.resultInput.setText("");

@@ -46,7 +46,7 @@ class WeightHandler extends Handler {
 			Bundle extraWrong = new Bundle();
 			// levelStatus goes as the string "1", while the wrong count and used time go as ints.
 			extraWrong.putString("levelStatus", "1");
-			extraWrong.putInt("wrongTimes", activity.flag);
+			extraWrong.putInt("wrongTimes", activity.wrongCount);
 			extraWrong.putInt("usedTime", activity.penalty);
 			activity.intent.putExtras(extraWrong);
 			activity.startActivity(activity.intent);
@@ -54,7 +54,7 @@ class WeightHandler extends Handler {
 			break;
 		case 2:
 			activity.timer.cancel();
-			activity.textQ = activity.pickRandom(new int[] { 1, 2 });
+			activity.randomChoice = activity.pickRandom(new int[] { 1, 2 });
 			if (SetMusic.soundEventEnabled) {
 				activity.startAutoSoundService();
 			}
@@ -88,16 +88,16 @@ class WeightHandler extends Handler {
 			// Shows the stored best score, and maps grades A/B/C to 3/2/1 stars. Any other grade
 			// leaves the star image unchanged.
 			if (activity.prefs.getString("w4mark", "0") != null
-					&& activity.prefs.getString("level_4_Weight_grade", activity.stringC) != null) {
+					&& activity.prefs.getString("level_4_Weight_grade", activity.grade) != null) {
 				activity.textK.setText(activity.prefs.getString("w4mark", "0") + "");
-				if (activity.prefs.getString("level_4_Weight_grade", activity.stringC).equals("B")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.grade).equals("B")) {
 					activity.imageH.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.stringC).equals("C")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.grade).equals("C")) {
 					activity.imageH.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 				}
 
-				if (activity.prefs.getString("level_4_Weight_grade", activity.stringC).equals("A")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.grade).equals("A")) {
 					activity.imageH.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 				}
 

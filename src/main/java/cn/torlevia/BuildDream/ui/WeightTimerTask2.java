@@ -12,8 +12,8 @@ class WeightTimerTask2 extends TimerTask{
 	public void run() {
 		
 		// Runs on the timer thread. Each run sleeps 1 s, adds 1 to penalty and posts 0; reaching
-		// maxScore posts 2.
-		if (activity.penalty < activity.maxScore) {
+		// totalTime posts 2.
+		if (activity.penalty < activity.totalTime) {
 			try {
 				Thread.sleep(1000);
 				activity.penalty =activity.penalty+1;
@@ -24,7 +24,7 @@ class WeightTimerTask2 extends TimerTask{
 		
 			activity.handler.sendEmptyMessage(0);
 		}
-		if (activity.penalty >=activity.maxScore) {
+		if (activity.penalty >=activity.totalTime) {
 			activity.handler.sendEmptyMessage(2);
 		}
 		
