@@ -38,81 +38,81 @@ class AnswerClickListener implements OnClickListener {
 			 Thread.currentThread().interrupt();
 			 v.setEnabled(false);
 			 // The mark falls by 100 out of 1000 for each miss and scales with the time left.
-			 // Example: 2 misses, devide 1, restTime 30, totalTime 60 gives 800*1*30/60 =
+			 // Example: 2 misses, scoreFactor 1, restTime 30, totalTime 60 gives 800*1*30/60 =
 			 // 400.
-			 activity.savedMark = (1000-activity.wrongTimes*100)*activity.devide*activity.restTime/activity.totalTime;
-			 activity.randomString = activity.df.format(activity.savedMark);
+			 activity.mark = (1000-activity.wrongTimes*100)*activity.scoreFactor*activity.restTime/activity.totalTime;
+			 activity.markText = activity.df.format(activity.mark);
 			 // The stored w4mark text has to be parseable by Float.parseFloat, so it depends on
 			 // what df produces.
-			 activity.weigthB = Float.parseFloat(activity.prefs.getString("w4mark",activity.randomString));	 
+			 activity.storedMark = Float.parseFloat(activity.prefs.getString("w4mark",activity.markText));	 
 			 
 			 // w4mark keeps the higher of the stored mark and this attempt's mark.
-			 if(activity.prefs.getString("w4mark", activity.randomString) == null) {
-				 activity.editor.putString("w4mark", activity.randomString);
+			 if(activity.prefs.getString("w4mark", activity.markText) == null) {
+				 activity.editor.putString("w4mark", activity.markText);
 				 activity.editor.commit();
-			 }else if(activity.weigthB < activity.savedMark){
-				 activity.editor.putString("w4mark", activity.randomString);
+			 }else if(activity.storedMark < activity.mark){
+				 activity.editor.putString("w4mark", activity.markText);
 				 activity.editor.commit();
 			 }else {
-				 activity.editor.putString("w4mark", activity.prefs.getString("w4mark", activity.randomString));
+				 activity.editor.putString("w4mark", activity.prefs.getString("w4mark", activity.markText));
 				 activity.editor.commit();
 			 }
-			 activity.randomStringC = activity.getRandom(new int[]{1, 2, 3, 4, 5});
+			 activity.randomChoice = activity.getRandom(new int[]{1, 2, 3, 4, 5});
 			 activity.timeToolStatus = activity.prefs.getString("time_tool_status", "haven't");
 			 activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "haven't");
 			 //每一关成绩的获取与保存 
-			 if(activity.savedMark > activity.devide*900.0F&&activity.savedMark<=1000.0F*activity.devide) {
-				 // Grade bands relative to devide: A is above 900 up to 1000, B is above 500 up
+			 if(activity.mark > activity.scoreFactor*900.0F&&activity.mark<=1000.0F*activity.scoreFactor) {
+				 // Grade bands relative to scoreFactor: A is above 900 up to 1000, B is above 500 up
 				 // to 900, C is up to 500, a mark below 0 included.
-				 activity.randomStringB = "A";
-				 activity.editor.putString("level_4_Weight_grade", activity.randomStringB);
+				 activity.grade = "A";
+				 activity.editor.putString("level_4_Weight_grade", activity.grade);
 				 activity.editor.commit();
 			 }
 			 
-			 if(activity.savedMark > activity.devide*500.0F&&activity.savedMark<=activity.devide*900.0F) {
-				 activity.randomStringB = "B";
+			 if(activity.mark > activity.scoreFactor*500.0F&&activity.mark<=activity.scoreFactor*900.0F) {
+				 activity.grade = "B";
 				 
 				 // A B result overwrites only a stored B or C, with C as the default, so a saved A
 				 // is kept.
 				 if(activity.prefs.getString("level_4_Weight_grade", "C") == null){
-					 activity.editor.putString("level_4_Weight_grade", activity.randomStringB);
+					 activity.editor.putString("level_4_Weight_grade", activity.grade);
 					 activity.editor.commit();
 				 }else if(activity.prefs.getString("level_4_Weight_grade", "C").equals("B") || activity.prefs.getString("level_4_Weight_grade", "C").equals("C")){
-					 activity.editor.putString("level_4_Weight_grade", activity.randomStringB);
+					 activity.editor.putString("level_4_Weight_grade", activity.grade);
 					 activity.editor.commit();
 				 }
 			 }
 			 
-			 if(activity.savedMark<=activity.devide*500.0F) {
-				 activity.randomStringB = "C";
+			 if(activity.mark<=activity.scoreFactor*500.0F) {
+				 activity.grade = "C";
 				 
 				 // A C result is written only when the stored grade is C, so it never lowers B or
 				 // A.
 				 if(activity.prefs.getString("level_4_Weight_grade", "C").equals("C")){
-					 activity.editor.putString("level_4_Weight_grade", activity.randomStringB);
+					 activity.editor.putString("level_4_Weight_grade", activity.grade);
 					 activity.editor.commit();
 				 }
 			 }
 			  		 
 			 //通过小游戏给用户提供道具
-			 if(activity.randomStringB.equalsIgnoreCase("A") && !activity.randomStringC.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")){
+			 if(activity.grade.equalsIgnoreCase("A") && !activity.randomChoice.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")){
 				 // On grade A, a used time tool ("haven't") is always given back. The hint tool is
-				 // given back only when randomStringC is "1".
+				 // given back only when randomChoice is "1".
 				 activity.editor.putString("time_tool_status", "have");
 				 activity.editor.commit();
 			 }
 
-			 if(activity.randomStringB.equalsIgnoreCase("A") && activity.randomStringC.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")){
+			 if(activity.grade.equalsIgnoreCase("A") && activity.randomChoice.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't")){
 				 activity.editor.putString("time_tool_status", "have");
 				 activity.editor.commit();
 			 }
 			 
-			 if(activity.randomStringB.equalsIgnoreCase("A") && activity.randomStringC.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't")){
+			 if(activity.grade.equalsIgnoreCase("A") && activity.randomChoice.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't")){
 				 activity.editor.putString("hint_tool_status", "have");
 				 activity.editor.commit();
 			 }
 			
-			 Toast.makeText(activity.getApplicationContext(), activity.df.format(activity.savedMark), Toast.LENGTH_SHORT).show();
+			 Toast.makeText(activity.getApplicationContext(), activity.df.format(activity.mark), Toast.LENGTH_SHORT).show();
 			
 			 //显示成功画面动画
 			 activity.goodsLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.level_anim_background)); 

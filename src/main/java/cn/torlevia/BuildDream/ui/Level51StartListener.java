@@ -22,7 +22,7 @@ class Level51StartListener implements View.OnClickListener {
 		bundle.putString("levelStatus", "1");
 		handler.activity.intent.putExtras(bundle);
 		
-		bundle.putFloat("mark", handler.activity.savedMark);
+		bundle.putFloat("mark", handler.activity.mark);
 		
 		handler.activity.startActivity(handler.activity.intent);
 	}

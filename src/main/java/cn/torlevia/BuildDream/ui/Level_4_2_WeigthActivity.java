@@ -32,18 +32,18 @@ import cn.torlevia.BuildDream.constants.GameConstants;
 public class Level_4_2_WeigthActivity extends Activity implements
 		View.OnClickListener, View.OnTouchListener {
 	String levelName = "Level_1_2";
-	float savedMark;
+	float mark;
 	LinearLayout goodsLayout = null;
-	float weigthB = 0f;
+	float storedMark = 0f;
 	ImageView scaleImageB, scaleImageC, scaleImageD, scaleImageE, scaleImageF,
 			scaleImageG, scaleImageH, scaleImageI, scaleImageJ, scaleImageK,
 			scaleImageL, scaleImageM, scaleImageN, scaleImageO, scaleImageP;
 	String timeToolStatus;
 	String hintToolStatus;
 	String chosenVariant;
-	String randomString;
-	String randomStringB;
-	String randomStringC;
+	String markText;
+	String grade;
+	String randomChoice;
 	ImageView leftGoods;
 	ImageView rightGoods = null;
 	TextView scaleLabelQ, scaleLabelR, scaleLabelS;
@@ -64,7 +64,7 @@ public class Level_4_2_WeigthActivity extends Activity implements
 	Timer timer;
 	TimerTask task;
 	int totalTime = 150;
-	float devide = 1.9f;
+	float scoreFactor = 1.9f;
 	int consumedTime = 0;
 	/**
 	 * Set once at construction while consumedTime is still 0, so it starts at 150; later changes
@@ -225,7 +225,7 @@ public class Level_4_2_WeigthActivity extends Activity implements
 		status = bundle.getString("levelStatus");
 		prefs = getSharedPreferences("BuildDream", MODE_PRIVATE);
 		editor = prefs.edit();
-		savedMark = prefs.getFloat("mark", 0.0f);
+		mark = prefs.getFloat("mark", 0.0f);
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.level_4_2_weigth);

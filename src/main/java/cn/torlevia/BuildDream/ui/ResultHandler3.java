@@ -85,57 +85,57 @@ class ResultHandler3 extends Handler {
 			activity.resultDialog.setCancelable(false);
 			
 			//关卡的最高分数和等级显示
-			if (activity.prefs.getString("w4mark", activity.randomString) == null) {
-				// getString returns null here only when no w4mark is stored and randomString is
+			if (activity.prefs.getString("w4mark", activity.markText) == null) {
+				// getString returns null here only when no w4mark is stored and markText is
 				// itself null.
-				activity.scaleLabelR.setText(activity.randomString + "");
-			}else if (activity.weigthB > activity.savedMark) {
+				activity.scaleLabelR.setText(activity.markText + "");
+			}else if (activity.storedMark > activity.mark) {
 				// A new best mark is shown, and the high star reflects the stored grade.
-				activity.scaleLabelR.setText(activity.weigthB + "");
+				activity.scaleLabelR.setText(activity.storedMark + "");
 				
-				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("B")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.grade).equals("B")) {
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("C")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.grade).equals("C")) {
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("A")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.grade).equals("A")) {
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 				}
 			}else {
 				// Otherwise the saved mark is shown, and both stars reflect the current grade.
-				activity.scaleLabelR.setText(activity.savedMark + "");
+				activity.scaleLabelR.setText(activity.mark + "");
 				
-				if (activity.randomStringB.equals("B")) {
+				if (activity.grade.equals("B")) {
 					activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				}
-				if (activity.randomStringB.equals("C")) {
+				if (activity.grade.equals("C")) {
 					activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 				}
-				if (activity.randomStringB.equals("A")) {
+				if (activity.grade.equals("A")) {
 					activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 					activity.scaleImageD.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 				}
 			}
 			
 			// The current-grade star is set again after the branches, whichever one ran.
-			if (activity.randomStringB.equals("B")) {
+			if (activity.grade.equals("B")) {
 				activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 			}
-			if (activity.randomStringB.equals("C")) {
+			if (activity.grade.equals("C")) {
 				activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 			}
-			if (activity.randomStringB.equals("A")) {
+			if (activity.grade.equals("A")) {
 				activity.scaleImageE.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 			}
 			
 			
-			activity.scaleLabelS.setText(activity.randomString + "");
+			activity.scaleLabelS.setText(activity.markText + "");
 			
 			// Only an A shows the key, animated through its background drawable.
-			if(activity.randomStringB.equals("A")) {
+			if(activity.grade.equals("A")) {
 				activity.scaleImageJ.setVisibility(View.VISIBLE);
 				activity.scaleImageJ.setBackgroundResource(R.anim.key);
 				
@@ -161,7 +161,7 @@ class ResultHandler3 extends Handler {
 		case 2:
 			activity.timer.cancel();
 			
-			activity.randomStringC = activity.getRandom(new int[] {1, 2});
+			activity.randomChoice = activity.getRandom(new int[] {1, 2});
 			
 			if (SetMusic.soundEventEnabled) {
 				activity.startErrorSound();
@@ -194,19 +194,19 @@ class ResultHandler3 extends Handler {
 			
 			// The best score shows 0 when either stored value comes back null. Otherwise it shows
 			// the stored mark and a star for the stored grade.
-			if (activity.prefs.getString("w4mark", activity.randomString) == null || activity.prefs.getString("level_4_Weight_grade", activity.randomStringB) == null) {
+			if (activity.prefs.getString("w4mark", activity.markText) == null || activity.prefs.getString("level_4_Weight_grade", activity.grade) == null) {
 				activity.scaleLabelQ.setText("0");
 			}else {
-				activity.scaleLabelQ.setText(activity.prefs.getString("w4mark", activity.randomString) + "");
+				activity.scaleLabelQ.setText(activity.prefs.getString("w4mark", activity.markText) + "");
 				// Stars per grade: A three, B two, C one. Any other grade leaves the image as it
 				// is.
-				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("B")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.grade).equals("B")) {
 					activity.scaleImageM.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("C")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.grade).equals("C")) {
 					activity.scaleImageM.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 				}
-				if (activity.prefs.getString("level_4_Weight_grade", activity.randomStringB).equals("A")) {
+				if (activity.prefs.getString("level_4_Weight_grade", activity.grade).equals("A")) {
 					activity.scaleImageM.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 				}
 			}
