@@ -48,8 +48,8 @@ class LengthHandler extends Handler {
 			// 要传入的数据
 			Bundle bundle = new Bundle();
 			bundle.putString("levelStatus", "1");
-			// score holds the miss count, so it is sent as "wrongTimes" next to the seconds used.
-			bundle.putInt("wrongTimes", activity.score);
+			// wrongCount holds the miss count, so it is sent as "wrongTimes" next to the seconds used.
+			bundle.putInt("wrongTimes", activity.wrongCount);
 			bundle.putInt("usedTime", activity.elapsedTime);
 			activity.launchIntent.putExtras(bundle);
 			activity.startActivity(activity.launchIntent);

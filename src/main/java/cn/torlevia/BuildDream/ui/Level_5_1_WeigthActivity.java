@@ -37,7 +37,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 	ImageView topWeightImage;
 	ImageView bottomWeightImage;
 	TextView weightInfoText;
-	float bestMark;
+	float mark;
 
 	String leftLabel;
 	String rightLabel;
@@ -110,7 +110,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 	int remainingTime;
 
 	int counter;
-	int score;
+	int wrongCount;
 
 	GameConstants dataStore;
 
@@ -131,7 +131,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 
 		previousLevel = "Level_1_2";
 
-		bestMark = prefs.getFloat("mark", 0);
+		mark = prefs.getFloat("mark", 0);
 
 		rightGoodsImage = null;
 		animationLayout = null;
@@ -150,7 +150,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 		remainingTime = maxTime - elapsedTime;
 
 		counter = 0;
-		score = 0;
+		wrongCount = 0;
 
 		dataStore = new GameConstants();
 

@@ -43,15 +43,15 @@ class WeightAnswerClickListener implements OnClickListener {
 		else if (activity.resultInput.getText().toString().equals(string)) {
 			Thread.currentThread().interrupt();
 			v.setEnabled(false);
-			// Example: score 1, ratio 1, remainingTime 30, maxTime 60 gives (1000 - 100) * 1 * 30
+			// Example: wrongCount 1, ratio 1, remainingTime 30, maxTime 60 gives (1000 - 100) * 1 * 30
 			// / 60 = 450. At 10 misses the base reaches 0.
-			activity.bestMark = (1000 - activity.score*100) * activity.ratio * activity.remainingTime / (activity.maxTime);
-			String mark = activity.decimalFormat.format(activity.bestMark);
+			activity.mark = (1000 - activity.wrongCount*100) * activity.ratio * activity.remainingTime / (activity.maxTime);
+			String markText = activity.decimalFormat.format(activity.mark);
 			
-			activity.prefsEditor.putString("w5mark",mark);
+			activity.prefsEditor.putString("w5mark",markText);
 			// The mark is kept as a formatted string under "w5mark" and as a float under "mark".
 			// commit writes both before the animation starts.
-			activity.prefsEditor.putFloat("mark",activity.bestMark);
+			activity.prefsEditor.putFloat("mark",activity.mark);
 			activity.prefsEditor.commit();
 			
 			activity.animationLayout
@@ -87,12 +87,12 @@ class WeightAnswerClickListener implements OnClickListener {
 			toast.setView(wrongMark);
 			toast.show();
 
-			activity.score = activity.score + 1;
+			activity.wrongCount = activity.wrongCount + 1;
 			// A miss costs a tenth of maxTime, e.g. 60 adds 6 seconds.
 			activity.elapsedTime += activity.maxTime/10;
 
 			Log.i(activity.previousLevel, new StringBuilder()
-					.append(activity.score).toString());
+					.append(activity.wrongCount).toString());
 			Log.i(activity.previousLevel, new StringBuilder()
 					.append(activity.elapsedTime).toString());
 			// Clearing the field makes the next attempt start empty.
