@@ -38,10 +38,10 @@ class AnswerCheckListener implements View.OnClickListener {
 				.equals(answer)) {// 答案正确
 			Thread.currentThread().interrupt();
 			v.setEnabled(false);
-			// Each wrong answer takes 100 off the first factor. For example, score 2, vAvg
+			// Each wrong answer takes 100 off the first factor. For example, wrongCount 2, scoreFactor
 			// 1, remaining 30 and baseValue 60 give 800 × 1 × 30 / 60 = 400.
-			activity2.savedMark = (1000 - activity2.score * 100)
-					* activity2.vAvg * activity2.remaining
+			activity2.savedMark = (1000 - activity2.wrongCount * 100)
+					* activity2.scoreFactor * activity2.remaining
 					/ activity2.baseValue;
 			String thisMark = activity2.df.format(activity2.savedMark);
 			activity2.prefsEditor.putString("w6mark", thisMark);
@@ -76,10 +76,10 @@ class AnswerCheckListener implements View.OnClickListener {
 			checkWrongInfoToast.show();
 			// A wrong answer counts against the score and moves the timer offset on by baseValue /
 			// 10. For example, baseValue 60 adds 6.
-			activity2.score++;
+			activity2.wrongCount++;
 			activity2.timeOut = activity2.timeOut + activity2.baseValue / 10;
 			Log.i(activity2.previousLevelName,
-					(new StringBuilder()).append(activity2.score).toString());
+					(new StringBuilder()).append(activity2.wrongCount).toString());
 			Log.i(activity2.previousLevelName,
 					(new StringBuilder()).append(activity2.timeOut).toString());
 			activity2.answerInput.setText("");

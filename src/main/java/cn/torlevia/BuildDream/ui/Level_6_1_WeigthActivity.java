@@ -72,7 +72,7 @@ public class Level_6_1_WeigthActivity extends Activity implements
 	// 计算 公式
 	DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	int baseValue = 130;
-	float vAvg = 2.5f;
+	float scoreFactor = 2.5f;
 	int timeOut = 0;
 	/**
 	 * Computed once at field initialisation (130 - 0 = 130); later changes to baseValue or timeOut
@@ -80,7 +80,7 @@ public class Level_6_1_WeigthActivity extends Activity implements
 	 */
 	int remaining = baseValue - timeOut;
 	int counter = 0;
-	int score = 0;
+	int wrongCount = 0;
 	GameConstants gameConstants = new GameConstants();
 
 	private void bindViews() {

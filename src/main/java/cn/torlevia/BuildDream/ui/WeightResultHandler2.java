@@ -43,13 +43,13 @@ class WeightResultHandler2 extends Handler {
                 activity.left_goods.setVisibility(View.GONE);
                 activity.right_goods.setVisibility(View.GONE);
 
-                // A pass goes straight to the next sublevel, carrying levelStatus "1", score as
+                // A pass goes straight to the next sublevel, carrying levelStatus "1", wrongCount as
                 // wrongTimes and timeOut as usedTime.
                 activity.i = new Intent(activity, Level_6_2_WeigthActivity.class);
 
                 Bundle values = new Bundle();
                 values.putString("levelStatus", "1");
-                values.putInt("wrongTimes", activity.score);
+                values.putInt("wrongTimes", activity.wrongCount);
                 values.putInt("usedTime", activity.timeOut);
 
                 activity.i.putExtras(values);
