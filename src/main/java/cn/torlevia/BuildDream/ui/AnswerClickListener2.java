@@ -40,31 +40,31 @@ class AnswerClickListener2 implements View.OnClickListener {
 				Thread.currentThread().interrupt();
 				v.setEnabled(false);
 				// Each wrong attempt takes 100 off a base of 1000, then the result is scaled by
-				// timeFactor and by the share of time left. With 2 wrong attempts, timeFactor 1,
+				// scoreFactor and by the share of time left. With 2 wrong attempts, scoreFactor 1,
 				// timeLeft 30 and initialTime 60, this gives (1000 - 200) * 1 * 30 / 60 = 400.
-				activity.storedMark = (1000 - activity.wrongTimes
+				activity.mark = (1000 - activity.wrongTimes
 						* 100)
-						* activity.timeFactor * activity.timeLeft
+						* activity.scoreFactor * activity.timeLeft
 						/ activity.initialTime;
-				activity.spareTextD = activity.decimalFormat
-						.format(activity.storedMark);
+				activity.markText = activity.decimalFormat
+						.format(activity.mark);
 				// Falls back to the new mark when nothing is stored. The stored string must parse
 				// as a float, or parseFloat throws NumberFormatException.
-				activity.spareFloat = Float.parseFloat(activity.prefs
-						.getString("w6mark", activity.spareTextD));
+				activity.storedMark = Float.parseFloat(activity.prefs
+						.getString("w6mark", activity.markText));
 
 				if (activity.prefs.getString("w6mark",
-						activity.spareTextD) == null) {
+						activity.markText) == null) {
 					activity.prefsEditor
-							.putString("w6mark", activity.spareTextD);
+							.putString("w6mark", activity.markText);
 					activity.prefsEditor.commit();
-				} else if (activity.spareFloat < activity.storedMark) {
+				} else if (activity.storedMark < activity.mark) {
 					activity.prefsEditor
-							.putString("w6mark", activity.spareTextD);
+							.putString("w6mark", activity.markText);
 					activity.prefsEditor.commit();
 				} else {
 					activity.prefsEditor
-							.putString("w6mark", activity.prefs.getString("w6mark", activity.spareTextD));
+							.putString("w6mark", activity.prefs.getString("w6mark", activity.markText));
 					activity.prefsEditor.commit();
 				}
 				activity.extraText = activity
@@ -74,26 +74,26 @@ class AnswerClickListener2 implements View.OnClickListener {
 						.getString("time_tool_status", "haven't");
 				activity.hintStatus = activity.prefs
 						.getString("hint_tool_status", "haven't");
-				// Grade bands scale with timeFactor. Above 900x is A, above 500x up to 900x is B,
+				// Grade bands scale with scoreFactor. Above 900x is A, above 500x up to 900x is B,
 				// and up to 500x is C, a mark below 0 included.
-				if (activity.storedMark > (900.0 * activity.timeFactor)
-						&& activity.storedMark <= (1000.0F * activity.timeFactor)) {
-					activity.spareTextC = "A";
+				if (activity.mark > (900.0 * activity.scoreFactor)
+						&& activity.mark <= (1000.0F * activity.scoreFactor)) {
+					activity.grade = "A";
 					activity.prefsEditor.putString(
 							"level_6_Weight_grade",
-							activity.spareTextC);
+							activity.grade);
 					activity.prefsEditor.commit();
 				}
-				if (activity.storedMark > (500.0 * activity.timeFactor)
-						&& activity.storedMark <= (900.0 * activity.timeFactor)) {
-					activity.spareTextC = "B";
+				if (activity.mark > (500.0 * activity.scoreFactor)
+						&& activity.mark <= (900.0 * activity.scoreFactor)) {
+					activity.grade = "B";
 					// B only replaces a stored B or C (C is also the default when nothing is
 					// stored), so a stored A is never lowered.
 					if (activity.prefs.getString(
 							"level_6_Weight_grade", "C") == null) {
 						activity.prefsEditor
 								.putString("level_6_Weight_grade",
-										activity.spareTextC);
+										activity.grade);
 						activity.prefsEditor.commit();
 					} else if (activity.prefs.getString(
 							"level_6_Weight_grade", "C").equals("B")
@@ -102,24 +102,24 @@ class AnswerClickListener2 implements View.OnClickListener {
 									.equals("C")) {
 						activity.prefsEditor
 								.putString("level_6_Weight_grade",
-										activity.spareTextC);
+										activity.grade);
 						activity.prefsEditor.commit();
 					}
 				}
-				if (activity.storedMark <= (500.0 * activity.timeFactor)) {
-					activity.spareTextC = "C";
+				if (activity.mark <= (500.0 * activity.scoreFactor)) {
+					activity.grade = "C";
 					// C is written only over a stored C or an unset grade, so a stored A or B is
 					// kept.
 					if (activity.prefs.getString(
 							"level_6_Weight_grade", "C").equals("C")) {
 						activity.prefsEditor.putString(
 								"level_6_Weight_grade",
-								activity.spareTextC);
+								activity.grade);
 						activity.prefsEditor.commit();
 					}
 				}
 				// Tool rewards need grade A and only turn a "haven't" status back into "have".
-				if (activity.spareTextC.equalsIgnoreCase("A")
+				if (activity.grade.equalsIgnoreCase("A")
 						&& !activity.extraText.equalsIgnoreCase("1")
 						&& activity.timeStatus
 								.equalsIgnoreCase("haven't")) {
@@ -127,7 +127,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 							"time_tool_status", "have");
 					activity.prefsEditor.commit();
 				}
-				if (activity.spareTextC.equalsIgnoreCase("A")
+				if (activity.grade.equalsIgnoreCase("A")
 						&& activity.extraText.equalsIgnoreCase("1")
 						&& activity.timeStatus
 								.equalsIgnoreCase("haven't")) {
@@ -135,7 +135,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 							"time_tool_status", "have");
 					activity.prefsEditor.commit();
 				}
-				if (activity.spareTextC.equalsIgnoreCase("A")
+				if (activity.grade.equalsIgnoreCase("A")
 						&& activity.extraText.equalsIgnoreCase("1")
 						&& activity.hintStatus
 								.equalsIgnoreCase("haven't")) {
@@ -146,7 +146,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 				Toast.makeText(
 						activity.getApplicationContext(),
 						activity.decimalFormat
-								.format(activity.storedMark),
+								.format(activity.mark),
 						Toast.LENGTH_SHORT).show();
 				activity.animationLayout
 						.setBackgroundDrawable(activity.getResources()

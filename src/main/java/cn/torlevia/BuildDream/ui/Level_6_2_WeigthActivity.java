@@ -46,7 +46,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	TextView text1View;
 	TextView text2View;
 
-	float spareFloat = 0;
+	float storedMark = 0;
 
 	/**
 	 * With no integer digits in the pattern, 2.5 formats as "2.5" but 0.5 formats as ".5".
@@ -57,7 +57,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	Dialog spareDialog;
 	// 游戏参数定义
 	int initialTime = 130;// 题目限时
-	float timeFactor = (float) 2.5;
+	float scoreFactor = (float) 2.5;
 	int usedTime = 0;// 完成该题目所用的时间
 	/**
 	 * Field initializers run before onCreate, so usedTime is still 0 here and timeLeft starts at
@@ -76,11 +76,11 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	String levelStatus;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	float storedMark;// 保存的分数
+	float mark;// 保存的分数
 
 	ImageView spareImageA, spareImageB, spareImageC, spareImageD, spareImageE,
 			spareImageF, spareImageG, spareImageH, spareImageI;
-	String spareTextC, spareTextD;
+	String grade, markText;
 	ImageView spareImageJ, spareImageK, spareImageL, spareImageM, spareImageN;
 	TextView labelViewO, labelViewP, labelViewQ;
 	// 答案
@@ -167,7 +167,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 		// Mode 0 is MODE_PRIVATE, so the "BuildDream" file belongs to this app only.
 		prefs = getSharedPreferences("BuildDream", 0);
 		prefsEditor = prefs.edit();
-		storedMark = prefs.getFloat("mark", 0);
+		mark = prefs.getFloat("mark", 0);
 
 		super.onCreate(savedInstanceState); // 参数savedInstanceState 用于回复动态改变的内容，例如文本框的用户输入。若第一次运行，则为null
 		setContentView(R.layout.level_6_2_weigth); // 设置程序使用的布局资源

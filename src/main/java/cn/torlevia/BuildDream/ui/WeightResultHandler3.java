@@ -69,45 +69,45 @@ class WeightResultHandler3 extends Handler {
 			// Not cancelable, so the back key cannot close it. One of its buttons must dismiss it
 			// or leave the screen.
 			this.outer.spareDialog.setCancelable(false);
-			// Best score is the stored "w6mark" string, or spareTextD when nothing is stored.
-			CharSequence localCharSequence = this.outer.prefs.getString("w6mark", this.outer.spareTextD);
+			// Best score is the stored "w6mark" string, or markText when nothing is stored.
+			CharSequence localCharSequence = this.outer.prefs.getString("w6mark", this.outer.markText);
 			if (localCharSequence == null) {
-				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.spareTextD)).toString());
-			} else if (this.outer.spareFloat > this.outer.storedMark) {
-				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.spareFloat)).toString());
-				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("B"))
+				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.markText)).toString());
+			} else if (this.outer.storedMark > this.outer.mark) {
+				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.storedMark)).toString());
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("B"))
 					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
-				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("C"))
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("C"))
 					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
-				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("A"))
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("A"))
 					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 			} else {
-				// When this run is the best, show storedMark and set both star images from this
-				// run's grade spareTextC.
-				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.storedMark)).toString());
-				if (this.outer.spareTextC.equals("B")) {
+				// When this run is the best, show mark and set both star images from this
+				// run's grade, held in grade.
+				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.mark)).toString());
+				if (this.outer.grade.equals("B")) {
 					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 				}
-				if (this.outer.spareTextC.equals("C")) {
+				if (this.outer.grade.equals("C")) {
 					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 				}
-				if (this.outer.spareTextC.equals("A")) {
+				if (this.outer.grade.equals("A")) {
 					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 				}
 			}
-			// This run's star is always set from spareTextC, whichever branch ran above.
-			if (this.outer.spareTextC.equals("B"))
+			// This run's star is always set from grade, whichever branch ran above.
+			if (this.outer.grade.equals("B"))
 				this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
-			if (this.outer.spareTextC.equals("C"))
+			if (this.outer.grade.equals("C"))
 				this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
-			if (this.outer.spareTextC.equals("A"))
+			if (this.outer.grade.equals("A"))
 				this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
-			this.outer.labelViewQ.setText(new StringBuilder(String.valueOf(this.outer.spareTextD)).toString());
+			this.outer.labelViewQ.setText(new StringBuilder(String.valueOf(this.outer.markText)).toString());
 			// Only grade A reveals the key and starts its frame animation.
-			if (this.outer.spareTextC.equals("A")) {
+			if (this.outer.grade.equals("A")) {
 				this.outer.spareImageH.setVisibility(View.VISIBLE);
 				this.outer.spareImageH.setBackgroundResource(R.anim.key);
 				this.outer.spareFrames = ((AnimationDrawable)this.outer.spareImageH.getBackground());
@@ -167,13 +167,13 @@ class WeightResultHandler3 extends Handler {
 			this.outer.dialog.setCancelable(false);
 			// Stored best and grade are shown only when both are present. Otherwise the best reads
 			// "0" and the star keeps its default image.
-			if ((this.outer.prefs.getString("w6mark", this.outer.spareTextD) != null) && (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC) != null)) {
-				this.outer.labelViewO.setText(new StringBuilder(String.valueOf(this.outer.prefs.getString("w6mark", this.outer.spareTextD))).toString());
-				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("B"))
+			if ((this.outer.prefs.getString("w6mark", this.outer.markText) != null) && (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade) != null)) {
+				this.outer.labelViewO.setText(new StringBuilder(String.valueOf(this.outer.prefs.getString("w6mark", this.outer.markText))).toString());
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("B"))
 					this.outer.spareImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
-				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("C"))
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("C"))
 					this.outer.spareImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
-				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.spareTextC).equals("A"))
+				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("A"))
 					this.outer.spareImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 			} else {
 				this.outer.labelViewO.setText("0");
