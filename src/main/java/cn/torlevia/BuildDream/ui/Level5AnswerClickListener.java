@@ -55,22 +55,22 @@ class Level5AnswerClickListener implements View.OnClickListener {
             // - 200) * 1 * 30 / 60 = 400. Ten or more wrong tries make the first factor zero or
             // less.
             activity.mark = ((1000 - activity.wrongTimes * 100) * activity.ratio * activity.remainingTime) / activity.maxTime;//根据错误的次数，倍率，剩余时间，最大允许的时间，计算当前，的分数，
-            activity.textD = activity.decimalFormat.format(activity.mark);//将分数格式化
+            activity.markText = activity.decimalFormat.format(activity.mark);//将分数格式化
             // The stored w5mark text is parsed back to a number; parseFloat throws
             // NumberFormatException if that text does not parse.
-            activity.scaleOffset = Float.parseFloat(activity.prefs.getString("w5mark", activity.textD));//存进scaleOffset
-            if(activity.prefs.getString("w5mark", activity.textD) == null)//没有保存过分数
+            activity.storedMark = Float.parseFloat(activity.prefs.getString("w5mark", activity.markText));//存进storedMark
+            if(activity.prefs.getString("w5mark", activity.markText) == null)//没有保存过分数
             {
-                activity.prefsEditor.putString("w5mark", activity.textD);//保存分数
+                activity.prefsEditor.putString("w5mark", activity.markText);//保存分数
                 activity.prefsEditor.commit();//保存
             } else
-            if(activity.scaleOffset < activity.mark)//当前分比以前的更高
+            if(activity.storedMark < activity.mark)//当前分比以前的更高
             {
-                activity.prefsEditor.putString("w5mark", activity.textD);//更新分数
+                activity.prefsEditor.putString("w5mark", activity.markText);//更新分数
                 activity.prefsEditor.commit();
             } else//更低的话就保留原成绩
             {
-                activity.prefsEditor.putString("w5mark", activity.prefs.getString("w5mark", activity.textD));
+                activity.prefsEditor.putString("w5mark", activity.prefs.getString("w5mark", activity.markText));
                 activity.prefsEditor.commit();
             }
             activity.pendingText = activity.pickRandomString(new int[] 

@@ -67,11 +67,11 @@ class LevelWeigthResultHandler extends Handler {
                 this.owner.dialog.show();
                 // Not cancelable: the back key cannot close it, so only its buttons lead away.
                 this.owner.dialog.setCancelable(false);
-                // Best score: a mark above scaleOffset is shown with the stored grade's stars;
-                // otherwise scaleOffset is shown, its high star also from the stored grade.
-                if (this.owner.prefs.getString("w5mark", this.owner.textD) == null) {
-                    this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.textD)).toString());
-                } else if (this.owner.mark > this.owner.scaleOffset) {
+                // Best score: a mark above storedMark is shown with the stored grade's stars;
+                // otherwise storedMark is shown, its high star also from the stored grade.
+                if (this.owner.prefs.getString("w5mark", this.owner.markText) == null) {
+                    this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.markText)).toString());
+                } else if (this.owner.mark > this.owner.storedMark) {
                     this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.mark)).toString());
                     // Stars map A to star3, B to star2 and C to star1, as in every block below.
                     if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("B")) {
@@ -84,7 +84,7 @@ class LevelWeigthResultHandler extends Handler {
                         this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
                     }
                 } else {
-                    this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.scaleOffset)).toString());
+                    this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.storedMark)).toString());
                     if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("B")) {
                         this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
                         this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
@@ -108,8 +108,8 @@ class LevelWeigthResultHandler extends Handler {
                 if (this.owner.textC.equals("A")) {
                     this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
                 }
-                // The score field shows textD, while high_score above shows the best.
-                this.owner.hintTextU.setText(new StringBuilder(String.valueOf(this.owner.textD)).toString());
+                // The score field shows markText, while high_score above shows the best.
+                this.owner.hintTextU.setText(new StringBuilder(String.valueOf(this.owner.markText)).toString());
                 // Only grade A reveals the key, which opens the knowledge screen.
                 if (this.owner.textC.equals("A")) {
                     this.owner.sceneImageL.setVisibility(View.VISIBLE);
@@ -159,10 +159,10 @@ class LevelWeigthResultHandler extends Handler {
                 this.owner.extraDialog.show();
                 this.owner.extraDialog.setCancelable(false);
                 // With no stored weight mark or grade, the best score reads 0 and no star is set.
-                if (this.owner.prefs.getString("w5mark", this.owner.textD) == null || this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC) == null) {
+                if (this.owner.prefs.getString("w5mark", this.owner.markText) == null || this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC) == null) {
                     this.owner.hintTextS.setText("0");
                 } else {
-                    this.owner.hintTextS.setText(new StringBuilder(String.valueOf(this.owner.prefs.getString("w5mark", this.owner.textD))).toString());
+                    this.owner.hintTextS.setText(new StringBuilder(String.valueOf(this.owner.prefs.getString("w5mark", this.owner.markText))).toString());
                     if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("B")) {
                         this.owner.sceneImageO.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
                     }

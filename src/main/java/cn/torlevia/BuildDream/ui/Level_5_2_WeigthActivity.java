@@ -57,7 +57,7 @@ public class Level_5_2_WeigthActivity extends Activity implements View.OnClickLi
 	TextView hintTextU;
 	
 	String textC;
-	String textD;	
+	String markText;	
 	Dialog dialog;
 	ImageView scalesImage=null;
 	Dialog extraDialog=null;
@@ -106,7 +106,7 @@ public class Level_5_2_WeigthActivity extends Activity implements View.OnClickLi
 	String hintToolStatus="haven't";
 	String timeToolStatus="haven't";
 	String pendingText;
-	float scaleOffset;
+	float storedMark;
 	String previousLevelName="Level_1_2";
 	
 	ImageButton okButton,timeToolButton,hintToolButton;
