@@ -159,6 +159,15 @@ public class WeightLevels1To3Test {
 		}
 	}
 
+	/** After a pause and a resume one countdown runs: at most four seconds counted in four and a half. */
+	@Test
+	public void level2SecondScreenCountsDownOnceAfterAResume() throws Exception {
+		Level_2_2_WeigthActivity a = open(Level_2_2_WeigthActivity.class);
+		screens.get(screens.size() - 1).pause().resume();
+		TestSupport.waitFor(4500);
+		assertTrue("penalty " + a.penalty, a.penalty <= 4);
+	}
+
 	/** Every screen: ten misses use up the time and the lost dialog shows, with its buttons. */
 	@Test
 	public void missesUseUpTheTimeAndTheLostDialogOffersARestart() throws Exception {
