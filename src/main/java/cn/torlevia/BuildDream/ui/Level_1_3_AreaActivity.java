@@ -39,7 +39,7 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 	private EditText answerInput;
 	private LinearLayout animationLayout = null;
 
-	float currentMark = 0.00f;
+	float savedMark = 0.00f;
 	ImageView leftGoods, rightGoods = null;
 	/**
 	 * At most two decimals and no forced integer digit: 0.5 formats as ".5", which
@@ -121,11 +121,11 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 	 * 随机数发生
 	 */
 	public String pickRandom(int[] values) {
-		String number1 = null;
+		String picked = null;
 		Random randomGenerator = new Random();
 		int randomValue = randomGenerator.nextInt(values.length);
-		number1 = String.valueOf(values[randomValue]);
-		return number1;
+		picked = String.valueOf(values[randomValue]);
+		return picked;
 	}
 
 	/**
@@ -249,18 +249,18 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 					formattedMark = markFormat.format(score);
 					// The stored best mark is text in markFormat; it is replaced below only when
 					// it parses lower than the new score, so the best mark is kept.
-					currentMark = Float.parseFloat(preferences.getString(
+					savedMark = Float.parseFloat(preferences.getString(
 							"a1mark", formattedMark));
 					if (preferences.getString("a1mark", null) == null) {
 						prefsEditor.putString("a1mark", formattedMark);
 						prefsEditor.commit();
 						System.out.println("null-==>realMark");
 					} else {
-						if (currentMark < score) {
+						if (savedMark < score) {
 							prefsEditor.putString("a1mark", formattedMark);
 							prefsEditor.commit();
 							System.out.println("beforrealMark-==>"
-									+ currentMark);
+									+ savedMark);
 							System.out.println("realMark-==>" + formattedMark);
 						}
 					}

@@ -111,9 +111,9 @@ class ResultHandler extends Handler {
 				// this round is the best, and both star images take the current grade. Grades map
 				// A to star3, B to star2 and C to star1; any other grade leaves the image
 				// unchanged.
-				if (activity.currentMark > activity.score) {
+				if (activity.savedMark > activity.score) {
 					activity.infoTextL.setText(new StringBuilder()
-							.append(activity.currentMark).toString());
+							.append(activity.savedMark).toString());
 					if (activity.preferences.getString("level_1_area_grade", activity.grade)
 							.equals("B")) {
 						activity.decorImageX
@@ -302,10 +302,10 @@ class ResultHandler extends Handler {
 			} else {
 				// Float.parseFloat throws NumberFormatException if the stored a1mark isn't
 				// numeric.
-				activity.currentMark = Float
+				activity.savedMark = Float
 						.parseFloat(activity.preferences.getString("a1mark", activity.formattedMark));
 				activity.infoTextK.setText(new StringBuilder().append(
-						activity.currentMark).toString());
+						activity.savedMark).toString());
 				if (activity.preferences.getString("level_1_area_grade", activity.grade)
 						.equals("B")) {
 					activity.decorImageG
