@@ -63,15 +63,15 @@ class LevelResultHandler2 extends Handler {
 
 			// These fields are reassigned each time a dialog is built; the click listeners below
 			// read them through the activity.
-			activity.firstSpareImage = (ImageView) layout.findViewById(R.id.show_firstnum);
-			activity.firstSpareImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelThreeIcon));
+			activity.firstNumImage = (ImageView) layout.findViewById(R.id.show_firstnum);
+			activity.firstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelThreeIcon));
 
-			activity.secondSpareImage = (ImageView) layout.findViewById(R.id.show_lastnum);
-			activity.secondSpareImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));
+			activity.lastNumImage = (ImageView) layout.findViewById(R.id.show_lastnum);
+			activity.lastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));
 
-			activity.subtitleText = (TextView) layout.findViewById(R.id.high_score);
+			activity.highScoreText = (TextView) layout.findViewById(R.id.high_score);
 
-			activity.counterText = (TextView) layout.findViewById(R.id.score);
+			activity.scoreView = (TextView) layout.findViewById(R.id.score);
 
 			activity.towerImageF = (ImageView) layout.findViewById(R.id.standings);
 			activity.towerImageA = (ImageView) layout.findViewById(R.id.hight_star);
@@ -95,9 +95,9 @@ class LevelResultHandler2 extends Handler {
 			// If a stored best mark beats this run, show that mark and its stored grade on
 			// towerImageA. Otherwise show this run's score and grade on both star views.
 			if (activity.preferences.getString("a2mark", activity.scoreText) == null)
-				activity.subtitleText.setText(activity.scoreText + "");
+				activity.highScoreText.setText(activity.scoreText + "");
 			else if (activity.storedMark > activity.currentScore) {
-				activity.subtitleText.setText(activity.storedMark + "");
+				activity.highScoreText.setText(activity.storedMark + "");
 				if (activity.preferences.getString("level_2_area_grade", activity.areaGrade).equals("B"))
 					activity.towerImageA.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				if (activity.preferences.getString("level_2_area_grade", activity.areaGrade).equals("C"))
@@ -105,7 +105,7 @@ class LevelResultHandler2 extends Handler {
 				if (activity.preferences.getString("level_2_area_grade", activity.areaGrade).equals("A"))
 					activity.towerImageA.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 			} else {
-				activity.subtitleText.setText(activity.currentScore + "");
+				activity.highScoreText.setText(activity.currentScore + "");
 				if (activity.areaGrade.equals("B")) {
 					activity.towerImageB.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 					activity.towerImageA.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
@@ -128,7 +128,7 @@ class LevelResultHandler2 extends Handler {
 			if (activity.areaGrade.equals("A"))
 				activity.towerImageB.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 
-			activity.counterText.setText(activity.scoreText + "");
+			activity.scoreView.setText(activity.scoreText + "");
 
 			// Only grade A shows the key. Its frame animation is started from a pre-draw listener,
 			// because starting it before the view is drawn has no visible effect.
@@ -174,7 +174,7 @@ class LevelResultHandler2 extends Handler {
 			activity.towerImageI.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelTwoIcon));
 			activity.towerImageM = (ImageView) lostLayout.findViewById(R.id.time_standings);
 			activity.towerImageJ = (ImageView) lostLayout.findViewById(R.id.time_hight_star);
-			activity.headerText = (TextView) lostLayout.findViewById(R.id.time_high_score);
+			activity.lostHighScoreText = (TextView) lostLayout.findViewById(R.id.time_high_score);
 			// This replaces the pass dialog's towerImageB reference with the star view of the
 			// time-over layout.
 			activity.towerImageB = (ImageView) lostLayout.findViewById(R.id.star);
@@ -193,7 +193,7 @@ class LevelResultHandler2 extends Handler {
 			// Shows the stored best mark and grade stars. It falls back to "0" only when either
 			// lookup returns null.
 			if ((activity.preferences.getString("a2mark", activity.scoreText) != null) && (activity.preferences.getString("level_2_area_grade", activity.areaGrade) != null)) {
-				activity.headerText.setText(activity.preferences.getString("a2mark", activity.scoreText) + "");
+				activity.lostHighScoreText.setText(activity.preferences.getString("a2mark", activity.scoreText) + "");
 				if (activity.preferences.getString("level_2_area_grade", activity.areaGrade).equals("B"))
 					activity.towerImageJ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 				if (activity.preferences.getString("level_2_area_grade", activity.areaGrade).equals("C"))
@@ -201,7 +201,7 @@ class LevelResultHandler2 extends Handler {
 				if (activity.preferences.getString("level_2_area_grade", activity.areaGrade).equals("A"))
 					activity.towerImageJ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 			} else
-				activity.headerText.setText("0");
+				activity.lostHighScoreText.setText("0");
 
 			activity.towerImageM.setOnClickListener(new HighScoreToastListener(this));
 			activity.towerImageK.setOnClickListener(new LostHomeListener2(this));

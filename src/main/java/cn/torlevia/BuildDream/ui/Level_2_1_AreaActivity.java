@@ -92,15 +92,15 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
 	
 	ImageView leftGoodsImage;
 	ImageView rightGoodsImage=null;
-	ImageView firstSpareImage;
-	ImageView secondSpareImage;
+	ImageView firstNumImage;
+	ImageView lastNumImage;
 	
     /**
      * The format has no integer digits and up to two fraction digits, so 0.5 shows as ".5" and
      * 2720.0 as "2720".
      */
     DecimalFormat scoreFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
-    String lastPosition="a";
+    String continueState="a";
     String timeToolStatus;
     String hintToolStatus;
     
@@ -112,7 +112,7 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
      * penalty do not update it.
      */
     int remaining=baseValue-penalty;
-    TextView headerText,subtitleText,counterText;
+    TextView lostHighScoreText,highScoreText,scoreView;
     String areaGrade;
     ProgressBar timeProgressBar;
     int spareCounter=0;
@@ -587,9 +587,9 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
     	     if(GameSound.playing){
     		 GameSound.togglePause();
     	    }
-    	// Saves lastPosition under "continue" before the timer stops.
+    	// Saves continueState under "continue" before the timer stops.
     	SharedPreferences.Editor editor=preferences.edit();
-	    editor.putString("continue", lastPosition);
+	    editor.putString("continue", continueState);
 	    editor.commit();
 	    timer.cancel();
 		super.onPause();
