@@ -11,10 +11,10 @@ class CountdownTask6 extends TimerTask {
 
 	/**
 	 * Runs on the Timer thread: it sleeps one second, then adds one penalty step. When penalty
-	 * reaches totalSteps, message 2 opens the lost dialog.
+	 * reaches timeLimit, message 2 opens the lost dialog.
 	 */
 	public void run() {
-		if(activity.penalty < activity.totalSteps) {
+		if(activity.penalty < activity.timeLimit) {
 			try {
 				Thread.sleep(1000);
 				activity.penalty ++;
@@ -23,7 +23,7 @@ class CountdownTask6 extends TimerTask {
 			}
 			activity.handler.sendEmptyMessage(0);
 		}
-		if(activity.penalty >= activity.totalSteps) {
+		if(activity.penalty >= activity.timeLimit) {
 			activity.handler.sendEmptyMessage(2);
 		}
 	}

@@ -58,13 +58,13 @@ class Level22MessageHandler extends Handler {
 			tickShow.setMinimumHeight(800);
 			tickShow.setMinimumWidth(480);
 
-			activity.middleImage2 = (ImageView) tickShow
+			activity.firstNumImage = (ImageView) tickShow
 					.findViewById(R.id.show_firstnum);
-			activity.middleImage2.setBackgroundDrawable(activity.getResources()
+			activity.firstNumImage.setBackgroundDrawable(activity.getResources()
 					.getDrawable(LevelResources.levelThreeIcon));
-			activity.levelBackground = (ImageView) tickShow
+			activity.lastNumImage = (ImageView) tickShow
 					.findViewById(R.id.show_lastnum);
-			activity.levelBackground.setBackgroundDrawable(activity.getResources()
+			activity.lastNumImage.setBackgroundDrawable(activity.getResources()
 					.getDrawable(LevelResources.levelTwoIcon));
 			activity.towerImage6 = (ImageView) tickShow
 					.findViewById(R.id.standings);
@@ -74,9 +74,9 @@ class Level22MessageHandler extends Handler {
 					.findViewById(R.id.star);
 			activity.towerImage3 = (ImageView) tickShow
 					.findViewById(R.id.return_home);
-			activity.scoreText = (TextView) tickShow
+			activity.highScoreText = (TextView) tickShow
 					.findViewById(R.id.high_score);
-			activity.timeText = (TextView) tickShow
+			activity.scoreText = (TextView) tickShow
 					.findViewById(R.id.score);
 			activity.towerImage4 = (ImageView) tickShow
 					.findViewById(R.id.restart);
@@ -84,22 +84,22 @@ class Level22MessageHandler extends Handler {
 					.findViewById(R.id.next_level);
 			activity.towerImage7 = (ImageView) tickShow.findViewById(R.id.key);
 
-			activity.dialogFirst = new Dialog(activity, R.style.dialog);
-			activity.dialogFirst.setContentView(tickShow);
-			activity.dialogFirst.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			activity.passDialog = new Dialog(activity, R.style.dialog);
+			activity.passDialog.setContentView(tickShow);
+			activity.passDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.dialogFirst.getWindow().setBackgroundDrawableResource(
+			activity.passDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.dialogFirst.show();
+			activity.passDialog.show();
 
 			// After this the back key cannot close the dialog; only its buttons leave it.
-			activity.dialogFirst.setCancelable(false);
+			activity.passDialog.setCancelable(false);
 
 			// 最高分，显示星星的逻辑
 			if (activity.prefs.getString("a2mark", activity.formattedScore) == null) {
-				activity.scoreText.setText(String.valueOf(activity.formattedScore));
+				activity.highScoreText.setText(String.valueOf(activity.formattedScore));
 			} else if (activity.bestMark > activity.score) {
-				activity.scoreText.setText(String.valueOf(activity.bestMark));
+				activity.highScoreText.setText(String.valueOf(activity.bestMark));
 				if (activity.prefs.getString("level_2_area_grade",
 						activity.grade).equals("B")) {
 					activity.towerImage1.setBackgroundDrawable(activity
@@ -116,7 +116,7 @@ class Level22MessageHandler extends Handler {
 							.getResources().getDrawable(R.drawable.star3));
 				}
 			} else {
-				activity.scoreText.setText(String.valueOf(activity.score));
+				activity.highScoreText.setText(String.valueOf(activity.score));
 				if (activity.grade.equals("B")) {
 					activity.towerImage2.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star2));
@@ -151,7 +151,7 @@ class Level22MessageHandler extends Handler {
 				activity.towerImage2.setBackgroundDrawable(activity.getResources()
 						.getDrawable(R.drawable.star3));
 			}
-			activity.timeText
+			activity.scoreText
 					.setText(String.valueOf(activity.formattedScore));
 
 			// 评级为A时显示钥匙动画
@@ -160,9 +160,9 @@ class Level22MessageHandler extends Handler {
 				// R.anim.key must be an animation-list, or the cast to AnimationDrawable on the
 				// next line fails.
 				activity.towerImage7.setBackgroundResource(R.anim.key);
-				AnimationDrawable rocketAnimation = (AnimationDrawable) activity.towerImage7
+				AnimationDrawable keyAnimation = (AnimationDrawable) activity.towerImage7
 						.getBackground();
-				activity.levelAnimDrawable = rocketAnimation; // 获得动画
+				activity.levelAnimDrawable = keyAnimation; // 获得动画
 				activity.towerImage7.getViewTreeObserver()
 						.addOnPreDrawListener(new StarAnimationStarter2(this));
 
@@ -186,9 +186,9 @@ class Level22MessageHandler extends Handler {
 			break;
 		case 2:
 			activity.timer.cancel();
-			// randomAnswer is set here, when the lost dialog opens, and is read later by the
+			// randomChoice is set here, when the lost dialog opens, and is read later by the
 			// restart buttons.
-			activity.randomAnswer = activity.pickRandom(new int[] { 1, 2 });
+			activity.randomChoice = activity.pickRandom(new int[] { 1, 2 });
 			if (SetMusic.soundEventEnabled) {
 				activity.startErrorSoundService();
 			}
@@ -212,7 +212,7 @@ class Level22MessageHandler extends Handler {
 					.findViewById(R.id.time_standings);
 			activity.towerImage10 = (ImageView) lostShow
 					.findViewById(R.id.time_hight_star);
-			activity.titleText = (TextView) lostShow
+			activity.lostHighScoreText = (TextView) lostShow
 					.findViewById(R.id.time_high_score);
 			activity.towerImage2 = (ImageView) lostShow.findViewById(R.id.star);
 			activity.towerImage11 = (ImageView) lostShow
@@ -220,23 +220,23 @@ class Level22MessageHandler extends Handler {
 			activity.towerImage12 = (ImageView) lostShow
 					.findViewById(R.id.time_restart);
 
-			activity.dialogSecond = new Dialog(activity, R.style.dialog);
-			activity.dialogSecond.setContentView(lostShow);
-			activity.dialogSecond.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			activity.lostDialog = new Dialog(activity, R.style.dialog);
+			activity.lostDialog.setContentView(lostShow);
+			activity.lostDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.dialogSecond.getWindow().setBackgroundDrawableResource(
+			activity.lostDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.dialogSecond.show();
+			activity.lostDialog.show();
 
-			activity.dialogSecond.setCancelable(false);
+			activity.lostDialog.setCancelable(false);
 
 			// 最高分的显示逻辑
 			if (activity.prefs.getString("a2mark", activity.formattedScore) == null
 					|| activity.prefs.getString("level_2_area_grade",
 							activity.grade) == null) {
-				activity.titleText.setText("0");
+				activity.lostHighScoreText.setText("0");
 			} else {
-				activity.titleText.setText(String.valueOf(activity.prefs.getString(
+				activity.lostHighScoreText.setText(String.valueOf(activity.prefs.getString(
 						"a2mark", activity.formattedScore)));
 				if (activity.prefs.getString("level_2_area_grade",
 						activity.grade).equals("B")) {

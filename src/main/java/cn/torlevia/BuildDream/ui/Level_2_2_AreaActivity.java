@@ -39,16 +39,16 @@ import cn.torlevia.BuildDream.constants.GameConstants;
 public class Level_2_2_AreaActivity extends Activity implements View.OnClickListener,View.OnTouchListener{
 	
 	ImageView towerImage1,towerImage2,towerImage3,towerImage4,towerImage5,towerImage6,towerImage7,towerImage8,towerImage9,towerImage10,towerImage11,towerImage12,towerImage13;
-	TextView titleText;
+	TextView lostHighScoreText;
+	TextView highScoreText;
 	TextView scoreText;
-	TextView timeText;
     private Animation towerAnim1;
 	Animation towerAnim2,towerAnim3,towerAnim4,towerAnim5,towerAnim6,towerAnim7,towerAnim8,towerAnim9,
 	towerAnim10,towerAnim11,towerAnim12,towerAnim13,towerAnim14;
 	AnimationDrawable levelAnimDrawable;
 	private EditText answerEdit;
-	Dialog dialogFirst = null;
-	Dialog dialogSecond = null;
+	Dialog passDialog = null;
+	Dialog lostDialog = null;
 	Intent intent;
 	/**
 	 * Keeps at most two fraction digits and forces no integer digit, e.g. 3400.0 prints as "3400"
@@ -58,7 +58,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 	
 	private String logTag = "Level_1_2";
 	 private int wrongCount = 0;
-	 int totalSteps = 170;
+	 int timeLimit = 170;
 	 int penalty; // 评分公式
 	 SharedPreferences prefs;
 	 SharedPreferences.Editor prefsEditor;
@@ -69,9 +69,9 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 
 	 Timer timer;
 	 ImageButton timeToolButton, hintToolButton;
-	 String randomAnswer;
-	 ImageView levelBackground;
-	 ImageView middleImage2;
+	 String randomChoice;
+	 ImageView lastNumImage;
+	 ImageView firstNumImage;
 	 ImageView leftGoods;
 	 ImageView rightGoods = null;
 	 private LinearLayout linearAnimation = null;
@@ -104,7 +104,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 	  * Evaluated once when the object is built, while penalty is still 0, so this is 170; later
 	  * changes to penalty do not alter it.
 	  */
-	 int remainingSteps = totalSteps - penalty;
+	 int remainingTime = timeLimit - penalty;
 
 	 String formattedScore;
 
@@ -275,17 +275,17 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 			break;
 
 		case R.id.ok_button:
-			int[] count = new int[5];
-			count[0] = 1;
-			count[1] = 2;
-			count[2] = 3;
-			count[3] = 4;
-			count[4] = 5;
-			int[] countC = new int[3];
-			countC[0] = 1;
-			countC[1] = 2;
-			countC[2] = 3;
-			randomAnswer = pickRandom(countC);
+			int[] oneToFive = new int[5];
+			oneToFive[0] = 1;
+			oneToFive[1] = 2;
+			oneToFive[2] = 3;
+			oneToFive[3] = 4;
+			oneToFive[4] = 5;
+			int[] oneToThree = new int[3];
+			oneToThree[0] = 1;
+			oneToThree[1] = 2;
+			oneToThree[2] = 3;
+			randomChoice = pickRandom(oneToThree);
 
 			// An empty answer shows a prompt and does not count as a wrong attempt.
 			if (answerEdit.getText().toString().equals("")) {
@@ -299,7 +299,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 					Thread.currentThread().interrupt();
 					v.setEnabled(false);
 					// each wrong answer costs 100 points before scaling
-					score = scaleFactor*(1000-100*wrongCount)*remainingSteps /totalSteps;
+					score = scaleFactor*(1000-100*wrongCount)*remainingTime /timeLimit;
 
 					formattedScore = decimalFormat.format(score);
 					// When "a2mark" is absent, the new formatted score is both the fallback and
@@ -318,7 +318,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 						prefsEditor.commit();
 					}
 
-						randomAnswer = pickRandom(count);
+						randomChoice = pickRandom(oneToFive);
 
 						// These reads default to "haven't", like onCreate, so a missing key counts
 						// as not owned here and can be granted.
@@ -370,10 +370,10 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 						}
 
 						// On an A, an absent time tool is always restored, whichever branch runs.
-						// The hint tool is restored only when randomAnswer is "1", which is one
+						// The hint tool is restored only when randomChoice is "1", which is one
 						// chance in five from the array picked at 294.
 						if ("A".equalsIgnoreCase(grade)) {
-							if (!randomAnswer.equalsIgnoreCase("1")) {
+							if (!randomChoice.equalsIgnoreCase("1")) {
 								if (timeToolStatus.equalsIgnoreCase("haven't")) {
 									prefsEditor.putString("time_tool_status",
 											"have");
@@ -388,7 +388,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 								}
 							}
 
-							if (randomAnswer.equalsIgnoreCase("1")) {
+							if (randomChoice.equalsIgnoreCase("1")) {
 								if (hintToolStatus.equalsIgnoreCase("haven't")) {
 									prefsEditor.putString("hint_tool_status",
 											"have");
@@ -428,8 +428,8 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 				}
 
 				else {
-					LayoutInflater lowLifeImage = getLayoutInflater();
-					View layoutView = lowLifeImage.inflate(
+					LayoutInflater inflater = getLayoutInflater();
+					View layoutView = inflater.inflate(
 							R.layout.wrong,
 							(ViewGroup) findViewById(R.id.toast_wrong));
 					ImageView toast2ImageView = (ImageView) layoutView
@@ -443,7 +443,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 
 					wrongCount++;
 					// Each wrong answer adds 17 (170 / 10).
-					penalty += (totalSteps / 10);
+					penalty += (timeLimit / 10);
 
 					Log
 							.i(this.logTag, String.valueOf(wrongCount));
@@ -487,7 +487,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 		ImageButton oneButton = (ImageButton)findViewById(R.id.num1);
 		ImageButton twoButton = (ImageButton)findViewById(R.id.num2);
 		ImageButton threeButton = (ImageButton)findViewById(R.id.num3);
-		ImageButton forButton = (ImageButton)findViewById(R.id.num4);
+		ImageButton fourButton = (ImageButton)findViewById(R.id.num4);
 		ImageButton fiveButton = (ImageButton)findViewById(R.id.num5);
 		ImageButton sixButton = (ImageButton)findViewById(R.id.num6);
 		ImageButton sevenButton = (ImageButton)findViewById(R.id.num7);
@@ -523,7 +523,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 		oneButton.setOnTouchListener(this);
 		twoButton.setOnTouchListener(this);
 		threeButton.setOnTouchListener(this);
-		forButton.setOnTouchListener(this);
+		fourButton.setOnTouchListener(this);
 		fiveButton.setOnTouchListener(this);
 		sixButton.setOnTouchListener(this);
 		sevenButton.setOnTouchListener(this);
@@ -541,7 +541,7 @@ public class Level_2_2_AreaActivity extends Activity implements View.OnClickList
 		oneButton.setOnClickListener(this);
 		twoButton.setOnClickListener(this);
 		threeButton.setOnClickListener(this);
-		forButton.setOnClickListener(this);
+		fourButton.setOnClickListener(this);
 		fiveButton.setOnClickListener(this);
 		sixButton.setOnClickListener(this);
 		sevenButton.setOnClickListener(this);

@@ -12,10 +12,10 @@ class LostRestartClickListener4 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (handler.activity.randomAnswer.equalsIgnoreCase("1")) {
+		if (handler.activity.randomChoice.equalsIgnoreCase("1")) {
 			handler.activity.intent = new Intent(handler.activity, Level_2_1_AreaActivity.class);
 			handler.activity.startActivity(handler.activity.intent);
-		} else if (handler.activity.randomAnswer.equalsIgnoreCase("2")) {
+		} else if (handler.activity.randomChoice.equalsIgnoreCase("2")) {
 			handler.activity.intent = new Intent(handler.activity, Level_2_2_AreaActivity.class);
 			handler.activity.startActivity(handler.activity.intent);
 		} else {

@@ -17,6 +17,6 @@ class LostReturnHomeClickListener2 implements View.OnClickListener {
 		/*--清除主界面之上的活动--*/
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		handler.activity.startActivity(i);
-		handler.activity.dialogSecond.dismiss();
+		handler.activity.lostDialog.dismiss();
 	}
 }

@@ -13,10 +13,10 @@ class NextLevel3ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (handler.activity.randomAnswer.equalsIgnoreCase("1")) {
+		if (handler.activity.randomChoice.equalsIgnoreCase("1")) {
 			handler.activity.intent = new Intent(handler.activity, Level_3_1_AreaActivity.class);
 			handler.activity.startActivity(handler.activity.intent);
-		} else if (handler.activity.randomAnswer.equalsIgnoreCase("2")) {
+		} else if (handler.activity.randomChoice.equalsIgnoreCase("2")) {
 			handler.activity.intent = new Intent(handler.activity, Level_3_2_AreaActivity.class);
 			handler.activity.startActivity(handler.activity.intent);
 		} else {

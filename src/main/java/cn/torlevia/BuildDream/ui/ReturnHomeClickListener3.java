@@ -17,6 +17,6 @@ class ReturnHomeClickListener3 implements View.OnClickListener {
 		/*--清除主界面之上的活动--*/
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		handler.activity.startActivity(i);
-		handler.activity.dialogFirst.dismiss();
+		handler.activity.passDialog.dismiss();
 	}
 }
