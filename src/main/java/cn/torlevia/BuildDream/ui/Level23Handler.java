@@ -53,14 +53,14 @@ class Level23Handler extends Handler {
 			// content.
 			localLinearLayout2.setMinimumHeight(800);
 			localLinearLayout2.setMinimumWidth(480);
-			activity.extraImage1 = ((ImageView) localLinearLayout2
+			activity.firstNumImage = ((ImageView) localLinearLayout2
 					.findViewById(R.id.show_firstnum));
-			activity.extraImage1
+			activity.firstNumImage
 					.setBackgroundDrawable(activity.getResources().getDrawable(
 							LevelResources.levelThreeIcon));
-			activity.extraImage2 = ((ImageView) localLinearLayout2
+			activity.lastNumImage = ((ImageView) localLinearLayout2
 					.findViewById(R.id.show_lastnum));
-			activity.extraImage2
+			activity.lastNumImage
 					.setBackgroundDrawable(activity.getResources().getDrawable(
 							LevelResources.levelTwoIcon));
 			activity.image6 = ((ImageView) localLinearLayout2

@@ -72,7 +72,7 @@ public class Level_2_3_AreaActivity extends Activity implements View.OnClickList
 	ImageView goods13=null;
 	ImageView goods14=null;
 	ProgressBar timeSeekBar;
-	ImageView extraImage1,extraImage2;
+	ImageView firstNumImage,lastNumImage;
 	AnimationDrawable animationDrawable=null; 
 	Dialog dialog1;
 	Intent intent;
