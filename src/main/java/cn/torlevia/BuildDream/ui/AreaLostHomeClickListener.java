@@ -14,7 +14,7 @@ class AreaLostHomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(handler.activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         handler.activity.startActivity(intent);
-        // Dismisses infoDialog, the lost dialog, rather than dialog.
-        handler.activity.infoDialog.dismiss();
+        // Dismisses lostDialog, the lost dialog, rather than dialog.
+        handler.activity.lostDialog.dismiss();
     }
 }

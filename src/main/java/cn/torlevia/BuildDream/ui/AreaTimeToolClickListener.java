@@ -12,12 +12,12 @@ class AreaTimeToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes 10 off penaltyPoints, floored at 0: 25 becomes 15, 7 becomes 0.
-        if (activity.penaltyPoints < 10) {
-            activity.penaltyPoints = 0;
+        // Takes 10 off penalty, floored at 0: 25 becomes 15, 7 becomes 0.
+        if (activity.penalty < 10) {
+            activity.penalty = 0;
         } else {
             final Level_3_1_AreaActivity current = activity;
-            current.penaltyPoints = current.penaltyPoints - 10;
+            current.penalty = current.penalty - 10;
         }
         // One-shot: the status is committed synchronously and the button hidden.
         activity.prefsEditor.putString("time_tool_status", "haven't");

@@ -13,18 +13,18 @@ class AreaTimerTask2 extends TimerTask {
     @Override
     public void run() {
         // Each run sleeps a second and adds one point; an interrupt skips only the increment.
-        if (activity.penaltyPoints < activity.totalPoints) {
+        if (activity.penalty < activity.timeLimit) {
             try {
                 Thread.sleep(1000L);
                 final Level_3_1_AreaActivity current = activity;
-                current.penaltyPoints = current.penaltyPoints + 1;
+                current.penalty = current.penalty + 1;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             activity.handler.sendEmptyMessage(0);
         }
-        // Rechecked after incrementing, so the run that reaches totalPoints sends 0 then 2.
-        if (activity.penaltyPoints >= activity.totalPoints)
+        // Rechecked after incrementing, so the run that reaches timeLimit sends 0 then 2.
+        if (activity.penalty >= activity.timeLimit)
             activity.handler.sendEmptyMessage(2);
     }
 }

@@ -32,7 +32,7 @@ class Level31AreaHandler extends Handler {
         PopupAds.showPopupAd(activity, msg.what);
         switch (msg.what) {
         case 0:
-            activity.timeProgressBar.setProgress(activity.penaltyPoints);
+            activity.timeProgressBar.setProgress(activity.penalty);
             break;
         case 1:  // level passed: show the result dialog
             // The timer is cancelled and the running animation stopped before the dialog covers
@@ -185,16 +185,16 @@ class Level31AreaHandler extends Handler {
                     .findViewById(R.id.time_return_home);
             activity.sceneImage14 = (ImageView) layout2
                     .findViewById(R.id.time_restart);
-            // Kept in infoDialog, not dialog, because the lost home button dismisses
-            // infoDialog.
-            activity.infoDialog = new Dialog(activity, R.style.dialog);
-            activity.infoDialog.setContentView(layout2);
-            activity.infoDialog.getWindow().setFlags(
+            // Kept in lostDialog, not dialog, because the lost home button dismisses
+            // lostDialog.
+            activity.lostDialog = new Dialog(activity, R.style.dialog);
+            activity.lostDialog.setContentView(layout2);
+            activity.lostDialog.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            activity.infoDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-            activity.infoDialog.show();
-            activity.infoDialog.setCancelable(false);
+            activity.lostDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+            activity.lostDialog.show();
+            activity.lostDialog.setCancelable(false);
 
             // Shows "0" when either stored value is null. Otherwise it shows the stored a3mark
             // with the stored grade's stars.

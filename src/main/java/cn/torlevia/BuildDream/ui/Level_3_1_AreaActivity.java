@@ -64,7 +64,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 
 	Intent intent;
 
-	Dialog infoDialog;
+	Dialog lostDialog;
 
 	ImageButton timeToolButton;
 	ImageButton hintToolButton;
@@ -94,15 +94,15 @@ public class Level_3_1_AreaActivity extends Activity implements
 
 	String continueState = "a";
 
-	int totalPoints = 160;
+	int timeLimit = 160;
 	private float multiplier = 3.8f;
-	int penaltyPoints = 0;
+	int penalty = 0;
 
 	/**
-	 * This is evaluated once at construction, so it stays 160 even as penaltyPoints grows, and the
+	 * This is evaluated once at construction, so it stays 160 even as penalty grows, and the
 	 * score formula sees a factor of 160 / 160.
 	 */
-	int remainingPoints = totalPoints - penaltyPoints;
+	int remainingTime = timeLimit - penalty;
 
 	@SuppressWarnings("unused")
 	int extraCounter = 0;
@@ -230,7 +230,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 				// With no wrong answers this gives 1000 * 3.8 * 160 / 160 = 3800. Each wrong
 				// answer takes 100 off the base, so five wrong answers give 500 * 3.8 = 1900.
 				score = (1000 - (wrongCount * 100)) * multiplier
-						* remainingPoints / totalPoints;
+						* remainingTime / timeLimit;
 				formattedScore = scoreFormat.format(score);
 
 				storedScore = Float.parseFloat(prefs.getString("a3mark",
@@ -345,10 +345,10 @@ public class Level_3_1_AreaActivity extends Activity implements
 
 				// Each wrong answer lowers the base score of 1000 by 100.
 				++wrongCount;
-				// Each wrong answer adds 16, a tenth of totalPoints.
-				penaltyPoints += totalPoints / 10;
+				// Each wrong answer adds 16, a tenth of timeLimit.
+				penalty += timeLimit / 10;
 				Log.i(logTag, String.valueOf(wrongCount));
-				Log.i(logTag, String.valueOf(penaltyPoints));
+				Log.i(logTag, String.valueOf(penalty));
 				resultInput.setText("");
 				Thread.interrupted();
 			}
