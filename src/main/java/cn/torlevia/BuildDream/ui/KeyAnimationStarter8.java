@@ -11,7 +11,7 @@ class KeyAnimationStarter8 implements ViewTreeObserver.OnPreDrawListener{
 
 	@Override
 	public boolean onPreDraw() {
-		this.handler.activity.idleAnimation.start();
+		this.handler.activity.keyAnimation.start();
 		// Returns true so drawing continues; the listener stays registered, so start() runs on
 		// every pre-draw pass.
 		return true;

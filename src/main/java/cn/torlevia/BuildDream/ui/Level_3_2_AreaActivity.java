@@ -62,11 +62,11 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 	Dialog dialog2 = null;
 	
 	private EditText resultInput;
-	TextView scoreLabel;
-	TextView timeLabel;
+	TextView lostHighScoreLabel;
+	TextView highScoreLabel;
 	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
-	TextView hintLabel;
-	AnimationDrawable idleAnimation;
+	TextView scoreLabel;
+	AnimationDrawable keyAnimation;
     ProgressBar timeProgressBar;
     
 	String continueValue = "a";
@@ -221,9 +221,9 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 			break;
 		case R.id.ok_button:
 			int items[] = { 1, 2, 3};
-			// This draw is replaced at items22 before it is read on the correct path.
-			String initiative = pickRandomValue(items);
-			randomResult = initiative;
+			// This draw is replaced at oneToFive before it is read on the correct path.
+			String firstDraw = pickRandomValue(items);
+			randomResult = firstDraw;
 			if (resultInput.getText().toString().equals(""))
 				Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 			else if(resultInput.getText().toString().equals("20")){
@@ -251,8 +251,8 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 					preferencesEditor.putString("a3mark", preferences.getString("a3mark", scoreText));
 					preferencesEditor.commit();
 				}
-				int items22[] = { 1, 2, 3, 4, 5};
-				randomResult = pickRandomValue(items22);
+				int oneToFive[] = { 1, 2, 3, 4, 5};
+				randomResult = pickRandomValue(oneToFive);
 				// Here a missing key counts as "haven't", as in onCreate, so the awards below can
 				// fire for it.
 				timeToolStatus = preferences.getString("time_tool_status", "haven't");
@@ -297,7 +297,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 				} 
 				
 				// The hint tool comes back only on an A grade with randomResult "1", one draw in
-				// five from items22.
+				// five from oneToFive.
 				if ("A".equalsIgnoreCase(grade) && randomResult.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")) {
 					preferencesEditor.putString("hint_tool_status", "have");
 					preferencesEditor.commit();

@@ -61,8 +61,8 @@ class ResultHandler2 extends Handler {
 	    		this.activity.imageX = (ImageView) linearLayout.findViewById(R.id.hight_star);
 	    		this.activity.imageY = (ImageView) linearLayout.findViewById(R.id.star);
 	        	this.activity.imageZ = (ImageView) linearLayout.findViewById(R.id.return_home);
-	        	this.activity.timeLabel = (TextView) linearLayout.findViewById(R.id.high_score);
-	        	this.activity.hintLabel = (TextView) linearLayout.findViewById(R.id.score);
+	        	this.activity.highScoreLabel = (TextView) linearLayout.findViewById(R.id.high_score);
+	        	this.activity.scoreLabel = (TextView) linearLayout.findViewById(R.id.score);
 	        	this.activity.imageA = (ImageView) linearLayout.findViewById(R.id.restart);
 	        	this.activity.imageB = (ImageView) linearLayout.findViewById(R.id.next_level);
 	        	this.activity.imageD = (ImageView) linearLayout.findViewById(R.id.key);
@@ -78,10 +78,10 @@ class ResultHandler2 extends Handler {
 	    		this.activity.dialog.setCancelable(false);
 	    		//取得相关关卡对应参数的值
 		        if(this.activity.preferences.getString("a3mark", this.activity.scoreText)==null){
-	        		this.activity.timeLabel.setText(this.activity.scoreText+"");
+	        		this.activity.highScoreLabel.setText(this.activity.scoreText+"");
 	        	}
 	        	else if (this.activity.bestScore>this.activity.mark){
-	        		this.activity.timeLabel.setText(this.activity.bestScore+"");
+	        		this.activity.highScoreLabel.setText(this.activity.bestScore+"");
 	        		// With no saved grade the current grade is the default, so a first run shows
 	        		// its own stars.
 	        		if(this.activity.preferences.getString("level_3_area_grade", this.activity.grade).equals("B")){
@@ -95,7 +95,7 @@ class ResultHandler2 extends Handler {
 	        		}
 	        	}
 	        	else{
-	        		this.activity.timeLabel.setText(this.activity.mark+"");
+	        		this.activity.highScoreLabel.setText(this.activity.mark+"");
 	        		if(this.activity.grade.equals("B")){
 	        			this.activity.imageY.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
 	        			this.activity.imageX.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
@@ -120,7 +120,7 @@ class ResultHandler2 extends Handler {
         		if(this.activity.grade.equals("A")){
         			this.activity.imageY.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star3));
         		}
-	        	this.activity.hintLabel.setText(this.activity.scoreText+"");
+	        	this.activity.scoreLabel.setText(this.activity.scoreText+"");
 	        	//当过关后,钥匙按钮有动态效果，点击后可以进入知识宝库
 	        	//点击钥匙进入自己设计的知识宝库环节，在钥匙按钮的基础上加上动态效果
 	        	if(this.activity.grade.equals("A")){
@@ -129,7 +129,7 @@ class ResultHandler2 extends Handler {
 	        		this.activity.imageD.setVisibility(View.VISIBLE);
 	        		this.activity.imageD.setBackgroundResource(R.anim.key);
 	                Drawable temp = this.activity.imageD.getBackground();
-	                this.activity.idleAnimation = (AnimationDrawable) temp;
+	                this.activity.keyAnimation = (AnimationDrawable) temp;
 	                // The animation is started from a pre-draw listener so it runs once the view
 	                // is attached and about to draw.
 	                this.activity.imageD.getViewTreeObserver().addOnPreDrawListener(new KeyAnimationStarter8(this));
@@ -167,7 +167,7 @@ class ResultHandler2 extends Handler {
 	    		this.activity.imageF.setBackgroundDrawable(this.activity.getResources().getDrawable(cn.torlevia.BuildDream.ads.LevelResources.levelThreeIcon));
 	    		this.activity.imageJ = (ImageView) linear.findViewById(R.id.time_standings);
 	    		this.activity.imageG = (ImageView) linear.findViewById(R.id.time_hight_star);
-	    		this.activity.scoreLabel = (TextView) linear.findViewById(R.id.time_high_score);
+	    		this.activity.lostHighScoreLabel = (TextView) linear.findViewById(R.id.time_high_score);
 	    		this.activity.imageH = (ImageView) linear.findViewById(R.id.time_return_home);
 	    		this.activity.imageI =  (ImageView) linear.findViewById(R.id.time_restart);
 	        	this.activity.dialog2 = new Dialog(this.activity, R.style.dialog);
@@ -178,10 +178,10 @@ class ResultHandler2 extends Handler {
 	    		this.activity.dialog2.setCancelable(false);
 	    		//显示本关卡保存的最高分和评级
         		if(this.activity.preferences.getString("a3mark", this.activity.scoreText)==null || this.activity.preferences.getString("level_3_area_grade", this.activity.grade)==null){
-        			this.activity.scoreLabel.setText("0");
+        			this.activity.lostHighScoreLabel.setText("0");
         		}
         		else{
-            		this.activity.scoreLabel.setText(this.activity.preferences.getString("a3mark", this.activity.scoreText)+"");
+            		this.activity.lostHighScoreLabel.setText(this.activity.preferences.getString("a3mark", this.activity.scoreText)+"");
             		if(this.activity.preferences.getString("level_3_area_grade", this.activity.grade).equals("B")){
             			this.activity.imageG.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.star2));
             		}
