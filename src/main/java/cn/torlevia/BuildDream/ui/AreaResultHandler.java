@@ -59,27 +59,27 @@ class AreaResultHandler extends Handler {
 				activity.digitSlotA = (ImageView) view1.findViewById(R.id.return_home);
 				activity.digitSlotB = (ImageView) view1.findViewById(R.id.restart);
 				activity.digitSlotC = (ImageView) view1.findViewById(R.id.next_level);
-				activity.hintLabel = (TextView) view1.findViewById(R.id.high_score);
+				activity.highScoreLabel = (TextView) view1.findViewById(R.id.high_score);
 				activity.scoreLabel = (TextView) view1.findViewById(R.id.score);
 				activity.digitSlotE = (ImageView) view1.findViewById(R.id.key);
 				// The dialog is stored on the activity so the home button can dismiss it later.
-				activity.errorDialog = new Dialog(activity, R.style.dialog);
-				activity.errorDialog.setContentView(view1);
-				activity.errorDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-				activity.errorDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-				activity.errorDialog.show();
+				activity.passDialog = new Dialog(activity, R.style.dialog);
+				activity.passDialog.setContentView(view1);
+				activity.passDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				activity.passDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+				activity.passDialog.show();
 				// The dialog can't be cancelled, so the buttons below are the only way out.
-				activity.errorDialog.setCancelable(false);
+				activity.passDialog.setCancelable(false);
 
 				// The stored "a3mark" falls back to scoreText, so this is null only when nothing
 				// is stored and scoreText is also null.
 				if (activity.prefs.getString("a3mark", activity.scoreText) == null) {
-					activity.hintLabel.setText(activity.scoreText + "");
+					activity.highScoreLabel.setText(activity.scoreText + "");
 				} else {
 					// If bestScore is higher, the stored best grade fills the high-score stars.
 					// Otherwise this run's mark and grade fill both rows.
 					if (activity.bestScore > activity.mark) {
-						activity.hintLabel.setText(activity.bestScore + "");
+						activity.highScoreLabel.setText(activity.bestScore + "");
 						// "A", "B" and "C" map to three, two and one stars. Any other grade leaves
 						// the default background.
 						if (activity.prefs.getString("level_3_area_grade", activity.grade).equals("B")) {
@@ -92,7 +92,7 @@ class AreaResultHandler extends Handler {
 							activity.digitSlotY.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 						}
 					} else {
-						activity.hintLabel.setText(activity.mark + "");
+						activity.highScoreLabel.setText(activity.mark + "");
 						if (activity.grade.equals("B")) {
 							activity.digitSlotZ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 							activity.digitSlotY.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
@@ -126,9 +126,9 @@ class AreaResultHandler extends Handler {
 				if (activity.grade.equals("A")) {
 					activity.digitSlotE.setVisibility(View.VISIBLE);
 					activity.digitSlotE.setBackgroundResource(R.anim.key);
-					Drawable wrongDrawable = activity.digitSlotE.getBackground();
+					Drawable keyDrawable = activity.digitSlotE.getBackground();
 					// This cast needs R.anim.key to be an animation-list drawable.
-					activity.animDrawable = (AnimationDrawable) wrongDrawable;
+					activity.animDrawable = (AnimationDrawable) keyDrawable;
 					// The animation starts from the pre-draw hook, because an AnimationDrawable
 					// needs its view attached before it runs.
 					activity.digitSlotE.getViewTreeObserver().addOnPreDrawListener(new KeyAnimationStarter11(this));
@@ -141,9 +141,9 @@ class AreaResultHandler extends Handler {
 				break;
 			case 2:/*错误走出*/
 				activity.timer.cancel();
-				// randomAnswer is drawn from 1 or 2, and the restart and next buttons branch on it
+				// randomChoice is drawn from 1 or 2, and the restart and next buttons branch on it
 				// as "1" or "2".
-				activity.randomAnswer =activity.randomElement(new int[]{1,2});
+				activity.randomChoice =activity.randomElement(new int[]{1,2});
 				if (SetMusic.soundEventEnabled)
 					activity.startErrorSoundService();
 				if (GameSound.playing)
@@ -157,23 +157,23 @@ class AreaResultHandler extends Handler {
 				activity.digitSlotG.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelThreeIcon));
 				activity.digitSlotK = (ImageView) view2.findViewById(R.id.time_standings);
 				activity.digitSlotH = (ImageView) view2.findViewById(R.id.time_hight_star);
-				activity.timeLabel = (TextView) view2.findViewById(R.id.time_high_score);
+				activity.lostHighScoreLabel = (TextView) view2.findViewById(R.id.time_high_score);
 				activity.digitSlotI = (ImageView) view2.findViewById(R.id.time_return_home);
 				activity.digitSlotJ = (ImageView) view2.findViewById(R.id.time_restart);
-				activity.hintDialog = new Dialog(activity, R.style.dialog);
-				activity.hintDialog.setContentView(view2);
-				activity.hintDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-				activity.hintDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-				activity.hintDialog.show();
-				activity.hintDialog.setCancelable(false);
+				activity.lostDialog = new Dialog(activity, R.style.dialog);
+				activity.lostDialog.setContentView(view2);
+				activity.lostDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				activity.lostDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+				activity.lostDialog.show();
+				activity.lostDialog.setCancelable(false);
 
 				// Each stored value falls back to its field, so "0" shows only when a key is
 				// missing and its fallback is null.
 				if (activity.prefs.getString("a3mark", activity.scoreText) == null || activity.prefs.getString("level_3_area_grade", activity.grade) == null) {
-					activity.timeLabel.setText("0");
+					activity.lostHighScoreLabel.setText("0");
 				} else {
 					// This shows the stored best mark, or scoreText when none is stored.
-					activity.timeLabel.setText(new StringBuilder().append(activity.prefs.getString("a3mark", activity.scoreText)).toString());
+					activity.lostHighScoreLabel.setText(new StringBuilder().append(activity.prefs.getString("a3mark", activity.scoreText)).toString());
 					if (activity.prefs.getString("level_3_area_grade", activity.grade).equals("B")) {
 						activity.digitSlotH.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 					}

@@ -37,18 +37,18 @@ import cn.torlevia.BuildDream.constants.GameConstants;
 
 public class Level_3_3_AreaActivity extends Activity implements OnClickListener,OnTouchListener  {
 	
-	TextView timeLabel;
-	TextView hintLabel;
+	TextView lostHighScoreLabel;
+	TextView highScoreLabel;
 	TextView scoreLabel;
 	String timeToolStatus;
 	String hintToolStatus;
 	ImageButton timeToolButton;
 	ImageButton hintToolButton;
 	String grade;
-	String randomAnswer;
+	String randomChoice;
 	String scoreText;
 	float mark;//分数
-	Intent pendingIntent;
+	Intent nextIntent;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	private String logTag = "Level_1_2";
@@ -78,12 +78,12 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 	ImageView digitSlotY;
 	ImageView digitSlotZ;
 	private EditText answerInput;
-	String continueKey = "a";
+	String continueState = "a";
 	float bestScore = 0;//最好成绩
 	GameConstants progress = new GameConstants();
 	AnimationDrawable animDrawable;
-	Dialog errorDialog;
-  Dialog hintDialog = null;
+	Dialog passDialog;
+  Dialog lostDialog = null;
   
   int totalTime = 160;
   private float multiplier = 3.8f;
@@ -200,7 +200,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 					break;
 					
 				case R.id.ok_button:    //选择检测是否正确的动作事件
-					randomAnswer = randomElement(new int[]{1,2,3});
+					randomChoice = randomElement(new int[]{1,2,3});
 					
 					if (answerInput.getText().toString().equals("")) {//判断输入是否为空
 						Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
@@ -239,7 +239,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 						
 						// The draw is 1 to 5, so the hint tool comes back on an A grade one time
 						// in five, while the time tool comes back on every A grade.
-						randomAnswer = randomElement(new int[]{1,2,3,4,5});
+						randomChoice = randomElement(new int[]{1,2,3,4,5});
 					
 						//给奖励，例如给予道具使用功能
 						timeToolStatus = prefs.getString("time_tool_status", "haven't");
@@ -279,17 +279,17 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 						}
 						
 						if ("A".equalsIgnoreCase(grade)
-								&& !randomAnswer.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
+								&& !randomChoice.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
 							prefsEditor.putString("time_tool_status", "have");
 							prefsEditor.commit();
 						}
 						if ("A".equalsIgnoreCase(grade)
-								&& randomAnswer.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
+								&& randomChoice.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
 							prefsEditor.putString("time_tool_status", "have");
 							prefsEditor.commit();
 						}
 						if ("A".equalsIgnoreCase(grade)
-								&& randomAnswer.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")) {
+								&& randomChoice.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")) {
 							prefsEditor.putString("hint_tool_status", "have");
 							prefsEditor.commit();
 						}
@@ -458,7 +458,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 		if(GameSound.playing == true)
 			GameSound.togglePause();
 		SharedPreferences.Editor prefsEditor = prefs.edit();
-		prefsEditor.putString("continue", continueKey);
+		prefsEditor.putString("continue", continueState);
 		prefsEditor.commit();
 			
 		// onResume always runs before onPause, so the timer is set here.

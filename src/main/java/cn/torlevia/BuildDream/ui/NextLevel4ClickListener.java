@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Advances to level 4 by randomAnswer: "1" opens variant 4_1, and every other value opens 4_2.
+ * Advances to level 4 by randomChoice: "1" opens variant 4_1, and every other value opens 4_2.
  */
 class NextLevel4ClickListener implements View.OnClickListener {
 	final AreaResultHandler handler;
@@ -16,15 +16,15 @@ class NextLevel4ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		if (handler.activity.randomAnswer.equalsIgnoreCase("1")) {
-			handler.activity.pendingIntent = new Intent(handler.activity, Level_4_1_AreaActivity.class);
-			handler.activity.startActivity(handler.activity.pendingIntent);
-		} else if (handler.activity.randomAnswer.equalsIgnoreCase("2")) {
-			handler.activity.pendingIntent = new Intent(handler.activity, Level_4_2_AreaActivity.class);
-			handler.activity.startActivity(handler.activity.pendingIntent);
+		if (handler.activity.randomChoice.equalsIgnoreCase("1")) {
+			handler.activity.nextIntent = new Intent(handler.activity, Level_4_1_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.nextIntent);
+		} else if (handler.activity.randomChoice.equalsIgnoreCase("2")) {
+			handler.activity.nextIntent = new Intent(handler.activity, Level_4_2_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.nextIntent);
 		} else {
-			handler.activity.pendingIntent = new Intent(handler.activity, Level_4_2_AreaActivity.class);
-			handler.activity.startActivity(handler.activity.pendingIntent);
+			handler.activity.nextIntent = new Intent(handler.activity, Level_4_2_AreaActivity.class);
+			handler.activity.startActivity(handler.activity.nextIntent);
 		}
 	}
 }

@@ -18,6 +18,6 @@ class ReturnHomeClickListener7 implements View.OnClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		handler.activity.startActivity(intent);
 		// Dismisses the pass dialog after home starts.
-		handler.activity.errorDialog.dismiss();
+		handler.activity.passDialog.dismiss();
 	}
 }

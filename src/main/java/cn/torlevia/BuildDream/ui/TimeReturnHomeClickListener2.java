@@ -17,6 +17,6 @@ class TimeReturnHomeClickListener2 implements View.OnClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		handler.activity.startActivity(intent);
 		// Dismisses the fail dialog, not the pass dialog.
-		handler.activity.hintDialog.dismiss();
+		handler.activity.lostDialog.dismiss();
 	}
 }
