@@ -69,8 +69,8 @@ class Level41AreaMessageHandler extends Handler {
 				activity.decorImageF = (ImageView) layout.findViewById(R.id.key);
 				activity.decorImageC = (ImageView) layout.findViewById(R.id.restart);
 				activity.decorImageD = (ImageView) layout .findViewById(R.id.next_level);
-				activity.scoreText = (TextView) layout.findViewById(R.id.high_score);
-				activity.timeText = (TextView) layout.findViewById(R.id.score);
+				activity.highScoreText = (TextView) layout.findViewById(R.id.high_score);
+				activity.scoreText = (TextView) layout.findViewById(R.id.score);
 				activity.dialog = new Dialog(activity, R.style.dialog);
 				activity.dialog.setContentView(layout);
 				// Window flags and background are set after setContentView and before show.
@@ -87,10 +87,10 @@ class Level41AreaMessageHandler extends Handler {
 				// getString falls back to formattedScore. The result is null only when nothing is
 				// stored under "a4mark" and formattedScore is also null.
 				if (activity.prefs.getString("a4mark", activity.formattedScore) == null) {
-					activity.scoreText.setText(new StringBuilder().append(
+					activity.highScoreText.setText(new StringBuilder().append(
 							activity.formattedScore).toString());
 				} else if (activity.previousScore > activity.score) {
-					activity.scoreText.setText(new StringBuilder()
+					activity.highScoreText.setText(new StringBuilder()
 							.append(activity.previousScore)
 							.toString());
 					// The grade falls back to the current grade when none is stored. Only "A", "B"
@@ -108,7 +108,7 @@ class Level41AreaMessageHandler extends Handler {
 						activity.decorImageZ.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
 					}
 				} else {
-					activity.scoreText.setText(new StringBuilder()
+					activity.highScoreText.setText(new StringBuilder()
 							.append(activity.score).toString());
 					if (activity.grade.equals("B")) {
 						activity.decorImageA.setBackgroundDrawable(activity
@@ -146,7 +146,7 @@ class Level41AreaMessageHandler extends Handler {
 
 				// The time text shows formattedScore, the same value used as the "a4mark"
 				// fallback.
-				activity.timeText.setText(new StringBuilder().append(
+				activity.scoreText.setText(new StringBuilder().append(
 						activity.formattedScore).toString());
 
 				// Only grade A shows the key. The key plays the key frame animation and opens
@@ -157,10 +157,10 @@ class Level41AreaMessageHandler extends Handler {
 							.setBackgroundResource(R.anim.key);
 					
 					
-					Drawable idleA = activity.decorImageF.getBackground();
+					Drawable keyDrawable = activity.decorImageF.getBackground();
 					// The cast holds only if R.anim.key is an AnimationDrawable. Starting is
 					// deferred to a pre-draw listener so it runs once the view is about to draw.
-					activity.idleAnimation = (AnimationDrawable) idleA;
+					activity.keyAnimation = (AnimationDrawable) keyDrawable;
 					activity.decorImageF.getViewTreeObserver().addOnPreDrawListener(new StartAnimationOnPreDrawListener(this));
 					
 					
@@ -193,31 +193,31 @@ class Level41AreaMessageHandler extends Handler {
 				activity.decorImageH .setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelFourIcon));
 				activity.decorImageL = (ImageView) errorLayout .findViewById(R.id.time_standings);
 				activity.decorImageI = (ImageView) errorLayout .findViewById(R.id.time_hight_star);
-				activity.labelText = (TextView) errorLayout.findViewById(R.id.time_high_score);
+				activity.lostHighScoreText = (TextView) errorLayout.findViewById(R.id.time_high_score);
 				activity.decorImageJ = (ImageView) errorLayout.findViewById(R.id.time_return_home);
 				activity.decorImageK = (ImageView) errorLayout.findViewById(R.id.time_restart);
-				activity.messageDialog = new Dialog(activity, R.style.dialog);
-				activity.messageDialog.setContentView(errorLayout);
-				activity.messageDialog.getWindow().setFlags(
+				activity.lostDialog = new Dialog(activity, R.style.dialog);
+				activity.lostDialog.setContentView(errorLayout);
+				activity.lostDialog.getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
-				activity.messageDialog.getWindow()
+				activity.lostDialog.getWindow()
 						.setBackgroundDrawableResource(R.color.translucent_background);
-				activity.messageDialog.show();
-				activity.messageDialog.setCancelable(false);
+				activity.lostDialog.show();
+				activity.lostDialog.setCancelable(false);
 				// If either lookup yields null, the dialog shows "0" and leaves the star image
 				// unset.
 				if ((activity.prefs.getString("a4mark",
 						activity.formattedScore) == null)
 						|| (activity.prefs.getString(
 								"level_4_area_grade", activity.grade) == null)) {
-					activity.labelText.setText("0");
+					activity.lostHighScoreText.setText("0");
 				}
 
 				else {
 					// Otherwise it shows the stored "a4mark" value, or formattedScore when nothing
 					// is stored.
-					activity.labelText.setText(new StringBuilder().append(
+					activity.lostHighScoreText.setText(new StringBuilder().append(
 							activity.prefs.getString("a4mark",
 									activity.formattedScore)).toString());
 					if ((activity.prefs.getString("level_4_area_grade",

@@ -87,7 +87,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 
 	Intent intent;
 	Dialog dialog;
-	Dialog messageDialog = null;
+	Dialog lostDialog = null;
 
     // 计算分数用的小数格式化对象
     DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
@@ -100,12 +100,12 @@ public class Level_4_1_AreaActivity extends Activity implements
     String timeToolStatus;
     String hintToolStatus;
     // 暂停时写入continue的值
-    String lastLevel = "a";
+    String continueState = "a";
 
 	// 时间进度条
 	ProgressBar timeProgressBar;
 	// 动画对象
-	AnimationDrawable idleAnimation = null;
+	AnimationDrawable keyAnimation = null;
 
 	// 道具按钮
 	ImageButton timeToolButton;
@@ -127,11 +127,11 @@ public class Level_4_1_AreaActivity extends Activity implements
 	// 答错次数
 	private int wrongCount = 0;
 
-	TextView labelText;
+	TextView lostHighScoreText;
 	// 用于输入答案的文本框
 	private EditText answerInput;
-	TextView timeText;
 	TextView scoreText;
+	TextView highScoreText;
 	// 保存通关进度的类
 	GameConstants gameProgress = new GameConstants();
 
@@ -543,7 +543,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 		// 创建Prefs写入对象
 		SharedPreferences.Editor editor = prefs.edit();    
 	    // 写入继续游戏的标记
-		editor.putString("continue", lastLevel);
+		editor.putString("continue", continueState);
 	    // 提交prefs中的每一条记录
 		editor.commit();
 		

@@ -13,7 +13,7 @@ class StartAnimationOnPreDrawListener implements ViewTreeObserver.OnPreDrawListe
 	public boolean onPreDraw() {
 		// The listener is never removed, so this runs before every draw. Returning true lets each
 		// draw proceed.
-		owner.activity.idleAnimation.start();
+		owner.activity.keyAnimation.start();
 		return true;
 	}
 }

@@ -17,6 +17,6 @@ class TimeReturnHomeDialogClickListener implements View.OnClickListener {
 		// time-up dialog is dismissed.
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		owner.activity.startActivity(i);
-		owner.activity.messageDialog.dismiss();
+		owner.activity.lostDialog.dismiss();
 	}
 }
