@@ -186,14 +186,14 @@ class AreaHandler extends Handler {
 			activity.timeReturnHomeImage = (ImageView) layout3.findViewById(R.id.time_return_home);
 			activity.timeRestartImage = (ImageView) layout3.findViewById(R.id.time_restart);
 			// Same 480x800 minimum, translucent and full-screen setup as the pass dialog.
-			activity.dialog2 = new Dialog(activity, R.style.dialog);
-			activity.dialog2.setContentView(layout3);
-			activity.dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			activity.lostDialog = new Dialog(activity, R.style.dialog);
+			activity.lostDialog.setContentView(layout3);
+			activity.lostDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.dialog2.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-			activity.dialog2.show();
+			activity.lostDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+			activity.lostDialog.show();
 			// Non-cancelable, so only the dialog's buttons lead away.
-			activity.dialog2.setCancelable(false);
+			activity.lostDialog.setCancelable(false);
 
 			// Shows the stored best score, or markText when none is stored, and maps grades A/B/C
 			// to 3/2/1 stars.

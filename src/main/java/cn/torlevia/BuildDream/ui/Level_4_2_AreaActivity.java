@@ -57,11 +57,11 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 	TextView highScoreText, scoreText, timeHighScoreText;
 	String markText;
 	float mark;
-	String lastLevel = "a";
+	String continueState = "a";
 	float savedMark = 0;
 	// 定义一个dailog对象
 	Dialog dialog = null;
-	Dialog dialog2 = null;
+	Dialog lostDialog = null;
 	// 时间工具和提示工具的按钮id
 	ImageButton timeTool, hintTool;
 
@@ -510,8 +510,8 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 		 }
 
 		SharedPreferences.Editor editor = prefs.edit();
-		// Saves lastLevel ("a") under "continue" every time the screen is paused.
-		editor.putString("continue", lastLevel);
+		// Saves continueState ("a") under "continue" every time the screen is paused.
+		editor.putString("continue", continueState);
 		editor.commit();
 		timer.cancel();
 		super.onPause();

@@ -22,6 +22,6 @@ class ReturnHomeDismissListener implements OnClickListener {
 		Integer tmpId = Intent.FLAG_ACTIVITY_CLEAR_TOP;
 		intent.setFlags(tmpId);
 		activity.activity.startActivity(intent);
-		activity.activity.dialog2.dismiss();
+		activity.activity.lostDialog.dismiss();
 	}
 }
