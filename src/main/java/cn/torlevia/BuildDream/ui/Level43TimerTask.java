@@ -18,7 +18,7 @@ class Level43TimerTask extends TimerTask
 	public void run()
 	{
 		// 时间小于总时间
-		if (activity.penalty < activity.totalCount)
+		if (activity.penalty < activity.timeLimit)
 		{
 			try
 			{
@@ -31,7 +31,7 @@ class Level43TimerTask extends TimerTask
 			activity.handler.sendEmptyMessage(0);
 		}
 		// 当时间大于或等于总时间时,通知主线程
-		if (activity.penalty >= activity.totalCount)
+		if (activity.penalty >= activity.timeLimit)
 		{
 			activity.handler.sendEmptyMessage(2);
 		}

@@ -39,12 +39,12 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 	ImageView sceneImage1, sceneImage2, sceneImage3, sceneImage4, sceneImage5;
 	ImageView blockImage1, blockImage2, blockImage3, blockImage4, blockImage5,
 			blockImage6, blockImage7, blockImage8, blockImage9, blockImage10;
-	TextView infoText1, infoText2, infoText3;
+	TextView lostHighScoreText, highScoreText, scoreView;
 	ProgressBar timeProgressBar;
 	private LinearLayout animationLayout = null;
 	ImageView leftGoods = null;
 	ImageView rightGoods = null;
-	AnimationDrawable idleAnimation;
+	AnimationDrawable keyAnimation;
 	Intent intent;
 	float score;
 	SharedPreferences prefs;
@@ -59,8 +59,8 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 	String continueValue = "a";
 	String timeToolStatus, hintToolStatus;
 	Dialog dialog;
-	Dialog spareDialog = null;
-	int totalCount = 120 + 30;
+	Dialog lostDialog = null;
+	int timeLimit = 120 + 30;
 	/**
 	 * 140 * 0.03 = 4.2.
 	 */
@@ -69,7 +69,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 	/**
 	 * This is evaluated once at construction, when penalty is 0, giving 150.
 	 */
-	int remainingTime = totalCount - penalty;
+	int remainingTime = timeLimit - penalty;
 	int counter = 0;
 
 	private int wrongCount = 0;
@@ -87,11 +87,11 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 		rightGoods = (ImageView) findViewById(R.id.right_goods);
 	}
 
-	public String pickRandom(int[] random) {
+	public String pickRandom(int[] choices) {
 
 		Random r = new Random();
 		// An empty array makes nextInt throw.
-		int num = random[r.nextInt(random.length)];
+		int num = choices[r.nextInt(choices.length)];
 		String randomTag = String.valueOf(num);
 
 		return randomTag;
@@ -184,7 +184,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 				// 150 = 4200, the top of the A band. Each wrong answer takes 100 from the base, so
 				// ten give 0, and more give a negative score; both are graded C below.
 				score = (1000 - (int) (wrongCount * 100)) * scoreFactor
-						* remainingTime / totalCount;
+						* remainingTime / timeLimit;
 				scoreText = scoreFormat.format(score);
 				// With no stored "a4mark", the new text is the default, so lastMark equals the new
 				// score.
@@ -289,8 +289,8 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 				toast.setView(layout);
 				toast.show();
 				wrongCount++;
-				// totalCount / 10 is 15, so each wrong answer adds 15 to penalty.
-				penalty = penalty + (totalCount / 10);
+				// timeLimit / 10 is 15, so each wrong answer adds 15 to penalty.
+				penalty = penalty + (timeLimit / 10);
 				Log.i(logTag, String.valueOf(wrongCount));
 				Log.i(logTag, String.valueOf(penalty));
 				resultEdit.setText("");

@@ -22,7 +22,7 @@ class LostHomeClickListener5 implements OnClickListener
     	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     	handler.activity.startActivity(intent);
 		// Dismisses the failure dialog, not the pass dialog.
-		handler.activity.spareDialog.dismiss();        //取消对话框
+		handler.activity.lostDialog.dismiss();        //取消对话框
 	}
 
 }

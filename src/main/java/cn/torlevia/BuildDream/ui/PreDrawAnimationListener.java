@@ -18,7 +18,7 @@ class PreDrawAnimationListener implements OnPreDrawListener
 	@Override
 	public boolean onPreDraw() {
 		// The listener is never removed, so start() is called again on every pre-draw pass.
-		handler.activity.idleAnimation.start(); 
+		handler.activity.keyAnimation.start(); 
 		// Returning true lets the current draw continue.
 		return true;
 	}

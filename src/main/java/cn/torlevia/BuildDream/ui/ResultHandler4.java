@@ -71,8 +71,8 @@ class ResultHandler4 extends Handler
              activity.sceneImage5 = (ImageView)facePasswordLayout.findViewById(R.id.return_home);
            
              //导入展示成绩的文字及图片
-             activity.infoText2 = (TextView)facePasswordLayout.findViewById(R.id.high_score);
-             activity.infoText3 = (TextView)facePasswordLayout.findViewById(R.id.score);
+             activity.highScoreText = (TextView)facePasswordLayout.findViewById(R.id.high_score);
+             activity.scoreView = (TextView)facePasswordLayout.findViewById(R.id.score);
              activity.blockImage1 = (ImageView)facePasswordLayout.findViewById(R.id.restart);
             
              activity.blockImage2 = (ImageView)facePasswordLayout.findViewById(R.id.next_level);
@@ -90,12 +90,12 @@ class ResultHandler4 extends Handler
              
     	     //用户成绩处理
     	     if(activity.prefs.getString("a4mark", activity.scoreText) == null) {
-    	    	 activity.infoText2.setText(activity.scoreText+"");
+    	    	 activity.highScoreText.setText(activity.scoreText+"");
     	     }else if(activity.lastMark > activity.score) {
     	    	 // When the earlier best mark is higher than this score, the best mark and its
     	    	 // stored grade's stars are shown. Otherwise this score counts as the high score,
     	    	 // and both star images follow this grade.
-    	    	 activity.infoText2.setText(activity.lastMark+"");
+    	    	 activity.highScoreText.setText(activity.lastMark+"");
     	    	 //星级显示
     	    	 if(activity.prefs.getString("level_4_area_grade", activity.grade).equals("B")) {
     	    		 activity.sceneImage3.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2)); 
@@ -107,7 +107,7 @@ class ResultHandler4 extends Handler
     	    		 activity.sceneImage3.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3)); 
     	    	 }
     	     }else {
-    	    	 activity.infoText2.setText(activity.score + "");
+    	    	 activity.highScoreText.setText(activity.score + "");
     	    	 if(activity.grade.equals("B")){
     	    		 activity.sceneImage4.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
     	    		 activity.sceneImage3.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
@@ -135,7 +135,7 @@ class ResultHandler4 extends Handler
     	     }
     	     
     	   //展示此次成绩
-     	     activity.infoText3.setText(activity.scoreText+"");
+     	     activity.scoreView.setText(activity.scoreText+"");
      	     
      	     if(activity.grade.equals("A")) {
     	    		 // The key icon appears only for grade A. Tapping it opens
@@ -143,7 +143,7 @@ class ResultHandler4 extends Handler
     	    		 activity.blockImage4.setVisibility(View.VISIBLE);  //显示知识宝藏钥匙图标
     	    	     activity.blockImage4.setBackgroundResource(R.anim.key);  
     			     Drawable d = activity.blockImage4.getBackground();  
-    			     activity.idleAnimation = (AnimationDrawable)d; 
+    			     activity.keyAnimation = (AnimationDrawable)d; 
     			     
     			     // Starts the key animation from a pre-draw callback so it runs once the view
     			     // is about to be drawn.
@@ -187,26 +187,26 @@ class ResultHandler4 extends Handler
 
      activity.blockImage10 = (ImageView)loseLayout.findViewById(R.id.time_standings);
      activity.blockImage7 = (ImageView)loseLayout.findViewById(R.id.time_hight_star);
-     activity.infoText1 = (TextView)loseLayout.findViewById(R.id.time_high_score);
+     activity.lostHighScoreText = (TextView)loseLayout.findViewById(R.id.time_high_score);
 
      activity.blockImage8 = (ImageView)loseLayout.findViewById(R.id.time_return_home);
      activity.blockImage9 = (ImageView)loseLayout.findViewById(R.id.time_restart);
-     activity.spareDialog = new Dialog(activity,R.style.dialog);
-     activity.spareDialog.setContentView(loseLayout);
-     activity.spareDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+     activity.lostDialog = new Dialog(activity,R.style.dialog);
+     activity.lostDialog.setContentView(loseLayout);
+     activity.lostDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
      WindowManager.LayoutParams.FLAG_FULLSCREEN);
-     activity.spareDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-     activity.spareDialog.show();
+     activity.lostDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+     activity.lostDialog.show();
      // As with the pass dialog, only the dialog's buttons can close it.
-     activity.spareDialog.setCancelable(false);  
+     activity.lostDialog.setCancelable(false);  
      
     //显示成绩
   	 if(activity.prefs.getString("a4mark", activity.scoreText) == null||activity.prefs.getString("level_4_area_grade", activity.grade) == null) {
 	    	 // If either stored value comes back null, a high score of 0 is shown with no stars.
-	    	 activity.infoText1.setText("0");
+	    	 activity.lostHighScoreText.setText("0");
 	     }else {
 	    	 // Shows the stored best mark and the stars for the stored grade.
-	    	 activity.infoText1.setText(activity.prefs.getString("a4mark", activity.scoreText)+"");   
+	    	 activity.lostHighScoreText.setText(activity.prefs.getString("a4mark", activity.scoreText)+"");   
 	    	 if(activity.prefs.getString("level_4_area_grade", activity.grade).equals("B")) {
 	    		 activity.blockImage7.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2)); 
 	    	 }
