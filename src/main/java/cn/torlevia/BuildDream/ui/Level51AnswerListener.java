@@ -39,8 +39,8 @@ class Level51AnswerListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		int[] randomNumDispaly1 = { 1, 2, 3 };
-		activity.pauseText = activity.randomChoice(randomNumDispaly1);
+		int[] oneToThree = { 1, 2, 3 };
+		activity.answerDraw = activity.randomChoice(oneToThree);
 		// An empty field only prompts for input. It does not count as a wrong answer.
 		if (activity.result1.getText().toString().equals(""))
 		{
@@ -53,10 +53,10 @@ class Level51AnswerListener implements View.OnClickListener
 		{
 			Thread.currentThread().interrupt();
 			v.setEnabled(false);
-			// Each wrong answer costs 100 of the 1000 base. For example, bouns 2, ratio 1,
-			// remaining 30 and max_score 60 give 800 * 30 / 60 = 400.
-			activity.markScore = (1000 - activity.bouns * 100)
-					* activity.ratio * activity.remaining / activity.max_score;
+			// Each wrong answer costs 100 of the 1000 base. For example, wrongTimes 2, ratio 1,
+			// remaining 30 and totalTime 60 give 800 * 30 / 60 = 400.
+			activity.markScore = (1000 - activity.wrongTimes * 100)
+					* activity.ratio * activity.remaining / activity.totalTime;
 			String newScores = activity.decimalFormat.format(activity.markScore);
 			// 使用Editor更新Preferences内容
 			activity.editor.putString("a5mark", newScores);
@@ -88,12 +88,12 @@ class Level51AnswerListener implements View.OnClickListener
 			toast.setView(toastLayout);
 			toast.show();
 
-			// bouns counts mistakes. score jumps by a tenth of max_score as a time penalty, e.g. by
-			// 6 when max_score is 60.
-			activity.bouns += 1;
-			activity.score += activity.max_score / 10;
-			Log.i(activity.nextLevel, "" + activity.bouns);
-			Log.i(activity.nextLevel, "" + activity.score);
+			// wrongTimes counts mistakes. usedTime jumps by a tenth of totalTime as a time penalty, e.g. by
+			// 6 when totalTime is 60.
+			activity.wrongTimes += 1;
+			activity.usedTime += activity.totalTime / 10;
+			Log.i(activity.logTag, "" + activity.wrongTimes);
+			Log.i(activity.logTag, "" + activity.usedTime);
 			// Cleared for the next attempt.
 			activity.result1.setText("");
 			Thread.interrupted();

@@ -30,7 +30,7 @@ class Level51Handler extends Handler
 	}
 
 	/**
-	 * 0 refreshes the progress bar with elapsed time (score). 1 moves on to Level_5_2. 2 shows the
+	 * 0 refreshes the progress bar with elapsed time (usedTime). 1 moves on to Level_5_2. 2 shows the
 	 * time-up dialog.
 	 */
 	public void handleMessage(Message msg)
@@ -40,7 +40,7 @@ class Level51Handler extends Handler
 		switch (msg.what)
 		{
 		case 0:
-			activity.progressBar.setProgress(activity.score);
+			activity.progressBar.setProgress(activity.usedTime);
 			// 显示进度条
 			break;
 		case 1:
@@ -53,10 +53,10 @@ class Level51Handler extends Handler
 					Level_5_2_AreaActivity.class);
 			Bundle bianBundle = new Bundle();
 			bianBundle.putString("levelStatus", "1");
-			// wrongTimes carries bouns, the count of wrong answers. usedTime carries score, the
+			// wrongTimes carries wrongTimes, the count of wrong answers. usedTime carries usedTime, the
 			// time used.
-			bianBundle.putInt("wrongTimes", activity.bouns);
-			bianBundle.putInt("usedTime", activity.score);
+			bianBundle.putInt("wrongTimes", activity.wrongTimes);
+			bianBundle.putInt("usedTime", activity.usedTime);
 			// 传递用时
 			activity.intent.putExtras(bianBundle);
 			activity.startActivity(activity.intent);
@@ -64,8 +64,8 @@ class Level51Handler extends Handler
 		case 2:
 			// 时间用尽，此处应为失败
 			activity.timer.cancel();
-			int[] randomNumDispaly2 = { 1, 2 };
-			activity.pauseImage = activity.randomChoice(randomNumDispaly2);
+			int[] oneToTwo = { 1, 2 };
+			activity.lostDraw = activity.randomChoice(oneToTwo);
 			// 使用音效服务
 			if (SetMusic.soundEventEnabled)
 			{
@@ -97,7 +97,7 @@ class Level51Handler extends Handler
 					.findViewById(R.id.time_standings);
 			activity.slot1Image = (ImageView) scoreLayout_time2
 					.findViewById(R.id.time_hight_star);
-			activity.timeText = (TextView) scoreLayout_time2
+			activity.highScoreText = (TextView) scoreLayout_time2
 					.findViewById(R.id.time_high_score);
 
 			activity.slot2Image = (ImageView) scoreLayout_time2
@@ -117,26 +117,26 @@ class Level51Handler extends Handler
 			activity.dialog.setCancelable(false);
 			if (activity.prefs.getString("a5mark", "0") != null
 					&& activity.prefs
-							.getString("level_5_area_grade", activity.pauseValue) != null)
+							.getString("level_5_area_grade", activity.grade) != null)
 			{
-				activity.timeText.setText(String.valueOf(""
+				activity.highScoreText.setText(String.valueOf(""
 						+ activity.prefs.getString("a5mark", "0")));
 				// Grade A, B and C map to star3, star2 and star1. Any other value leaves the
 				// layout's default star.
 				if (activity.prefs.getString("level_5_area_grade",
-						activity.pauseValue).equals("B"))
+						activity.grade).equals("B"))
 				{
 					activity.slot1Image.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star2));
 				}
 				if (activity.prefs.getString("level_5_area_grade",
-						activity.pauseValue).equals("C"))
+						activity.grade).equals("C"))
 				{
 					activity.slot1Image.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star1));
 				}
 				if (activity.prefs.getString("level_5_area_grade",
-						activity.pauseValue).equals("A"))
+						activity.grade).equals("A"))
 				{
 					activity.slot1Image.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star3));
@@ -144,7 +144,7 @@ class Level51Handler extends Handler
 
 			} else
 			{
-				activity.timeText.setText("0");
+				activity.highScoreText.setText("0");
 			}
 			// slot4 is the score board, slot2 returns home and slot3 restarts the level.
 			activity.slot4Image

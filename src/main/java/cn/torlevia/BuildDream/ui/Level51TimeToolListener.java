@@ -27,12 +27,12 @@ class Level51TimeToolListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Removes 10 from elapsed time, never going below zero: 7 becomes 0, and 25 becomes 15.
-		if (activity.score < 10)
+		if (activity.usedTime < 10)
 		{
-			activity.score = 0;
+			activity.usedTime = 0;
 		} else
 		{
-			activity.score -= 10;
+			activity.usedTime -= 10;
 		}
 		// 时间工具使用标记为否
 		activity.editor.putString("time_tool_status", "haven't");

@@ -19,17 +19,17 @@ class Level51TimerTask extends TimerTask
 	}
 
 	/**
-	 * Each run blocks one second, adds one to score and posts 0 so the progress bar updates.
+	 * Each run blocks one second, adds one to usedTime and posts 0 so the progress bar updates.
 	 */
 	public void run()
 	{
 		// 时间小于分值线
-		if (activity.score < activity.max_score)
+		if (activity.usedTime < activity.totalTime)
 		{
 			try
 			{
 				Thread.sleep(1000);
-				activity.score++;
+				activity.usedTime++;
 			} catch (InterruptedException e)
 			{
 				e.printStackTrace();
@@ -37,7 +37,7 @@ class Level51TimerTask extends TimerTask
 			activity.uiHandler.sendEmptyMessage(0);
 		}
 		// 当时间大于或等于分值线时,通知主线程
-		if (activity.score >= activity.max_score)
+		if (activity.usedTime >= activity.totalTime)
 		{
 			activity.uiHandler.sendEmptyMessage(2);
 		}

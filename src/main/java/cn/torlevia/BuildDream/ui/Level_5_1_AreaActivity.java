@@ -40,22 +40,22 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 	SharedPreferences.Editor editor;
 	SharedPreferences prefs;
 	String timeToolStatus, hintToolStatus, continueValue = "a",
-			pauseValue;
+			grade;
 	Intent intent;
 	ImageView show_animImage = null, left_goodsImage, right_goodsImage = null, slot1Image,
 			slot2Image, slot3Image, slot4Image, topImage, bottomImage;
-	TextView timeText;
+	TextView highScoreText;
 	LinearLayout linear_animation = null;
 	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	/**
 	 * remaining starts at 140 - 0 = 140.
 	 */
-	int score = 0, max_score = 140, remaining = max_score - score, count = 0;// 剩余总分 = 总分 - 已扣分数
+	int usedTime = 0, totalTime = 140, remaining = totalTime - usedTime, count = 0;// 剩余总分 = 总分 - 已扣分数
 	float ratio = 4.6f;
-	String levelStatus, nextLevel = "Level_1_2", pauseImage,
-			pauseText;
-	int areaName_int, bouns = 0;
-	private String Area;
+	String levelStatus, logTag = "Level_1_2", lostDraw,
+			answerDraw;
+	int areaName_int, wrongTimes = 0;
+	private String areaChoice;
 	GameConstants gameConstants = new GameConstants();
 	AnimationDrawable animationDrawable = null;
 	
@@ -144,10 +144,10 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 		// One of three questions is picked with equal chance. Their expected answers are "90",
 		// "80" and "70".
 		int[] goodsNum = {1,2,3};
-		Area = randomChoice(goodsNum);
+		areaChoice = randomChoice(goodsNum);
 		
 		//根据随机数显示不同问题
-		if(Area.equalsIgnoreCase("1")){
+		if(areaChoice.equalsIgnoreCase("1")){
 			areaName_int = R.string.area_5_1;
 			if(hintToolStatus.equalsIgnoreCase("have")) {
 				tool2.setImageResource(R.drawable.tool_hint);
@@ -160,7 +160,7 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 			String str2 = getString(R.string.level_5_1_area_right);
 			// The answer is compared as text, so input "090" does not match "90".
 			showQuestion(str1,str2,"90");
-		}else if(Area.equalsIgnoreCase("2")){
+		}else if(areaChoice.equalsIgnoreCase("2")){
 			areaName_int = R.string.area_5_2;
 			if(hintToolStatus.equalsIgnoreCase("have")) {
 				tool2.setImageResource(R.drawable.tool_hint);
@@ -287,10 +287,10 @@ public class Level_5_1_AreaActivity extends Activity implements View.OnClickList
 		
 		// 工具一 time tool
 		case R.id.tool1:
-			if (score < 10) {
-				score = 0;
+			if (usedTime < 10) {
+				usedTime = 0;
 			} else {
-				score = score - 10;
+				usedTime = usedTime - 10;
 			}
 			break;
 
