@@ -21,7 +21,7 @@ class AnswerSubmitClick implements View.OnClickListener {
     public void onClick(View view) {
 
         // Drawn on every click, including empty and wrong answers.
-        owner.levelStatusText = owner.pickRandomString(new int[]{1, 2, 3});
+        owner.answerDraw = owner.pickRandomString(new int[]{1, 2, 3});
         // Empty input only shows a toast. It is not counted as wrong, costs no time and is not
         // cleared.
         if (owner.resultEdit.getText().toString().equals(
@@ -40,22 +40,22 @@ class AnswerSubmitClick implements View.OnClickListener {
                     * owner.remainingTime / owner.totalTime;
             // For example, 2 wrong answers, markFactor 1 and 30 of 60 seconds left give
             // (1000-200)*1*30/60 = 400, which is grade C.
-            owner.rightTextValue = owner.decimalFormat.format(owner.markValue);
+            owner.markText = owner.decimalFormat.format(owner.markValue);
             // The decimalFormat output must stay parseable by Float.parseFloat, or this line
             // throws NumberFormatException.
-            owner.elapsedSeconds = Float.parseFloat(owner.preferences.getString(
-                    "a5mark", owner.rightTextValue));
+            owner.savedMark = Float.parseFloat(owner.preferences.getString(
+                    "a5mark", owner.markText));
 
             // a5mark keeps the higher of the stored mark and this attempt's mark.
-            if (owner.preferences.getString("a5mark", owner.rightTextValue) == null) {
-                owner.preferencesEditor.putString("a5mark", owner.rightTextValue);
+            if (owner.preferences.getString("a5mark", owner.markText) == null) {
+                owner.preferencesEditor.putString("a5mark", owner.markText);
                 owner.preferencesEditor.commit();
             } else {
-                if (owner.elapsedSeconds < owner.markValue) {
-                    owner.preferencesEditor.putString("a5mark", owner.rightTextValue);
+                if (owner.savedMark < owner.markValue) {
+                    owner.preferencesEditor.putString("a5mark", owner.markText);
                     owner.preferencesEditor.commit();
                 } else {
-                    owner.preferencesEditor.putString("a5mark", owner.preferences.getString("a5mark", owner.rightTextValue));
+                    owner.preferencesEditor.putString("a5mark", owner.preferences.getString("a5mark", owner.markText));
                     owner.preferencesEditor.commit();
                 }
             }
@@ -69,22 +69,22 @@ class AnswerSubmitClick implements View.OnClickListener {
             // Grade A: above 90%, B: above 50%, C: the rest
             if (owner.markValue > owner.markFactor * 900.0f && owner.markValue <= 1000.0F * owner.markFactor) {
                 // A always overwrites the stored grade.
-                owner.hintStr = "A";
-                owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
+                owner.grade = "A";
+                owner.preferencesEditor.putString("level_5_area_grade", owner.grade);
                 owner.preferencesEditor.commit();
             }
 
             // The boundaries are exclusive below and inclusive above, so exactly 900*markFactor
             // is B and exactly 500*markFactor is C.
             if (owner.markValue > owner.markFactor * 500.0f && owner.markValue <= owner.markFactor * 900.0f) {
-                owner.hintStr = "B";
+                owner.grade = "B";
                 if (owner.preferences.getString("level_5_area_grade", "C") == null) {
-                    owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
+                    owner.preferencesEditor.putString("level_5_area_grade", owner.grade);
                     owner.preferencesEditor.commit();
                 } else {
                     // B is written only over a stored B or C, so a stored A is never lowered.
                     if (owner.preferences.getString("level_5_area_grade", "C").equals("B") || owner.preferences.getString("level_5_area_grade", "C").equals("C")) {
-                        owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
+                        owner.preferencesEditor.putString("level_5_area_grade", owner.grade);
                         owner.preferencesEditor.commit();
                     }
                 }
@@ -92,29 +92,29 @@ class AnswerSubmitClick implements View.OnClickListener {
 
             // Marks below zero also get C.
             if (owner.markValue <= owner.markFactor * 500.0f) {
-                owner.hintStr = "C";
+                owner.grade = "C";
                 // C is written only over a stored C. An absent grade reads as "C".
                 if (owner.preferences.getString("level_5_area_grade", "C").equals("C")) {
-                    owner.preferencesEditor.putString("level_5_area_grade", owner.hintStr);
+                    owner.preferencesEditor.putString("level_5_area_grade", owner.grade);
                     owner.preferencesEditor.commit();
                 }
             }
 
             // Together with the next check, any A grade refills a used time tool, whatever
             // timeToolStatus is. The hint tool is refilled only when timeToolStatus is also "1".
-            if (owner.hintStr.equalsIgnoreCase("A") && !owner.timeToolStatus
+            if (owner.grade.equalsIgnoreCase("A") && !owner.timeToolStatus
                     .equalsIgnoreCase("1")
                     && owner.timeToolStatusText.equalsIgnoreCase("haven't")) {
                 owner.preferencesEditor.putString("time_tool_status", "have");
                 owner.preferencesEditor.commit();
             }
-            if (owner.hintStr.equalsIgnoreCase("A") && owner.timeToolStatus
+            if (owner.grade.equalsIgnoreCase("A") && owner.timeToolStatus
                     .equalsIgnoreCase("1")
                     && owner.timeToolStatusText.equalsIgnoreCase("haven't")) {
                 owner.preferencesEditor.putString("time_tool_status", "have");
                 owner.preferencesEditor.commit();
             }
-            if (owner.hintStr.equalsIgnoreCase("A") && owner.timeToolStatus
+            if (owner.grade.equalsIgnoreCase("A") && owner.timeToolStatus
                     .equalsIgnoreCase("1")
                     && owner.hintToolStatus.equalsIgnoreCase("haven't")) {
                 owner.preferencesEditor.putString("hint_tool_status",
@@ -161,9 +161,9 @@ class AnswerSubmitClick implements View.OnClickListener {
             // For example, totalTime 60 adds 6 to usedTime. If the penalty pushes usedTime to
             // totalTime or beyond, the next countdown run reports time up.
             owner.usedTime += owner.totalTime / 10;
-            Log.i(owner.defaultLevelName,
+            Log.i(owner.logTag,
                     new StringBuilder().append(owner.wrongTimes).toString());
-            Log.i(owner.defaultLevelName,
+            Log.i(owner.logTag,
                     new StringBuilder().append(owner.usedTime).toString());
 
             // Clears the input so the next attempt starts empty.

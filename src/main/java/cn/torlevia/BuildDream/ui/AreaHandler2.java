@@ -57,23 +57,23 @@ class AreaHandler2 extends Handler {
 			// A minimum of 800 by 480 pixels makes the dialog cover a screen of that size.
 			linearLayout.setMinimumHeight(800);
 			linearLayout.setMinimumWidth(480);
-			activity.leftBackgroundImage = (ImageView) linearLayout
+			activity.firstNumImage = (ImageView) linearLayout
 					.findViewById(R.id.show_firstnum);
 			activity.goodsImageJ = (ImageView) linearLayout
 					.findViewById(R.id.key);
-			activity.leftBackgroundImage.setBackgroundDrawable(activity
+			activity.firstNumImage.setBackgroundDrawable(activity
 					.getResources().getDrawable(
 							LevelResources.levelThreeIcon));
-			activity.rightBackgroundImage = (ImageView) linearLayout
+			activity.lastNumImage = (ImageView) linearLayout
 					.findViewById(R.id.show_lastnum);
-			activity.rightBackgroundImage.setBackgroundDrawable(activity
+			activity.lastNumImage.setBackgroundDrawable(activity
 					.getResources().getDrawable(
 							LevelResources.levelFiveIcon));
 			activity.goodsImageI = (ImageView) linearLayout
 					.findViewById(R.id.standings);
 			activity.goodsImageD = (ImageView) linearLayout
 					.findViewById(R.id.hight_star);
-			activity.levelText = (TextView) linearLayout
+			activity.highScoreText = (TextView) linearLayout
 					.findViewById(R.id.high_score);
 			activity.resultText = (TextView) linearLayout
 					.findViewById(R.id.score);
@@ -90,50 +90,50 @@ class AreaHandler2 extends Handler {
 			activity.goodsImageH = (ImageView) linearLayout
 					.findViewById(R.id.next_level);
 
-			activity.alertDialog = new Dialog(activity, R.style.dialog);
-			activity.alertDialog.setContentView(linearLayout);
-			activity.alertDialog
+			activity.passDialog = new Dialog(activity, R.style.dialog);
+			activity.passDialog.setContentView(linearLayout);
+			activity.passDialog
 					.getWindow()
 					.setFlags(
 							WindowManager.LayoutParams.FLAG_FULLSCREEN,
 							WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-			activity.alertDialog.getWindow().setBackgroundDrawableResource(
+			activity.passDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.alertDialog.show();
+			activity.passDialog.show();
 			// Not cancelable, so Back cannot close it; the player must choose one of the buttons.
-			activity.alertDialog.setCancelable(false);
+			activity.passDialog.setCancelable(false);
 
-			// With no saved "a5mark" and a null default, rightTextValue is shown. If
-			// elapsedSeconds beats markValue, it is shown with the saved grade's stars. Otherwise
-			// markValue is shown with stars from hintStr.
+			// With no saved "a5mark" and a null default, markText is shown. If
+			// savedMark beats markValue, it is shown with the saved grade's stars. Otherwise
+			// markValue is shown with stars from grade.
 			if (activity.preferences.getString("a5mark",
-					activity.rightTextValue) == null) {
-				activity.levelText.setText(new StringBuilder().append(
-						activity.rightTextValue).toString());
-			} else if (activity.elapsedSeconds > activity.markValue) {
-				activity.levelText.setText(new StringBuilder().append(
-						activity.elapsedSeconds).toString());
+					activity.markText) == null) {
+				activity.highScoreText.setText(new StringBuilder().append(
+						activity.markText).toString());
+			} else if (activity.savedMark > activity.markValue) {
+				activity.highScoreText.setText(new StringBuilder().append(
+						activity.savedMark).toString());
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.hintStr).equals("B"))
+						activity.grade).equals("B"))
 					activity.goodsImageD
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star2));
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.hintStr).equals("C"))
+						activity.grade).equals("C"))
 					activity.goodsImageD
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star1));
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.hintStr).equals("A"))
+						activity.grade).equals("A"))
 					activity.goodsImageD
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star3));
 			} else {
-				activity.levelText.setText(new StringBuilder().append(
+				activity.highScoreText.setText(new StringBuilder().append(
 						activity.markValue).toString());
-				// In this branch the current and best star images both follow hintStr.
-				if (activity.hintStr.equals("B")) {
+				// In this branch the current and best star images both follow grade.
+				if (activity.grade.equals("B")) {
 					activity.goodsImageE
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star2));
@@ -141,7 +141,7 @@ class AreaHandler2 extends Handler {
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star2));
 				}
-				if (activity.hintStr.equals("C")) {
+				if (activity.grade.equals("C")) {
 					activity.goodsImageE
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star1));
@@ -149,7 +149,7 @@ class AreaHandler2 extends Handler {
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star1));
 				}
-				if (activity.hintStr.equals("A")) {
+				if (activity.grade.equals("A")) {
 					activity.goodsImageE
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star3));
@@ -158,29 +158,29 @@ class AreaHandler2 extends Handler {
 									.getDrawable(R.drawable.star3));
 				}
 			}
-			// The current result's stars always follow hintStr, whichever branch ran above:
+			// The current result's stars always follow grade, whichever branch ran above:
 			// A three, B two, C one.
-			if (activity.hintStr.equals("B"))
+			if (activity.grade.equals("B"))
 				activity.goodsImageE.setBackgroundDrawable(activity
 						.getResources().getDrawable(R.drawable.star2));
-			if (activity.hintStr.equals("C"))
+			if (activity.grade.equals("C"))
 				activity.goodsImageE.setBackgroundDrawable(activity
 						.getResources().getDrawable(R.drawable.star1));
-			if (activity.hintStr.equals("A"))
+			if (activity.grade.equals("A"))
 				activity.goodsImageE.setBackgroundDrawable(activity
 						.getResources().getDrawable(R.drawable.star3));
 
 			activity.resultText.setText(new StringBuilder().append(
-					activity.rightTextValue).toString());
+					activity.markText).toString());
 
 			// Only grade A reveals the key. Its animation starts from a pre-draw listener so the
 			// view is attached to the window when start() runs.
-			if (activity.hintStr.equals("A")) {
+			if (activity.grade.equals("A")) {
 				activity.goodsImageJ.setVisibility(View.VISIBLE);
 				activity.goodsImageJ.setBackgroundResource(R.anim.key);
 				ImageView imageView = activity.goodsImageJ;
 				Drawable drawable = imageView.getBackground();
-				activity.goodsAnimation = (AnimationDrawable) drawable;
+				activity.keyAnimation = (AnimationDrawable) drawable;
 
 				activity.goodsImageJ.getViewTreeObserver()
 						.addOnPreDrawListener(new AreaPreDrawListener2(this));
@@ -232,52 +232,52 @@ class AreaHandler2 extends Handler {
 					.findViewById(R.id.time_standings);
 			activity.goodsImageM = (ImageView) linearLayout
 					.findViewById(R.id.time_hight_star);
-			activity.scoreText = (TextView) linearLayout
+			activity.lostHighScoreText = (TextView) linearLayout
 					.findViewById(R.id.time_high_score);
 			activity.goodsImageN = (ImageView) linearLayout
 					.findViewById(R.id.time_return_home);
 			activity.goodsImageO = (ImageView) linearLayout
 					.findViewById(R.id.time_restart);
 
-			activity.dialogHolder = new Dialog(activity, R.style.dialog);
-			activity.dialogHolder.setContentView(linearLayout);
+			activity.lostDialog = new Dialog(activity, R.style.dialog);
+			activity.lostDialog.setContentView(linearLayout);
 
-			activity.dialogHolder.getWindow().setFlags(
+			activity.lostDialog.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.dialogHolder.getWindow().setBackgroundDrawableResource(
+			activity.lostDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.dialogHolder.show();
+			activity.lostDialog.show();
 			// Not cancelable, so only the dialog's buttons can close it.
-			activity.dialogHolder.setCancelable(false);
+			activity.lostDialog.setCancelable(false);
 
-			// Shows the saved "a5mark" and grade, using rightTextValue and hintStr as
+			// Shows the saved "a5mark" and grade, using markText and grade as
 			// defaults. A, B and C map to three, two and one stars; any other grade keeps the
 			// laid-out image.
-			if (activity.preferences.getString("a5mark", activity.rightTextValue) != null
+			if (activity.preferences.getString("a5mark", activity.markText) != null
 					&& activity.preferences.getString("level_5_area_grade",
-							activity.hintStr) != null) {
-				activity.scoreText.setText(new StringBuilder().append(
+							activity.grade) != null) {
+				activity.lostHighScoreText.setText(new StringBuilder().append(
 						activity.preferences.getString("a5mark",
-								activity.rightTextValue)).toString());
+								activity.markText)).toString());
 
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.hintStr).equals("B"))
+						activity.grade).equals("B"))
 					activity.goodsImageM
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star2));
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.hintStr).equals("C"))
+						activity.grade).equals("C"))
 					activity.goodsImageM
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star1));
 				if (activity.preferences.getString("level_5_area_grade",
-						activity.hintStr).equals("A"))
+						activity.grade).equals("A"))
 					activity.goodsImageM
 							.setBackgroundDrawable(activity.getResources()
 									.getDrawable(R.drawable.star3));
 			} else
-				activity.scoreText.setText("0");
+				activity.lostHighScoreText.setText("0");
 
 
 			activity.goodsImageP.setOnClickListener(new ShowLeaderboardToastAltClick(this)); // 显示积分榜

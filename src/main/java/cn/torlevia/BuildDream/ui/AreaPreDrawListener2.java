@@ -14,7 +14,7 @@ class AreaPreDrawListener2 implements ViewTreeObserver.OnPreDrawListener {
 
 	@Override
 	public boolean onPreDraw() {
-		handler.activity.goodsAnimation.start();
+		handler.activity.keyAnimation.start();
 		// Returning true lets the draw go ahead; start runs again on each pass.
 		return true;
 	}

@@ -13,9 +13,9 @@ class ExitToMainAltClick implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(owner.activity, MainActivity.class);
         // CLEAR_TOP finishes the activities above an existing MainActivity; this variant then
-        // closes dialogHolder.
+        // closes lostDialog.
         intent.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
         owner.activity.startActivity(intent);
-        owner.activity.dialogHolder.dismiss();
+        owner.activity.lostDialog.dismiss();
     }
 }

@@ -16,6 +16,6 @@ class ExitToMainClick implements View.OnClickListener {
         // it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         owner.activity.startActivity(intent);
-        owner.activity.alertDialog.dismiss();
+        owner.activity.passDialog.dismiss();
     }
 }

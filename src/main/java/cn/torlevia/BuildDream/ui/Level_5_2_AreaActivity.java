@@ -37,18 +37,18 @@ public class Level_5_2_AreaActivity extends Activity implements OnClickListener,
 	/** 声明变量 */
 	ImageView leftGoodsImage,rightGoodsImage = null;
 	ImageView goodsImageD,goodsImageE,goodsImageF,goodsImageG,goodsImageH,goodsImageI,goodsImageJ,
-	goodsImageK,goodsImageL,goodsImageM,goodsImageN,goodsImageO,goodsImageP,rightBackgroundImage,leftBackgroundImage;
-	TextView levelText, scoreText, resultText, leftText, rightText;
+	goodsImageK,goodsImageL,goodsImageM,goodsImageN,goodsImageO,goodsImageP,lastNumImage,firstNumImage;
+	TextView highScoreText, lostHighScoreText, resultText, leftText, rightText;
 	private String areaChoice;
-	String hintToolStatus="haven't",timeToolStatus="haven't",defaultLevelName="Level_1_2",timeToolStatusText,
-	levelStatusText,rightTextValue,continueValue="a",hintStr;
+	String hintToolStatus="haven't",timeToolStatus="haven't",logTag="Level_1_2",timeToolStatusText,
+	answerDraw,markText,continueValue="a",grade;
 	SharedPreferences preferences;
 	Editor preferencesEditor;
 	Timer countdownTimer;
 	TimerTask countdownTask;
 	EditText resultEdit;
 	Intent nextIntent;
-	Dialog alertDialog,dialogHolder =null;  
+	Dialog passDialog,lostDialog =null;  
 	LinearLayout animationLayout = null; // 要开始帧动画的layout
 	ImageView showAnimImage = null; // 动画背景
 	AnimationDrawable showAnimDrawable = null;
@@ -63,7 +63,7 @@ public class Level_5_2_AreaActivity extends Activity implements OnClickListener,
 	int totalTime = 140, usedTime = 0, remainingTime = totalTime - usedTime,
 	elapsedCounter = 0,wrongTimes = 0;
 
-	float markValue,elapsedSeconds = 0.0F,markFactor = 4.6F;
+	float markValue,savedMark = 0.0F,markFactor = 4.6F;
 
 	GameConstants gameRecord = new GameConstants();
 
@@ -404,7 +404,7 @@ public class Level_5_2_AreaActivity extends Activity implements OnClickListener,
 		return false;
 	}
 
-	AnimationDrawable goodsAnimation;
+	AnimationDrawable keyAnimation;
 	int hintStringRes;
 	/**
 	 * The pattern keeps up to two decimals with no forced leading zero, for example 3.456 gives
