@@ -33,17 +33,17 @@ class Level6AnswerClickListener implements View.OnClickListener {
      * @param v
      */
     public void onClick(View v) {
-        activity.unusedText = activity.pickRandomArea(new int[]{2, 3});//随机挑选
+        activity.randomChoice = activity.pickRandomArea(new int[]{2, 3});//随机挑选
         // An empty input only shows a prompt and costs no wrong try and no time.
         if (activity.answerInput.getText().toString().equals("")) {
             Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
         } else if (activity.answerInput.getText().toString().equals(area)) {//答案和正确答案一致
             Thread.currentThread().interrupt();
             v.setEnabled(false);
-            // e.g. tickCount 1, stepValue 1, remainingTime 40, maxTime 80 gives (1000 - 100) * 1 *
+            // e.g. wrongTimes 1, multiplier 1, remainingTime 40, maxTime 80 gives (1000 - 100) * 1 *
             // 40 / 80 = 450. Unlike level 5, a6mark is overwritten on every correct answer, even
             // by a lower score.
-            activity.savedMark = ((1000 - activity.tickCount * 100) * activity.stepValue * activity.remainingTime / activity.maxTime);//计算并记录得分
+            activity.savedMark = ((1000 - activity.wrongTimes * 100) * activity.multiplier * activity.remainingTime / activity.maxTime);//计算并记录得分
             String markText = activity.decimalFormat.format(activity.savedMark);//分数按照标准格式化
             activity.prefsEditor.putString("a6mark", markText);//保存分数
             activity.prefsEditor.commit();
@@ -68,10 +68,10 @@ class Level6AnswerClickListener implements View.OnClickListener {
             toast.setDuration(Toast.LENGTH_SHORT);//显示时间
             toast.setView(view);
             toast.show();//显示出去
-            activity.tickCount += 1;
+            activity.wrongTimes += 1;
             // A wrong try costs a tenth of maxTime, e.g. maxTime 80 adds 8 to elapsedTime.
             activity.elapsedTime += (activity.maxTime / 10);//扣除十分之一的时间
-            Log.i(activity.levelTag, (new StringBuilder(String.valueOf(activity.tickCount))).toString());
+            Log.i(activity.levelTag, (new StringBuilder(String.valueOf(activity.wrongTimes))).toString());
             Log.i(activity.levelTag, (new StringBuilder(String.valueOf(activity.elapsedTime))).toString());
             activity.answerInput.setText("");//编辑框输入清空
             Thread.interrupted();//清除中断标记

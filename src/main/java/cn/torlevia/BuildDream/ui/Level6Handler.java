@@ -48,8 +48,8 @@ class Level6Handler extends Handler {
                 activity.launchIntent = new Intent(activity, Level_6_2_AreaActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("levelStatus", "1");
-                // tickCount goes out under the key "wrongTimes" and elapsedTime under "usedTime".
-                bundle.putInt("wrongTimes", activity.tickCount);
+                // wrongTimes goes out under the key "wrongTimes" and elapsedTime under "usedTime".
+                bundle.putInt("wrongTimes", activity.wrongTimes);
                 bundle.putInt("usedTime", activity.elapsedTime);
                 activity.launchIntent.putExtras(bundle);
                 activity.startActivity(activity.launchIntent);// 当动画停止后，启动关卡
@@ -57,7 +57,7 @@ class Level6Handler extends Handler {
 
             case 2:
                 activity.timer.cancel();// 时间到时候的处理
-                activity.unusedText = activity.pickRandomArea(new int[] {
+                activity.randomChoice = activity.pickRandomArea(new int[] {
                     1, 2
                 });
                 // The sound service starts only if sound events are enabled, and the music pauses
@@ -72,17 +72,17 @@ class Level6Handler extends Handler {
                 // The minimum size is set in pixels, 480 wide by 800 high.
                 linearlayout.setMinimumHeight(800);
                 linearlayout.setMinimumWidth(480);
-                activity.spareImage = (ImageView) linearlayout.findViewById(R.id.time_show_firstnum);
-                activity.spareImage.setBackgroundDrawable(activity.getResources().getDrawable(
+                activity.timeFirstNumImage = (ImageView) linearlayout.findViewById(R.id.time_show_firstnum);
+                activity.timeFirstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
                     LevelResources.levelThreeIcon));
-                activity.areaImageOne = (ImageView) linearlayout.findViewById(R.id.time_show_lastnum);
-                activity.areaImageOne.setBackgroundDrawable(activity.getResources().getDrawable(
+                activity.timeLastNumImage = (ImageView) linearlayout.findViewById(R.id.time_show_lastnum);
+                activity.timeLastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(
                     LevelResources.levelSixIcon));
-                activity.areaImageFive = (ImageView) linearlayout.findViewById(R.id.time_standings);
-                activity.areaImageTwo = (ImageView) linearlayout.findViewById(R.id.time_hight_star);
-                activity.areaText = (TextView) linearlayout.findViewById(R.id.time_high_score);
-                activity.areaImageThree = (ImageView) linearlayout.findViewById(R.id.time_return_home);
-                activity.areaImageFour = (ImageView) linearlayout.findViewById(R.id.time_restart);
+                activity.timeStandingsImage = (ImageView) linearlayout.findViewById(R.id.time_standings);
+                activity.timeHighStarImage = (ImageView) linearlayout.findViewById(R.id.time_hight_star);
+                activity.timeHighScoreText = (TextView) linearlayout.findViewById(R.id.time_high_score);
+                activity.timeReturnHomeImage = (ImageView) linearlayout.findViewById(R.id.time_return_home);
+                activity.timeRestartImage = (ImageView) linearlayout.findViewById(R.id.time_restart);
                 activity.dialog = new Dialog(activity, R.style.dialog);// 新建一个显示再屏幕上的层次
                 activity.dialog.setContentView(linearlayout);
                 activity.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -93,31 +93,31 @@ class Level6Handler extends Handler {
                 // restart buttons leave it.
                 activity.dialog.setCancelable(false);
                 if (activity.prefs.getString("a6mark", "0") != null
-                    && activity.prefs.getString("level_6_area_grade", activity.unusedStatus) != null) {
-                    activity.areaText.setText((new StringBuilder(String.valueOf(activity.prefs.getString("a6mark", "0"))))
+                    && activity.prefs.getString("level_6_area_grade", activity.grade) != null) {
+                    activity.timeHighScoreText.setText((new StringBuilder(String.valueOf(activity.prefs.getString("a6mark", "0"))))
                         .toString());
                     // Stored grade A shows star3, B shows star2 and C shows star1. Any other value
                     // leaves the image as it is.
-                    if (activity.prefs.getString("level_6_area_grade", activity.unusedStatus).equals("B")) {
-                        activity.areaImageTwo.setBackgroundDrawable(activity.getResources().getDrawable(
+                    if (activity.prefs.getString("level_6_area_grade", activity.grade).equals("B")) {
+                        activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
                             R.drawable.star2));
                     }
-                    if (activity.prefs.getString("level_6_area_grade", activity.unusedStatus).equals("C")) {
-                        activity.areaImageTwo.setBackgroundDrawable(activity.getResources().getDrawable(
+                    if (activity.prefs.getString("level_6_area_grade", activity.grade).equals("C")) {
+                        activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
                             R.drawable.star1));
                     }
-                    if (activity.prefs.getString("level_6_area_grade", activity.unusedStatus).equals("A")) {
-                        activity.areaImageTwo.setBackgroundDrawable(activity.getResources().getDrawable(
+                    if (activity.prefs.getString("level_6_area_grade", activity.grade).equals("A")) {
+                        activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(
                             R.drawable.star3));
                     }
                 } else {
-                    activity.areaText.setText("0");
+                    activity.timeHighScoreText.setText("0");
                 }
                 // The listeners get this handler and reach the activity through its activity
                 // field.
-                activity.areaImageFive.setOnClickListener(new Level6RankClickListener(this));
-                activity.areaImageThree.setOnClickListener(new Level6HomeClickListener(this));
-                activity.areaImageFour.setOnClickListener(new Level6RestartClickListener(this));
+                activity.timeStandingsImage.setOnClickListener(new Level6RankClickListener(this));
+                activity.timeReturnHomeImage.setOnClickListener(new Level6HomeClickListener(this));
+                activity.timeRestartImage.setOnClickListener(new Level6RestartClickListener(this));
                 return;
         }
     }

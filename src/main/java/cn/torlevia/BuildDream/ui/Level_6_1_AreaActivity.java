@@ -30,7 +30,7 @@ import cn.torlevia.BuildDream.ads.PopupAds;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 public class Level_6_1_AreaActivity extends Activity implements View.OnClickListener, View.OnTouchListener {
-	String unusedStatus;
+	String grade;
 	ProgressBar timeProgressBar;
 
 	String levelStatus;
@@ -38,9 +38,9 @@ public class Level_6_1_AreaActivity extends Activity implements View.OnClickList
 	TimerTask timerTask;
 	LinearLayout animationLayout = null;
 	ImageView showAnimView = null;
-	ImageView spareImage;
+	ImageView timeFirstNumImage;
 	SharedPreferences prefs;
-	String unusedText;
+	String randomChoice;
 	SharedPreferences.Editor prefsEditor;
 	Intent launchIntent;
 	ImageButton timeToolButton;
@@ -62,15 +62,15 @@ public class Level_6_1_AreaActivity extends Activity implements View.OnClickList
 	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	ImageView leftGoods;
 	ImageView rightGoods;
-	ImageView areaImageOne;
-	ImageView areaImageTwo;
-	ImageView areaImageThree;
-	ImageView areaImageFour;
-	ImageView areaImageFive;
-	TextView areaText;
+	ImageView timeLastNumImage;
+	ImageView timeHighStarImage;
+	ImageView timeReturnHomeImage;
+	ImageView timeRestartImage;
+	ImageView timeStandingsImage;
+	TextView timeHighScoreText;
 	int areaStringId;
 	int maxTime = 130;
-	float stepValue = 5.0f;
+	float multiplier = 5.0f;
 	int elapsedTime = 0;
 	/**
 	 * Computed once when the field is initialised, so it is 130 - 0 = 130 and does not follow
@@ -78,7 +78,7 @@ public class Level_6_1_AreaActivity extends Activity implements View.OnClickList
 	 */
 	int remainingTime = maxTime - elapsedTime;
 	int counter = 0;
-	int tickCount = 0;
+	int wrongTimes = 0;
 	GameConstants gameState = new GameConstants();
 	Dialog dialog;
 	AnimationDrawable animationDrawable = null;
