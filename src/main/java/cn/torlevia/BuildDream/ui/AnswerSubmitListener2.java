@@ -27,8 +27,8 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		//判断答案的正确性
-		activity.spareText2 = activity.pickRandom(new int[] { 1, 3 });
-		// spareText2 is redrawn from {1, 3} on every click, empty ones included. Empty input costs
+		activity.randomChoice = activity.pickRandom(new int[] { 1, 3 });
+		// randomChoice is redrawn from {1, 3} on every click, empty ones included. Empty input costs
 		// no wrong count and no time.
 		if (activity.resultField.getText().toString().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),
@@ -64,7 +64,7 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 				activity.editor.commit();
 
 			}
-			activity.spareText2 = activity.pickRandom(new int[] { 1, 2, 3,
+			activity.randomChoice = activity.pickRandom(new int[] { 1, 2, 3,
 					4, 5 });
 			// grade calculate
 			activity.timeToolStatus = activity.prefs.getString(
@@ -105,23 +105,23 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 					activity.editor.commit();
 				}
 			}
-			// spareText2 is drawn from "1" to "5" just above. Together these blocks mean grade A
-			// always returns a used time tool. A used hint tool returns only when spareText2 is
+			// randomChoice is drawn from "1" to "5" just above. Together these blocks mean grade A
+			// always returns a used time tool. A used hint tool returns only when randomChoice is
 			// "1".
 			if (activity.grade.equalsIgnoreCase("A")
-					&& !activity.spareText2.equalsIgnoreCase("1")
+					&& !activity.randomChoice.equalsIgnoreCase("1")
 					&& activity.timeToolStatus.equalsIgnoreCase("haven't")) {
 				activity.editor.putString("time_tool_status", "have");
 				activity.editor.commit();
 			}
 			if (activity.grade.equalsIgnoreCase("A")
-					&& activity.spareText2.equalsIgnoreCase("1")
+					&& activity.randomChoice.equalsIgnoreCase("1")
 					&& activity.timeToolStatus.equalsIgnoreCase("haven't")) {
 				activity.editor.putString("time_tool_status", "have");
 				activity.editor.commit();
 			}
 			if (activity.grade.equalsIgnoreCase("A")
-					&& activity.spareText2.equalsIgnoreCase("1")
+					&& activity.randomChoice.equalsIgnoreCase("1")
 					&& activity.hintToolStatus.equalsIgnoreCase("haven't")) {
 				activity.editor.putString("hint_tool_status", "have");
 				activity.editor.commit();

@@ -61,16 +61,16 @@ class Level6Handler2 extends Handler {
 			activity.nextLevelImage = (ImageView) passlayout.findViewById(R.id.next_level);
 			activity.keyImage = (ImageView) passlayout.findViewById(R.id.key);
 
-			activity.tipDialog = new Dialog(activity, R.style.dialog);
-			activity.tipDialog.setContentView(passlayout);
-			activity.tipDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			activity.passDialog = new Dialog(activity, R.style.dialog);
+			activity.passDialog.setContentView(passlayout);
+			activity.passDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.tipDialog.getWindow().setBackgroundDrawableResource(
+			activity.passDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.tipDialog.show();
+			activity.passDialog.show();
 			// With cancelable false the back key does not close the dialog. Only the listeners set
 			// below lead out of it.
-			activity.tipDialog.setCancelable(false);
+			activity.passDialog.setCancelable(false);
 
 			// The result is null only when the "a6mark" key is absent and formattedMark is also null.
 			// In that case formattedMark itself is shown.
@@ -161,7 +161,7 @@ class Level6Handler2 extends Handler {
 			// loss.
 			activity.timer.cancel();
 			activity.timerTask.cancel();
-			activity.spareText = activity.pickRandom(new int[] { 1, 2 });
+			activity.lostDraw = activity.pickRandom(new int[] { 1, 2 });
 			if (SetMusic.soundEventEnabled) {
 				activity.startGameErrorSoundEventService();
 			}

@@ -19,7 +19,7 @@ class Level6HomeListener implements View.OnClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		handler.activity.startActivity(intent);
 		// The pass dialog is dismissed after the navigation to MainActivity is requested.
-		handler.activity.tipDialog.dismiss();
+		handler.activity.passDialog.dismiss();
 	}
 
 	Level6HomeListener(Level6Handler2 level6handler2) {

@@ -60,7 +60,7 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 	String logTag = "Level_1_2";
 
 	//构建结果对话框
-	Dialog dialog = null, tipDialog = null;
+	Dialog dialog = null, passDialog = null;
 	
 	//限时，答错一次增加十分之一的已用时间；满分1000再乘以倍数
 	int questionRes;
@@ -88,8 +88,8 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 	
 	//关卡状态
 	String levelStatus;
-	String spareText;
-	String spareText2;
+	String lostDraw;
+	String randomChoice;
 	private String areaChoice;
 	
 	Intent intent;
@@ -223,7 +223,7 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 			resultField.setText(txt);
 			break;
 		case R.id.ok_button:
-			spareText2 = pickRandom(new int[]{1, 3});
+			randomChoice = pickRandom(new int[]{1, 3});
 			if(resultField.getText().toString().equals("")) {
 				
 			//如果未填写直接提交按钮，弹提示
@@ -259,11 +259,11 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 			}
 			
 		//随机数产生
-		spareText2 = pickRandom(new int[]{1, 2, 3, 4, 5});
+		randomChoice = pickRandom(new int[]{1, 2, 3, 4, 5});
 			// 获取道具是否可用标识
 			timeToolStatus = prefs.getString("time_tool_status", "haven't");
 			// Both defaults here are "haven't", so an absent key counts as not owned and can be
-			// granted. The hint tool also needs spareText2 to
+			// granted. The hint tool also needs randomChoice to
 			// be "1", one chance in five from the draw above. The time tool is granted on any A,
 			// because the two time-tool blocks together cover both draw outcomes.
 			hintToolStatus = prefs.getString("hint_tool_status", "haven't");
@@ -291,19 +291,19 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 		}
 		
 		//如果得了A但是不是1
-		if(grade.equalsIgnoreCase("A") && !spareText2.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
+		if(grade.equalsIgnoreCase("A") && !randomChoice.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
 			//标识该级限时工具为有
 			editor.putString("time_tool_status", "have");
 			editor.commit();
 		}
 		//如果得了A并且是1
-				if(grade.equalsIgnoreCase("A")&& spareText2.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")){
+				if(grade.equalsIgnoreCase("A")&& randomChoice.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")){
 					//标识该级限时工具为有
 					editor.putString("time_tool_status", "have");
 					editor.commit();
 				}
 				//如果得了A并且是1
-				if(grade.equalsIgnoreCase("A")&& spareText2.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")){
+				if(grade.equalsIgnoreCase("A")&& randomChoice.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")){
 					//标识该级提示工具为有
 					editor.putString("hint_tool_status",  "have");
 					editor.commit();
