@@ -19,6 +19,6 @@ class DialogMainNavigateListener implements View.OnClickListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		owner.activity.startActivity(intent);
 		// The dialog is closed after the launch request.
-		owner.activity.dialog1.dismiss();		
+		owner.activity.passDialog.dismiss();		
 	}
 }

@@ -55,16 +55,16 @@ class Level1Handler extends Handler {
 			activity.goodsImage13 = (ImageView) lostlayout.findViewById(R.id.time_return_home);
 			activity.goodsImage14 = (ImageView) lostlayout.findViewById(R.id.time_restart);
 
-			activity.dialog2 = new Dialog(activity, R.style.dialog);
-			activity.dialog2.setContentView(lostlayout);
-			activity.dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			activity.lostDialog = new Dialog(activity, R.style.dialog);
+			activity.lostDialog.setContentView(lostlayout);
+			activity.lostDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.dialog2.getWindow().setBackgroundDrawableResource(
+			activity.lostDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.dialog2.show();
+			activity.lostDialog.show();
 			// With cancelable false the back key does not close the dialog. Only the three
 			// listeners set below lead out of it.
-			activity.dialog2.setCancelable(false);
+			activity.lostDialog.setCancelable(false);
 			// The result is null only when the "a1mark" key is absent and markText is also null.
 			if (activity.prefs.getString("a1mark", activity.markText) == null) {
 				activity.goodsLabel1.setText("0");
@@ -141,14 +141,14 @@ class Level1Handler extends Handler {
 			activity.goodsImage7 = (ImageView) passlayout.findViewById(R.id.next_level);
 			activity.goodsImage9 = (ImageView) passlayout.findViewById(R.id.key);
 
-			activity.dialog1 = new Dialog(activity, R.style.dialog);
-			activity.dialog1.setContentView(passlayout);
-			activity.dialog1.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			activity.passDialog = new Dialog(activity, R.style.dialog);
+			activity.passDialog.setContentView(passlayout);
+			activity.passDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			activity.dialog1.getWindow().setBackgroundDrawableResource(
+			activity.passDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.dialog1.show();
-			activity.dialog1.setCancelable(false);
+			activity.passDialog.show();
+			activity.passDialog.setCancelable(false);
 
 			// Chooses which best score to show. With no stored mark it shows markText. If the
 			// saved mark beats the current one it shows the saved mark with the stored grade.

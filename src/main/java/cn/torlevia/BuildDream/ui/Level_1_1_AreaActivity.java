@@ -92,8 +92,8 @@ public class Level_1_1_AreaActivity extends Activity implements View.OnClickList
 
 	private int wrongCount = 0;//记录错误次数
 	//声明2个Dialog
-	Dialog dialog1 = null;
-	Dialog dialog2 = null;
+	Dialog passDialog = null;
+	Dialog lostDialog = null;
 	
 	ImageView showAnim = null;//答对后显示的动画
 	AnimationDrawable showAnimDrawable = null;//答对动画

@@ -17,6 +17,6 @@ class ReturnMainClickListener implements android.view.View.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.activity.startActivity(intent);
         // The dialog is dismissed only after the launch call.
-        activity.activity.dialog2.dismiss();
+        activity.activity.lostDialog.dismiss();
     }
 }
