@@ -16,8 +16,7 @@ class AreaTimeToolClickListener implements View.OnClickListener {
         if (activity.penalty < 10) {
             activity.penalty = 0;
         } else {
-            final Level_3_1_AreaActivity current = activity;
-            current.penalty = current.penalty - 10;
+            activity.penalty = activity.penalty - 10;
         }
         // One-shot: the status is committed synchronously and the button hidden.
         activity.prefsEditor.putString("time_tool_status", "haven't");

@@ -16,8 +16,7 @@ class AreaTimerTask2 extends TimerTask {
         if (activity.penalty < activity.timeLimit) {
             try {
                 Thread.sleep(1000L);
-                final Level_3_1_AreaActivity current = activity;
-                current.penalty = current.penalty + 1;
+                activity.penalty = activity.penalty + 1;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -16,8 +16,7 @@ class LengthTimeToolClickListener implements android.view.View.OnClickListener {
 		if (activity.penalty < 10) {
 			activity.penalty = 0;
 		} else {
-			final Level_3_1_LengthActivity current = activity;
-			current.penalty = current.penalty - 10;
+			activity.penalty = activity.penalty - 10;
 		}
 		// Committed synchronously so the tool stays used.
 		activity.prefsEditor.putString("time_tool_status", "haven't");

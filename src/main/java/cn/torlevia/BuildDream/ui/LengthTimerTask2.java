@@ -16,8 +16,7 @@ class LengthTimerTask2 extends TimerTask {
 		if (activity.penalty < activity.totalTime) {
 			try {
 				Thread.sleep(1000L);
-				final Level_3_1_LengthActivity current = activity;
-				current.penalty = current.penalty + 1;
+				activity.penalty = activity.penalty + 1;
 			} catch (InterruptedException interruptedException) {
 				interruptedException.printStackTrace();
 			}

@@ -430,8 +430,8 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 				// remainingTime 90 give 900 * 2 * 90 / 180 = 900. The sum is done in float, so
 				// there is no integer truncation. From ten wrong answers on, the mark is 0 or
 				// negative.
-				realMark = (float) ((1000 - wrongCount * 100) * timeMultiplier
-						* remainingTime / totalTime);
+				realMark = (1000 - wrongCount * 100) * timeMultiplier
+						* remainingTime / totalTime;
 
 				markText = markFormat.format(realMark);
 

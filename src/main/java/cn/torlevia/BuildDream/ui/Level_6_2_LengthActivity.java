@@ -324,7 +324,7 @@ public class Level_6_2_LengthActivity extends Activity implements
                     // totalTime. remainingTime is set when the fields are initialised, while
                     // wrongPenalty is still 0, so it equals totalTime here and the ratio is 1.
                     // For example, 0 wrong gives 3500, 1 wrong gives 3150 and 4 wrong give 2100.
-                    mark = (float) ((1000 - wrongCount * 100) * scaleFactor * remainingTime)
+                    mark = ((1000 - wrongCount * 100) * scaleFactor * remainingTime)
                             / totalTime;
                     markText = markFormat.format(mark);
 

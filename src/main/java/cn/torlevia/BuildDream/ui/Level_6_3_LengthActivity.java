@@ -260,7 +260,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 				v.setEnabled(false);
 				// With scale 3.5 and a ratio of 130/130: no wrong answers gives 1000 × 3.5 = 3500,
 				// one gives 3150, four give 2100, and ten or more give zero or less.
-				mark = (float) ((1000 - wrongCount * 100) * scale * remainingTime / totalTime);// 动态计算积分
+				mark = (1000 - wrongCount * 100) * scale * remainingTime / totalTime;// 动态计算积分
 				String markKey = "l6mark";
 
 				String ss = scoreFormat.format(mark);
