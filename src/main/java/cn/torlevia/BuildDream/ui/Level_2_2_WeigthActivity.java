@@ -143,8 +143,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	{
 		Random generator = new Random();
 		// Each element of values is equally likely; an empty array makes nextInt throw.
-		String r = String.valueOf(values[generator.nextInt(values.length)]);
-		return r;
+		return String.valueOf(values[generator.nextInt(values.length)]);
 	}
 
 	public void startTimer(){
