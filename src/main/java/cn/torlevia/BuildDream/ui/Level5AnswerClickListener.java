@@ -33,7 +33,7 @@ class Level5AnswerClickListener implements View.OnClickListener {
      */
     public void onClick(View v)
     {
-        activity.pendingText = activity.pickRandomString(new int[]
+        activity.randomChoice = activity.pickRandomString(new int[]
                 {
                 1, 3
                 });//随机挑选
@@ -73,7 +73,7 @@ class Level5AnswerClickListener implements View.OnClickListener {
                 activity.prefsEditor.putString("w5mark", activity.prefs.getString("w5mark", activity.markText));
                 activity.prefsEditor.commit();
             }
-            activity.pendingText = activity.pickRandomString(new int[] 
+            activity.randomChoice = activity.pickRandomString(new int[] 
                     {
                     1, 2, 3, 4, 5
                     });//再次随机选择
@@ -84,50 +84,50 @@ class Level5AnswerClickListener implements View.OnClickListener {
             // ratio up to 900 * ratio, C up to 500 * ratio, a mark below 0 included.
             if(activity.mark > 900D * (double)activity.ratio && activity.mark <= 1000F * activity.ratio)//如果大于等级A  最小的值
             {
-                activity.textC = "A";//等级设为A
-                activity.prefsEditor.putString("level_5_Weight_grade", activity.textC);//等级设置  到 本地。并保存
+                activity.grade = "A";//等级设为A
+                activity.prefsEditor.putString("level_5_Weight_grade", activity.grade);//等级设置  到 本地。并保存
                 activity.prefsEditor.commit();
             }
             // The grade is written only if the stored grade is "B" or "C", so a stored "A" is
             // never lowered here.
             if(activity.mark > 500D * (double)activity.ratio && activity.mark <= 900D * (double)activity.ratio)//如果大于等级B  最小的值
             {
-                activity.textC = "B";
+                activity.grade = "B";
                 if(activity.prefs.getString("level_5_Weight_grade", "C") == null)
                 {
-                    activity.prefsEditor.putString("level_5_Weight_grade", activity.textC);
+                    activity.prefsEditor.putString("level_5_Weight_grade", activity.grade);
                     activity.prefsEditor.commit();
                 } else
                 if(activity.prefs.getString("level_5_Weight_grade", "C").equals("B") || activity.prefs.getString("level_5_Weight_grade", "C").equals("C"))
                 {
-                    activity.prefsEditor.putString("level_5_Weight_grade", activity.textC);
+                    activity.prefsEditor.putString("level_5_Weight_grade", activity.grade);
                     activity.prefsEditor.commit();
                 }
             }
             if(activity.mark <= 500D * (double)activity.ratio)//如果大于C  最小的值
             {
-                activity.textC = "C";
+                activity.grade = "C";
                 // The grade is written only while the stored grade is still "C".
                 if(activity.prefs.getString("level_5_Weight_grade", "C").equals("C"))
                 {
-                    activity.prefsEditor.putString("level_5_Weight_grade", activity.textC);
+                    activity.prefsEditor.putString("level_5_Weight_grade", activity.grade);
                     activity.prefsEditor.commit();
                 }
             }
-            // On grade A the time tool comes back whatever pendingText is, because this check and
-            // the next one differ only in the pendingText test.
-            if(activity.textC.equalsIgnoreCase("A") && !activity.pendingText.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't"))
+            // On grade A the time tool comes back whatever randomChoice is, because this check and
+            // the next one differ only in the randomChoice test.
+            if(activity.grade.equalsIgnoreCase("A") && !activity.randomChoice.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't"))
             {
                 activity.prefsEditor.putString("time_tool_status", "have");//修改工具状态
                 activity.prefsEditor.commit();
             }
-            if(activity.textC.equalsIgnoreCase("A") && activity.pendingText.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't"))
+            if(activity.grade.equalsIgnoreCase("A") && activity.randomChoice.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't"))
             {
                 activity.prefsEditor.putString("time_tool_status", "have");
                 activity.prefsEditor.commit();
             }
-            // The hint tool comes back only on grade A and only when pendingText is "1".
-            if(activity.textC.equalsIgnoreCase("A") && activity.pendingText.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't"))
+            // The hint tool comes back only on grade A and only when randomChoice is "1".
+            if(activity.grade.equalsIgnoreCase("A") && activity.randomChoice.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't"))
             {
                 activity.prefsEditor.putString("hint_tool_status", "have");
                 activity.prefsEditor.commit();

@@ -46,19 +46,19 @@ class LevelWeigthResultHandler extends Handler {
                 // A minimum of 480 by 800 keeps the dialog from shrinking to its content.
                 layout.setMinimumHeight(800);
                 layout.setMinimumWidth(480);
-                this.owner.sceneImageD = (ImageView) layout.findViewById(R.id.show_firstnum);
-                this.owner.sceneImageD.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelOneIcon));
-                this.owner.sceneImageE = (ImageView) layout.findViewById(R.id.show_lastnum);
-                this.owner.sceneImageE.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelFiveIcon));
-                this.owner.sceneImageK = (ImageView) layout.findViewById(R.id.standings);
-                this.owner.sceneImageF = (ImageView) layout.findViewById(R.id.hight_star);
-                this.owner.sceneImageG = (ImageView) layout.findViewById(R.id.star);
-                this.owner.sceneImageH = (ImageView) layout.findViewById(R.id.return_home);
-                this.owner.sceneImageI = (ImageView) layout.findViewById(R.id.restart);
-                this.owner.sceneImageJ = (ImageView) layout.findViewById(R.id.next_level);
-                this.owner.sceneImageL = (ImageView) layout.findViewById(R.id.key);
-                this.owner.hintTextT = (TextView) layout.findViewById(R.id.high_score);
-                this.owner.hintTextU = (TextView) layout.findViewById(R.id.score);
+                this.owner.firstNumImage = (ImageView) layout.findViewById(R.id.show_firstnum);
+                this.owner.firstNumImage.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelOneIcon));
+                this.owner.lastNumImage = (ImageView) layout.findViewById(R.id.show_lastnum);
+                this.owner.lastNumImage.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelFiveIcon));
+                this.owner.standingsImage = (ImageView) layout.findViewById(R.id.standings);
+                this.owner.highStarImage = (ImageView) layout.findViewById(R.id.hight_star);
+                this.owner.starImage = (ImageView) layout.findViewById(R.id.star);
+                this.owner.returnHomeImage = (ImageView) layout.findViewById(R.id.return_home);
+                this.owner.restartImage = (ImageView) layout.findViewById(R.id.restart);
+                this.owner.nextLevelImage = (ImageView) layout.findViewById(R.id.next_level);
+                this.owner.keyImage = (ImageView) layout.findViewById(R.id.key);
+                this.owner.highScoreText = (TextView) layout.findViewById(R.id.high_score);
+                this.owner.scoreText = (TextView) layout.findViewById(R.id.score);
                 this.owner.dialog = new Dialog(this.owner, R.style.dialog);
                 this.owner.dialog.setContentView(layout);
                 this.owner.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -70,66 +70,66 @@ class LevelWeigthResultHandler extends Handler {
                 // Best score: a mark above storedMark is shown with the stored grade's stars;
                 // otherwise storedMark is shown, its high star also from the stored grade.
                 if (this.owner.prefs.getString("w5mark", this.owner.markText) == null) {
-                    this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.markText)).toString());
+                    this.owner.highScoreText.setText(new StringBuilder(String.valueOf(this.owner.markText)).toString());
                 } else if (this.owner.mark > this.owner.storedMark) {
-                    this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.mark)).toString());
+                    this.owner.highScoreText.setText(new StringBuilder(String.valueOf(this.owner.mark)).toString());
                     // Stars map A to star3, B to star2 and C to star1, as in every block below.
-                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("B")) {
-                        this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade).equals("B")) {
+                        this.owner.highStarImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
                     }
-                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("C")) {
-                        this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade).equals("C")) {
+                        this.owner.highStarImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
                     }
-                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("A")) {
-                        this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade).equals("A")) {
+                        this.owner.highStarImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
                     }
                 } else {
-                    this.owner.hintTextT.setText(new StringBuilder(String.valueOf(this.owner.storedMark)).toString());
-                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("B")) {
-                        this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
-                        this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
+                    this.owner.highScoreText.setText(new StringBuilder(String.valueOf(this.owner.storedMark)).toString());
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade).equals("B")) {
+                        this.owner.starImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
+                        this.owner.highStarImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
                     }
-                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("C")) {
-                        this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
-                        this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade).equals("C")) {
+                        this.owner.starImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
+                        this.owner.highStarImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
                     }
-                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("A")) {
-                        this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
-                        this.owner.sceneImageF.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade).equals("A")) {
+                        this.owner.starImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
+                        this.owner.highStarImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
                     }
                 }
-                // The current-result star always follows textC, whichever branch ran above.
-                if (this.owner.textC.equals("B")) {
-                    this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
+                // The current-result star always follows grade, whichever branch ran above.
+                if (this.owner.grade.equals("B")) {
+                    this.owner.starImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
                 }
-                if (this.owner.textC.equals("C")) {
-                    this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
+                if (this.owner.grade.equals("C")) {
+                    this.owner.starImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
                 }
-                if (this.owner.textC.equals("A")) {
-                    this.owner.sceneImageG.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
+                if (this.owner.grade.equals("A")) {
+                    this.owner.starImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
                 }
                 // The score field shows markText, while high_score above shows the best.
-                this.owner.hintTextU.setText(new StringBuilder(String.valueOf(this.owner.markText)).toString());
+                this.owner.scoreText.setText(new StringBuilder(String.valueOf(this.owner.markText)).toString());
                 // Only grade A reveals the key, which opens the knowledge screen.
-                if (this.owner.textC.equals("A")) {
-                    this.owner.sceneImageL.setVisibility(View.VISIBLE);
-                    this.owner.sceneImageL.setBackgroundResource(R.anim.key);
-                    this.owner.frameAnimation = (AnimationDrawable) this.owner.sceneImageL.getBackground();
+                if (this.owner.grade.equals("A")) {
+                    this.owner.keyImage.setVisibility(View.VISIBLE);
+                    this.owner.keyImage.setBackgroundResource(R.anim.key);
+                    this.owner.frameAnimation = (AnimationDrawable) this.owner.keyImage.getBackground();
                     // Started from a pre-draw listener because an AnimationDrawable only runs once
                     // its view is attached to a window.
-                    this.owner.sceneImageL.getViewTreeObserver().addOnPreDrawListener(new AnimationStartListener(this));
-                    this.owner.sceneImageL.setOnClickListener(new OpenKnowledgeListener4(this));
+                    this.owner.keyImage.getViewTreeObserver().addOnPreDrawListener(new AnimationStartListener(this));
+                    this.owner.keyImage.setOnClickListener(new OpenKnowledgeListener4(this));
                 }
-                this.owner.sceneImageK.setOnClickListener(new StandingsToastListener3(this));
-                this.owner.sceneImageH.setOnClickListener(new ReturnHomeListener3(this));
-                this.owner.sceneImageI.setOnClickListener(new RestartWeightListener(this));
-                this.owner.sceneImageJ.setOnClickListener(new NextLevelListener3(this));
+                this.owner.standingsImage.setOnClickListener(new StandingsToastListener3(this));
+                this.owner.returnHomeImage.setOnClickListener(new ReturnHomeListener3(this));
+                this.owner.restartImage.setOnClickListener(new RestartWeightListener(this));
+                this.owner.nextLevelImage.setOnClickListener(new NextLevelListener3(this));
                 return;
             case 2:
                 this.owner.timer.cancel();
                 // Same teardown as the pass case: stop the timer, play the error sound, pause
                 // music.
-                this.owner.pendingText =this.owner.pickRandomString(new int[]{1, 2});
+                this.owner.randomChoice =this.owner.pickRandomString(new int[]{1, 2});
                 if (SetMusic.soundEventEnabled) {
                     this.owner.startErrorSoundService();
                 }
@@ -142,42 +142,42 @@ class LevelWeigthResultHandler extends Handler {
                 layout = (LinearLayout) this.owner.getLayoutInflater().inflate(R.layout.lost, null);
                 layout.setMinimumHeight(800);
                 layout.setMinimumWidth(480);
-                this.owner.sceneImageM = (ImageView) layout.findViewById(R.id.time_show_firstnum);
-                this.owner.sceneImageM.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelOneIcon));
-                this.owner.sceneImageN = (ImageView) layout.findViewById(R.id.time_show_lastnum);
-                this.owner.sceneImageN.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelFiveIcon));
-                this.owner.sceneImageR = (ImageView) layout.findViewById(R.id.time_standings);
-                this.owner.sceneImageO = (ImageView) layout.findViewById(R.id.time_hight_star);
-                this.owner.hintTextS = (TextView) layout.findViewById(R.id.time_high_score);
-                this.owner.sceneImageP = (ImageView) layout.findViewById(R.id.time_return_home);
-                this.owner.sceneImageQ = (ImageView) layout.findViewById(R.id.time_restart);
-                this.owner.extraDialog = new Dialog(this.owner, R.style.dialog);
-                this.owner.extraDialog.setContentView(layout);
-                this.owner.extraDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                this.owner.timeFirstNumImage = (ImageView) layout.findViewById(R.id.time_show_firstnum);
+                this.owner.timeFirstNumImage.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelOneIcon));
+                this.owner.timeLastNumImage = (ImageView) layout.findViewById(R.id.time_show_lastnum);
+                this.owner.timeLastNumImage.setBackgroundDrawable(this.owner.getResources().getDrawable(LevelResources.levelFiveIcon));
+                this.owner.timeStandingsImage = (ImageView) layout.findViewById(R.id.time_standings);
+                this.owner.timeHighStarImage = (ImageView) layout.findViewById(R.id.time_hight_star);
+                this.owner.timeHighScoreText = (TextView) layout.findViewById(R.id.time_high_score);
+                this.owner.timeReturnHomeImage = (ImageView) layout.findViewById(R.id.time_return_home);
+                this.owner.timeRestartImage = (ImageView) layout.findViewById(R.id.time_restart);
+                this.owner.timeoutDialog = new Dialog(this.owner, R.style.dialog);
+                this.owner.timeoutDialog.setContentView(layout);
+                this.owner.timeoutDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                this.owner.extraDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-                this.owner.extraDialog.show();
-                this.owner.extraDialog.setCancelable(false);
+                this.owner.timeoutDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+                this.owner.timeoutDialog.show();
+                this.owner.timeoutDialog.setCancelable(false);
                 // With no stored weight mark or grade, the best score reads 0 and no star is set.
-                if (this.owner.prefs.getString("w5mark", this.owner.markText) == null || this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC) == null) {
-                    this.owner.hintTextS.setText("0");
+                if (this.owner.prefs.getString("w5mark", this.owner.markText) == null || this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade) == null) {
+                    this.owner.timeHighScoreText.setText("0");
                 } else {
-                    this.owner.hintTextS.setText(new StringBuilder(String.valueOf(this.owner.prefs.getString("w5mark", this.owner.markText))).toString());
-                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("B")) {
-                        this.owner.sceneImageO.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
+                    this.owner.timeHighScoreText.setText(new StringBuilder(String.valueOf(this.owner.prefs.getString("w5mark", this.owner.markText))).toString());
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade).equals("B")) {
+                        this.owner.timeHighStarImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star2));
                     }
-                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("C")) {
-                        this.owner.sceneImageO.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade).equals("C")) {
+                        this.owner.timeHighStarImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star1));
                     }
-                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.textC).equals("A")) {
-                        this.owner.sceneImageO.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
+                    if (this.owner.prefs.getString("level_5_Weight_grade", this.owner.grade).equals("A")) {
+                        this.owner.timeHighStarImage.setBackgroundDrawable(this.owner.getResources().getDrawable(R.drawable.star3));
                     }
                 }
                 // The time-out dialog offers only standings, home and restart; there is no next
                 // level.
-                this.owner.sceneImageR.setOnClickListener(new TimeStandingsToastListener(this));
-                this.owner.sceneImageP.setOnClickListener(new TimeReturnHomeListener4(this));
-                this.owner.sceneImageQ.setOnClickListener(new TimeRestartListener5(this));
+                this.owner.timeStandingsImage.setOnClickListener(new TimeStandingsToastListener(this));
+                this.owner.timeReturnHomeImage.setOnClickListener(new TimeReturnHomeListener4(this));
+                this.owner.timeRestartImage.setOnClickListener(new TimeRestartListener5(this));
                 return;
             default:
         }

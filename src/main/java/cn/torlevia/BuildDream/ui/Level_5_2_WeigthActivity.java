@@ -36,31 +36,31 @@ public class Level_5_2_WeigthActivity extends Activity implements View.OnClickLi
 	LinearLayout animationLayout=null;
 	ImageView leftGoods,rightGoods=null;
 	AnimationDrawable frameAnimation; 
-	ImageView sceneImageD;
-	ImageView sceneImageE;
-	ImageView sceneImageF;
-	ImageView sceneImageG;
-	ImageView sceneImageH;
-	ImageView sceneImageI;
-	ImageView sceneImageJ;
-	ImageView sceneImageK;
-	ImageView sceneImageL;
-	ImageView sceneImageM;
-	ImageView sceneImageN;
-	ImageView sceneImageO;
-	ImageView sceneImageP;
-	ImageView sceneImageQ;
-	ImageView sceneImageR;
+	ImageView firstNumImage;
+	ImageView lastNumImage;
+	ImageView highStarImage;
+	ImageView starImage;
+	ImageView returnHomeImage;
+	ImageView restartImage;
+	ImageView nextLevelImage;
+	ImageView standingsImage;
+	ImageView keyImage;
+	ImageView timeFirstNumImage;
+	ImageView timeLastNumImage;
+	ImageView timeHighStarImage;
+	ImageView timeReturnHomeImage;
+	ImageView timeRestartImage;
+	ImageView timeStandingsImage;
 	
-	TextView hintTextS;
-	TextView hintTextT;
-	TextView hintTextU;
+	TextView timeHighScoreText;
+	TextView highScoreText;
+	TextView scoreText;
 	
-	String textC;
+	String grade;
 	String markText;	
 	Dialog dialog;
 	ImageView scalesImage=null;
-	Dialog extraDialog=null;
+	Dialog timeoutDialog=null;
 	RelativeLayout leftAnimLayout;
 	RelativeLayout rightAnimLayout;
 	
@@ -105,7 +105,7 @@ public class Level_5_2_WeigthActivity extends Activity implements View.OnClickLi
 	int hintResId;
 	String hintToolStatus="haven't";
 	String timeToolStatus="haven't";
-	String pendingText;
+	String randomChoice;
 	float storedMark;
 	String previousLevelName="Level_1_2";
 	

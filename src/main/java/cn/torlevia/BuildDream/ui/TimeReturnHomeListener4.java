@@ -16,6 +16,6 @@ class TimeReturnHomeListener4 implements View.OnClickListener {
         // the start is requested.
         intent.setFlags(67108864);
         this.owner.owner.startActivity(intent);
-        this.owner.owner.extraDialog.dismiss();
+        this.owner.owner.timeoutDialog.dismiss();
     }
 }
