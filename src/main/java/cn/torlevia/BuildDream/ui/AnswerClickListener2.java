@@ -26,7 +26,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.extraText = activity
+		activity.randomChoice = activity
 				.pickRandomValue(new int[] { 1, 3 });
 		if (activity.resultInput.getText().toString()
 				.equals("")) {
@@ -67,7 +67,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 							.putString("w6mark", activity.prefs.getString("w6mark", activity.markText));
 					activity.prefsEditor.commit();
 				}
-				activity.extraText = activity
+				activity.randomChoice = activity
 						.pickRandomValue(new int[] { 1, 2, 3, 4, 5 });
 				// grading
 				activity.timeStatus = activity.prefs
@@ -120,7 +120,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 				}
 				// Tool rewards need grade A and only turn a "haven't" status back into "have".
 				if (activity.grade.equalsIgnoreCase("A")
-						&& !activity.extraText.equalsIgnoreCase("1")
+						&& !activity.randomChoice.equalsIgnoreCase("1")
 						&& activity.timeStatus
 								.equalsIgnoreCase("haven't")) {
 					activity.prefsEditor.putString(
@@ -128,7 +128,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 					activity.prefsEditor.commit();
 				}
 				if (activity.grade.equalsIgnoreCase("A")
-						&& activity.extraText.equalsIgnoreCase("1")
+						&& activity.randomChoice.equalsIgnoreCase("1")
 						&& activity.timeStatus
 								.equalsIgnoreCase("haven't")) {
 					activity.prefsEditor.putString(
@@ -136,7 +136,7 @@ class AnswerClickListener2 implements View.OnClickListener {
 					activity.prefsEditor.commit();
 				}
 				if (activity.grade.equalsIgnoreCase("A")
-						&& activity.extraText.equalsIgnoreCase("1")
+						&& activity.randomChoice.equalsIgnoreCase("1")
 						&& activity.hintStatus
 								.equalsIgnoreCase("haven't")) {
 					activity.prefsEditor.putString(

@@ -11,7 +11,7 @@ class KeyAnimationPreDrawListener6 implements ViewTreeObserver.OnPreDrawListener
 	
 	@Override
 	public boolean onPreDraw() {
-		this.outer.outer.spareFrames.start();
+		this.outer.outer.keyAnimation.start();
 		return true;
 	}
 }

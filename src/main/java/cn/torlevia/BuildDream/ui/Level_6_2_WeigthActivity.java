@@ -36,9 +36,9 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	// 提示
 	int hintResId;
 
-	String timeStatus, hintStatus, extraText;
+	String timeStatus, hintStatus, randomChoice;
 	Handler handler = new WeightResultHandler3(this);
-	Intent spareIntent;
+	Intent launchIntent;
 	// 页面左右图片
 	ImageView leftGoods = null;
 	ImageView rightGoods = null;
@@ -53,8 +53,8 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	 */
 	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	// 对话框
-	Dialog dialog = null;
-	Dialog spareDialog;
+	Dialog timeoutDialog = null;
+	Dialog passDialog;
 	// 游戏参数定义
 	int initialTime = 130;// 题目限时
 	float scoreFactor = (float) 2.5;
@@ -78,17 +78,17 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	SharedPreferences.Editor prefsEditor;
 	float mark;// 保存的分数
 
-	ImageView spareImageA, spareImageB, spareImageC, spareImageD, spareImageE,
-			spareImageF, spareImageG, spareImageH, spareImageI;
+	ImageView lastNumImage, highStarImage, starImage, returnHomeImage, restartImage,
+			nextLevelImage, standingsImage, keyImage, timeFirstNumImage;
 	String grade, markText;
-	ImageView spareImageJ, spareImageK, spareImageL, spareImageM, spareImageN;
-	TextView labelViewO, labelViewP, labelViewQ;
+	ImageView timeLastNumImage, timeHighStarImage, timeReturnHomeImage, timeRestartImage, timeStandingsImage;
+	TextView timeHighScoreText, highScoreText, scoreText;
 	// 答案
 	EditText resultInput;
 
-	ImageView animatedImage;
+	ImageView firstNumImage;
 
-	AnimationDrawable spareFrames;
+	AnimationDrawable keyAnimation;
 
 	Animation gopassAnim;
 

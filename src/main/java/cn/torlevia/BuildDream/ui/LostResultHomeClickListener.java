@@ -15,6 +15,6 @@ class LostResultHomeClickListener implements View.OnClickListener {
 		Intent localIntent1 = new Intent(this.outer.outer, MainActivity.class);
 		localIntent1.setFlags(67108864);
 		this.outer.outer.startActivity(localIntent1);
-		this.outer.outer.dialog.dismiss();
+		this.outer.outer.timeoutDialog.dismiss();
 	}
 }

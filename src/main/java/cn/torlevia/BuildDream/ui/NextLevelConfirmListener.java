@@ -12,7 +12,7 @@ class NextLevelConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		this.outer.outer.outer.spareIntent = new Intent(this.outer.outer.outer, Selects_LengthProblemActivity.class);
-		this.outer.outer.outer.startActivity(this.outer.outer.outer.spareIntent);
+		this.outer.outer.outer.launchIntent = new Intent(this.outer.outer.outer, Selects_LengthProblemActivity.class);
+		this.outer.outer.outer.startActivity(this.outer.outer.outer.launchIntent);
 	}
 }

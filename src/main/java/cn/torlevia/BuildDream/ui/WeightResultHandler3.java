@@ -45,84 +45,84 @@ class WeightResultHandler3 extends Handler {
 			LinearLayout localLinearLayout = (LinearLayout)this.outer.getLayoutInflater().inflate(R.layout.pass_checkpoing, null);
 			localLinearLayout.setMinimumHeight(800);
 			localLinearLayout.setMinimumWidth(480);
-			this.outer.animatedImage = ((ImageView)localLinearLayout.findViewById(R.id.show_firstnum));
-			this.outer.animatedImage.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelOneIcon));
-			this.outer.spareImageA = ((ImageView)localLinearLayout.findViewById(R.id.show_lastnum));
-			this.outer.spareImageA.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
-			this.outer.labelViewP = ((TextView)localLinearLayout.findViewById(R.id.high_score));
-			this.outer.labelViewQ = ((TextView)localLinearLayout.findViewById(R.id.score));
-			this.outer.spareImageG = ((ImageView)localLinearLayout.findViewById(R.id.standings));
-			this.outer.spareImageB = ((ImageView)localLinearLayout.findViewById(R.id.hight_star));
-			this.outer.spareImageC = ((ImageView)localLinearLayout.findViewById(R.id.star));
-			this.outer.spareImageD = ((ImageView)localLinearLayout.findViewById(R.id.return_home));
-			this.outer.spareImageE = ((ImageView)localLinearLayout.findViewById(R.id.restart));
-			this.outer.spareImageF = ((ImageView)localLinearLayout.findViewById(R.id.next_level));
-			this.outer.spareImageH = ((ImageView)localLinearLayout.findViewById(R.id.key));
-			this.outer.spareDialog = new Dialog(this.outer, R.style.dialog);
-			this.outer.spareDialog.setContentView(localLinearLayout);
+			this.outer.firstNumImage = ((ImageView)localLinearLayout.findViewById(R.id.show_firstnum));
+			this.outer.firstNumImage.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelOneIcon));
+			this.outer.lastNumImage = ((ImageView)localLinearLayout.findViewById(R.id.show_lastnum));
+			this.outer.lastNumImage.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
+			this.outer.highScoreText = ((TextView)localLinearLayout.findViewById(R.id.high_score));
+			this.outer.scoreText = ((TextView)localLinearLayout.findViewById(R.id.score));
+			this.outer.standingsImage = ((ImageView)localLinearLayout.findViewById(R.id.standings));
+			this.outer.highStarImage = ((ImageView)localLinearLayout.findViewById(R.id.hight_star));
+			this.outer.starImage = ((ImageView)localLinearLayout.findViewById(R.id.star));
+			this.outer.returnHomeImage = ((ImageView)localLinearLayout.findViewById(R.id.return_home));
+			this.outer.restartImage = ((ImageView)localLinearLayout.findViewById(R.id.restart));
+			this.outer.nextLevelImage = ((ImageView)localLinearLayout.findViewById(R.id.next_level));
+			this.outer.keyImage = ((ImageView)localLinearLayout.findViewById(R.id.key));
+			this.outer.passDialog = new Dialog(this.outer, R.style.dialog);
+			this.outer.passDialog.setContentView(localLinearLayout);
 			// Window flags and background are set before show(), so the dialog opens with them
 			// applied.
-			this.outer.spareDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			this.outer.passDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			this.outer.spareDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-			this.outer.spareDialog.show();
+			this.outer.passDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+			this.outer.passDialog.show();
 			// Not cancelable, so the back key cannot close it. One of its buttons must dismiss it
 			// or leave the screen.
-			this.outer.spareDialog.setCancelable(false);
+			this.outer.passDialog.setCancelable(false);
 			// Best score is the stored "w6mark" string, or markText when nothing is stored.
 			CharSequence localCharSequence = this.outer.prefs.getString("w6mark", this.outer.markText);
 			if (localCharSequence == null) {
-				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.markText)).toString());
+				this.outer.highScoreText.setText(new StringBuilder(String.valueOf(this.outer.markText)).toString());
 			} else if (this.outer.storedMark > this.outer.mark) {
-				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.storedMark)).toString());
+				this.outer.highScoreText.setText(new StringBuilder(String.valueOf(this.outer.storedMark)).toString());
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("B"))
-					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+					this.outer.highStarImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("C"))
-					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+					this.outer.highStarImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("A"))
-					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+					this.outer.highStarImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 			} else {
 				// When this run is the best, show mark and set both star images from this
 				// run's grade, held in grade.
-				this.outer.labelViewP.setText(new StringBuilder(String.valueOf(this.outer.mark)).toString());
+				this.outer.highScoreText.setText(new StringBuilder(String.valueOf(this.outer.mark)).toString());
 				if (this.outer.grade.equals("B")) {
-					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
-					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+					this.outer.starImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+					this.outer.highStarImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 				}
 				if (this.outer.grade.equals("C")) {
-					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
-					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+					this.outer.starImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+					this.outer.highStarImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 				}
 				if (this.outer.grade.equals("A")) {
-					this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
-					this.outer.spareImageB.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+					this.outer.starImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+					this.outer.highStarImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 				}
 			}
 			// This run's star is always set from grade, whichever branch ran above.
 			if (this.outer.grade.equals("B"))
-				this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+				this.outer.starImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 			if (this.outer.grade.equals("C"))
-				this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+				this.outer.starImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 			if (this.outer.grade.equals("A"))
-				this.outer.spareImageC.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
-			this.outer.labelViewQ.setText(new StringBuilder(String.valueOf(this.outer.markText)).toString());
+				this.outer.starImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+			this.outer.scoreText.setText(new StringBuilder(String.valueOf(this.outer.markText)).toString());
 			// Only grade A reveals the key and starts its frame animation.
 			if (this.outer.grade.equals("A")) {
-				this.outer.spareImageH.setVisibility(View.VISIBLE);
-				this.outer.spareImageH.setBackgroundResource(R.anim.key);
-				this.outer.spareFrames = ((AnimationDrawable)this.outer.spareImageH.getBackground());
+				this.outer.keyImage.setVisibility(View.VISIBLE);
+				this.outer.keyImage.setBackgroundResource(R.anim.key);
+				this.outer.keyAnimation = ((AnimationDrawable)this.outer.keyImage.getBackground());
 				// The frame animation is started from a pre-draw listener, because starting it
 				// before the view is attached to a window can leave it on the first frame.
-				ViewTreeObserver localViewTreeObserver = this.outer.spareImageH.getViewTreeObserver();
+				ViewTreeObserver localViewTreeObserver = this.outer.keyImage.getViewTreeObserver();
 				OnPreDrawListener localOnPreDrawListener = new KeyAnimationPreDrawListener6(this);
 				localViewTreeObserver.addOnPreDrawListener(localOnPreDrawListener);
 				// Tapping the key opens Knowledge_TreasureActivity while the pass dialog stays up.
-				this.outer.spareImageH.setOnClickListener(new KnowledgeTreasureClickListener4(this));
+				this.outer.keyImage.setOnClickListener(new KnowledgeTreasureClickListener4(this));
 			}
-			this.outer.spareImageG.setOnClickListener(new WeightRankToastClickListener(this));
-			this.outer.spareImageD.setOnClickListener(new WeightResultHomeClickListener(this));
-			this.outer.spareImageE.setOnClickListener(new WeightResultRestartClickListener(this));
-			this.outer.spareImageF.setOnClickListener(new NextLevelDialogClickListener(this));
+			this.outer.standingsImage.setOnClickListener(new WeightRankToastClickListener(this));
+			this.outer.returnHomeImage.setOnClickListener(new WeightResultHomeClickListener(this));
+			this.outer.restartImage.setOnClickListener(new WeightResultRestartClickListener(this));
+			this.outer.nextLevelImage.setOnClickListener(new NextLevelDialogClickListener(this));
 			return;
 		case 2:
 			// Cancels the timer first so no more ticks run during the pass animation. Fill-after
@@ -140,8 +140,8 @@ class WeightResultHandler3 extends Handler {
 			int[] arrayOfInt = new int[2];
 			arrayOfInt[0] = 1;
 			arrayOfInt[1] = 2;
-			// extraText is set to 1 or 2, chosen by pickRandomValue.
-			this.outer.extraText = this.outer.pickRandomValue(arrayOfInt);
+			// randomChoice is set to 1 or 2, chosen by pickRandomValue.
+			this.outer.randomChoice = this.outer.pickRandomValue(arrayOfInt);
 			if (SetMusic.soundEventEnabled)
 				this.outer.startErrorSoundService();
 			if (GameSound.playing)
@@ -149,40 +149,40 @@ class WeightResultHandler3 extends Handler {
 			LinearLayout localLinearLayout2 = (LinearLayout)this.outer.getLayoutInflater().inflate(R.layout.lost, null);
 			localLinearLayout2.setMinimumHeight(800);
 			localLinearLayout2.setMinimumWidth(480);
-			this.outer.spareImageI = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_firstnum));
-			this.outer.spareImageI.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelOneIcon));
-			this.outer.spareImageJ = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_lastnum));
-			this.outer.spareImageJ.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
-			this.outer.spareImageN = ((ImageView)localLinearLayout2.findViewById(R.id.time_standings));
-			this.outer.spareImageK = ((ImageView)localLinearLayout2.findViewById(R.id.time_hight_star));
-			this.outer.labelViewO = ((TextView)localLinearLayout2.findViewById(R.id.time_high_score));
-			this.outer.spareImageL = ((ImageView)localLinearLayout2.findViewById(R.id.time_return_home));
-			this.outer.spareImageM = ((ImageView)localLinearLayout2.findViewById(R.id.time_restart));
-			this.outer.dialog = new Dialog(this.outer, R.style.dialog);
-			this.outer.dialog.setContentView(localLinearLayout2);
-			this.outer.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+			this.outer.timeFirstNumImage = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_firstnum));
+			this.outer.timeFirstNumImage.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelOneIcon));
+			this.outer.timeLastNumImage = ((ImageView)localLinearLayout2.findViewById(R.id.time_show_lastnum));
+			this.outer.timeLastNumImage.setBackgroundDrawable(this.outer.getResources().getDrawable(LevelResources.levelSixIcon));
+			this.outer.timeStandingsImage = ((ImageView)localLinearLayout2.findViewById(R.id.time_standings));
+			this.outer.timeHighStarImage = ((ImageView)localLinearLayout2.findViewById(R.id.time_hight_star));
+			this.outer.timeHighScoreText = ((TextView)localLinearLayout2.findViewById(R.id.time_high_score));
+			this.outer.timeReturnHomeImage = ((ImageView)localLinearLayout2.findViewById(R.id.time_return_home));
+			this.outer.timeRestartImage = ((ImageView)localLinearLayout2.findViewById(R.id.time_restart));
+			this.outer.timeoutDialog = new Dialog(this.outer, R.style.dialog);
+			this.outer.timeoutDialog.setContentView(localLinearLayout2);
+			this.outer.timeoutDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			this.outer.dialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
-			this.outer.dialog.show();
-			this.outer.dialog.setCancelable(false);
+			this.outer.timeoutDialog.getWindow().setBackgroundDrawableResource(R.color.translucent_background);
+			this.outer.timeoutDialog.show();
+			this.outer.timeoutDialog.setCancelable(false);
 			// Stored best and grade are shown only when both are present. Otherwise the best reads
 			// "0" and the star keeps its default image.
 			if ((this.outer.prefs.getString("w6mark", this.outer.markText) != null) && (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade) != null)) {
-				this.outer.labelViewO.setText(new StringBuilder(String.valueOf(this.outer.prefs.getString("w6mark", this.outer.markText))).toString());
+				this.outer.timeHighScoreText.setText(new StringBuilder(String.valueOf(this.outer.prefs.getString("w6mark", this.outer.markText))).toString());
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("B"))
-					this.outer.spareImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
+					this.outer.timeHighStarImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star2));
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("C"))
-					this.outer.spareImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
+					this.outer.timeHighStarImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star1));
 				if (this.outer.prefs.getString("level_6_Weight_grade", this.outer.grade).equals("A"))
-					this.outer.spareImageK.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
+					this.outer.timeHighStarImage.setBackgroundDrawable(this.outer.getResources().getDrawable(R.drawable.star3));
 			} else {
-				this.outer.labelViewO.setText("0");
+				this.outer.timeHighScoreText.setText("0");
 			}
-			this.outer.spareImageN.setOnClickListener(new LostRankToastClickListener(this));
+			this.outer.timeStandingsImage.setOnClickListener(new LostRankToastClickListener(this));
 			// Home dismisses the dialog. Restart starts the next screen and leaves the dialog as
 			// is.
-			this.outer.spareImageL.setOnClickListener(new LostResultHomeClickListener(this));
-			this.outer.spareImageM.setOnClickListener(new LostResultRestartClickListener(this));
+			this.outer.timeReturnHomeImage.setOnClickListener(new LostResultHomeClickListener(this));
+			this.outer.timeRestartImage.setOnClickListener(new LostResultRestartClickListener(this));
 			return;
 		}
 	}

@@ -15,6 +15,6 @@ class WeightResultHomeClickListener implements View.OnClickListener {
 		Intent localIntent1 = new Intent(this.outer.outer, MainActivity.class);
 		localIntent1.setFlags(67108864);
 		this.outer.outer.startActivity(localIntent1);
-		this.outer.outer.spareDialog.dismiss();
+		this.outer.outer.passDialog.dismiss();
 	}
 }

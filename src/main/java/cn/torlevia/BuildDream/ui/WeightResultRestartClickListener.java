@@ -13,10 +13,10 @@ class WeightResultRestartClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View paramView) {
-		this.outer.outer.spareIntent = new Intent(this.outer.outer, Level_6_1_WeigthActivity.class);
+		this.outer.outer.launchIntent = new Intent(this.outer.outer, Level_6_1_WeigthActivity.class);
 		Bundle localBundle = new Bundle();
 		localBundle.putString("levelStatus", "1");
-		this.outer.outer.spareIntent.putExtras(localBundle);
-		this.outer.outer.startActivity(this.outer.outer.spareIntent);
+		this.outer.outer.launchIntent.putExtras(localBundle);
+		this.outer.outer.startActivity(this.outer.outer.launchIntent);
 	}
 }
