@@ -28,7 +28,7 @@ class AnswerCheckListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		int incorrectAnswer[] = { 2, 3 };
-		activity2.extraText = activity2.shuffle(incorrectAnswer);
+		activity2.randomChoice = activity2.shuffle(incorrectAnswer);
 		// An empty answer only shows a prompt. The score, the timer offset and the prefs are left
 		// unchanged.
 		if (activity2.answerInput.getText().toString().equals("")) {
@@ -39,10 +39,10 @@ class AnswerCheckListener implements View.OnClickListener {
 			Thread.currentThread().interrupt();
 			v.setEnabled(false);
 			// Each wrong answer takes 100 off the first factor. For example, wrongCount 2, scoreFactor
-			// 1, remaining 30 and baseValue 60 give 800 × 1 × 30 / 60 = 400.
+			// 1, remaining 30 and totalTime 60 give 800 × 1 × 30 / 60 = 400.
 			activity2.savedMark = (1000 - activity2.wrongCount * 100)
 					* activity2.scoreFactor * activity2.remaining
-					/ activity2.baseValue;
+					/ activity2.totalTime;
 			String thisMark = activity2.df.format(activity2.savedMark);
 			activity2.prefsEditor.putString("w6mark", thisMark);
 			// commit() writes synchronously, so the mark is stored under "w6mark" before the
@@ -74,14 +74,14 @@ class AnswerCheckListener implements View.OnClickListener {
 			checkWrongInfoToast.setDuration(Toast.LENGTH_SHORT);
 			checkWrongInfoToast.setView(checkWrongInfoView);
 			checkWrongInfoToast.show();
-			// A wrong answer counts against the score and moves the timer offset on by baseValue /
-			// 10. For example, baseValue 60 adds 6.
+			// A wrong answer counts against the score and moves the timer offset on by totalTime /
+			// 10. For example, totalTime 60 adds 6.
 			activity2.wrongCount++;
-			activity2.timeOut = activity2.timeOut + activity2.baseValue / 10;
+			activity2.elapsedTime = activity2.elapsedTime + activity2.totalTime / 10;
 			Log.i(activity2.previousLevelName,
 					(new StringBuilder()).append(activity2.wrongCount).toString());
 			Log.i(activity2.previousLevelName,
-					(new StringBuilder()).append(activity2.timeOut).toString());
+					(new StringBuilder()).append(activity2.elapsedTime).toString());
 			activity2.answerInput.setText("");
 			Thread.interrupted();
 		}

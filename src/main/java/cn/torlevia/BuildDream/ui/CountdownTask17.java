@@ -10,23 +10,23 @@ class CountdownTask17 extends TimerTask {
 	final Level_6_1_WeigthActivity activity2;
 
 	/**
-	 * Each run sleeps one second on the timer thread, adds 1 to timeOut and posts 0. If the sleep
-	 * is interrupted, timeOut stays the same but 0 is still posted.
+	 * Each run sleeps one second on the timer thread, adds 1 to elapsedTime and posts 0. If the sleep
+	 * is interrupted, elapsedTime stays the same but 0 is still posted.
 	 */
 	public void run() {
-		if (activity2.timeOut < activity2.baseValue) {
+		if (activity2.elapsedTime < activity2.totalTime) {
 
 			try {
 				Thread.sleep(1000L);
-				activity2.timeOut = activity2.timeOut + 1;
+				activity2.elapsedTime = activity2.elapsedTime + 1;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 			activity2.uiHandler.sendEmptyMessage(0);
 		}
-		// Once timeOut reaches baseValue, every later run posts 3. Wrong answers can bring this
-		// sooner by raising timeOut.
-		if (activity2.timeOut >= activity2.baseValue) {
+		// Once elapsedTime reaches totalTime, every later run posts 3. Wrong answers can bring this
+		// sooner by raising elapsedTime.
+		if (activity2.elapsedTime >= activity2.totalTime) {
 			activity2.uiHandler.sendEmptyMessage(3);
 		}
 	}

@@ -58,27 +58,27 @@ public class Level_6_1_WeigthActivity extends Activity implements
 
 	ImageView left_goods, right_goods;
 
-	ImageView imageView1;
-	ImageView imageView2;
-	ImageView imageView3;
-	ImageView imageView4;
-	ImageView imageView5;
-	ImageView imageView6;
-	TextView infoText;
-	String extraText;
-	String stateText;
+	ImageView timeFirstNumImage;
+	ImageView timeLastNumImage;
+	ImageView timeHighStarImage;
+	ImageView timeReturnHomeImage;
+	ImageView timeRestartImage;
+	ImageView timeStandingsImage;
+	TextView timeHighScoreText;
+	String randomChoice;
+	String grade;
 	Dialog dialog;
 
 	// 计算 公式
 	DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
-	int baseValue = 130;
+	int totalTime = 130;
 	float scoreFactor = 2.5f;
-	int timeOut = 0;
+	int elapsedTime = 0;
 	/**
-	 * Computed once at field initialisation (130 - 0 = 130); later changes to baseValue or timeOut
+	 * Computed once at field initialisation (130 - 0 = 130); later changes to totalTime or elapsedTime
 	 * do not update it.
 	 */
-	int remaining = baseValue - timeOut;
+	int remaining = totalTime - elapsedTime;
 	int counter = 0;
 	int wrongCount = 0;
 	GameConstants gameConstants = new GameConstants();

@@ -10,13 +10,13 @@ class TimeToolListener8 implements View.OnClickListener {
 	final Level_6_1_WeigthActivity activity2;
 
 	public void onClick(View v) {
-		// Removes 10 from timeOut but never lets it go below zero. For example, 7 becomes 0 and 25
+		// Removes 10 from elapsedTime but never lets it go below zero. For example, 7 becomes 0 and 25
 		// becomes 15.
-		if (activity2.timeOut < 10) {
+		if (activity2.elapsedTime < 10) {
 
-			activity2.timeOut = 0;
+			activity2.elapsedTime = 0;
 		} else {
-			activity2.timeOut = activity2.timeOut - 10;
+			activity2.elapsedTime = activity2.elapsedTime - 10;
 		}
 		activity2.prefsEditor.putString("time_tool_status", "haven't");
 		activity2.prefsEditor.commit();

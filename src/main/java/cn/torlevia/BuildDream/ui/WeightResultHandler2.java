@@ -34,9 +34,9 @@ class WeightResultHandler2 extends Handler {
         switch (msg.what) {
 
             case 0:
-                // timeOut is the elapsed count shown on the progress bar, and it is passed on as
+                // elapsedTime is the elapsed count shown on the progress bar, and it is passed on as
                 // usedTime.
-                activity.timeSeekBar.setProgress(activity.timeOut);
+                activity.timeSeekBar.setProgress(activity.elapsedTime);
                 break;
 
             case 1:
@@ -44,13 +44,13 @@ class WeightResultHandler2 extends Handler {
                 activity.right_goods.setVisibility(View.GONE);
 
                 // A pass goes straight to the next sublevel, carrying levelStatus "1", wrongCount as
-                // wrongTimes and timeOut as usedTime.
+                // wrongTimes and elapsedTime as usedTime.
                 activity.i = new Intent(activity, Level_6_2_WeigthActivity.class);
 
                 Bundle values = new Bundle();
                 values.putString("levelStatus", "1");
                 values.putInt("wrongTimes", activity.wrongCount);
-                values.putInt("usedTime", activity.timeOut);
+                values.putInt("usedTime", activity.elapsedTime);
 
                 activity.i.putExtras(values);
                 activity.startActivity(activity.i);
@@ -77,7 +77,7 @@ class WeightResultHandler2 extends Handler {
 
                 // The value is drawn from {1, 2}, the same way the length level sets randomPick on
                 // a loss.
-                activity.extraText = activity.shuffle(new int[]{1, 2});
+                activity.randomChoice = activity.shuffle(new int[]{1, 2});
 
                 if (SetMusic.soundEventEnabled)
                     activity.startSoundService();
@@ -96,17 +96,17 @@ class WeightResultHandler2 extends Handler {
                 lostLayout.setMinimumHeight(800);
                 lostLayout.setMinimumWidth(480);
 
-                activity.imageView1 = (ImageView) lostLayout.findViewById(R.id.time_show_firstnum);
-                activity.imageView1.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
+                activity.timeFirstNumImage = (ImageView) lostLayout.findViewById(R.id.time_show_firstnum);
+                activity.timeFirstNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelOneIcon));
 
-                activity.imageView2 = (ImageView) lostLayout.findViewById(R.id.time_show_lastnum);
-                activity.imageView2.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelSixIcon));
+                activity.timeLastNumImage = (ImageView) lostLayout.findViewById(R.id.time_show_lastnum);
+                activity.timeLastNumImage.setBackgroundDrawable(activity.getResources().getDrawable(LevelResources.levelSixIcon));
 
-                activity.imageView6 = (ImageView) lostLayout.findViewById(R.id.time_standings);
-                activity.imageView3 = (ImageView) lostLayout.findViewById(R.id.time_hight_star);
-                activity.infoText = (TextView) lostLayout.findViewById(R.id.time_high_score);
-                activity.imageView4 = (ImageView) lostLayout.findViewById(R.id.time_return_home);
-                activity.imageView5 = (ImageView) lostLayout.findViewById(R.id.time_restart);
+                activity.timeStandingsImage = (ImageView) lostLayout.findViewById(R.id.time_standings);
+                activity.timeHighStarImage = (ImageView) lostLayout.findViewById(R.id.time_hight_star);
+                activity.timeHighScoreText = (TextView) lostLayout.findViewById(R.id.time_high_score);
+                activity.timeReturnHomeImage = (ImageView) lostLayout.findViewById(R.id.time_return_home);
+                activity.timeRestartImage = (ImageView) lostLayout.findViewById(R.id.time_restart);
 
                 activity.dialog = new Dialog(activity, R.style.dialog);
                 activity.dialog.setContentView(lostLayout);
@@ -123,31 +123,31 @@ class WeightResultHandler2 extends Handler {
                 activity.dialog.setCancelable(false);
 
                 // The best mark is read from w6mark with a default of "0". The grade falls back to
-                // stateText when its key is absent.
+                // grade when its key is absent.
                 if (activity.prefs.getString("w6mark", "0") == null
-                        || activity.prefs.getString("level_6_Weight_grade", activity.stateText) == null) {
+                        || activity.prefs.getString("level_6_Weight_grade", activity.grade) == null) {
                     // If either lookup returns null, show 0 and keep the layout's default star.
-                    activity.infoText.setText("0");
+                    activity.timeHighScoreText.setText("0");
 
                 } else {
 
-                    activity.infoText.setText(activity.prefs.getString("w6mark", "0") + "");
+                    activity.timeHighScoreText.setText(activity.prefs.getString("w6mark", "0") + "");
 
-                    if (activity.prefs.getString("level_6_Weight_grade", activity.stateText).equals("B"))
-                        activity.imageView3.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
+                    if (activity.prefs.getString("level_6_Weight_grade", activity.grade).equals("B"))
+                        activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star2));
 
-                    if (activity.prefs.getString("level_6_Weight_grade", activity.stateText).equals("C"))
-                        activity.imageView3.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
+                    if (activity.prefs.getString("level_6_Weight_grade", activity.grade).equals("C"))
+                        activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star1));
 
-                    if (activity.prefs.getString("level_6_Weight_grade", activity.stateText).equals("A"))
-                        activity.imageView3.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
+                    if (activity.prefs.getString("level_6_Weight_grade", activity.grade).equals("A"))
+                        activity.timeHighStarImage.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star3));
                 }
 
-                activity.imageView6.setOnClickListener(new WeightStandingsClickListener(WeightResultHandler2.this));
-                activity.imageView4.setOnClickListener(new WeightReturnHomeClickListener(WeightResultHandler2.this));
+                activity.timeStandingsImage.setOnClickListener(new WeightStandingsClickListener(WeightResultHandler2.this));
+                activity.timeReturnHomeImage.setOnClickListener(new WeightReturnHomeClickListener(WeightResultHandler2.this));
                 // Lost-dialog buttons are standings, home and restart. There is no next-level
                 // button.
-                activity.imageView5.setOnClickListener(new StartLevelClickListener(WeightResultHandler2.this));
+                activity.timeRestartImage.setOnClickListener(new StartLevelClickListener(WeightResultHandler2.this));
                 break;
         }
     }
