@@ -58,7 +58,7 @@ class LengthHandler extends Handler {
 			// Cancelling first stops the timer task from posting message 2 again on every later
 			// tick while the dialog is up.
 			activity.timer.cancel();
-			activity.leftLabel = activity.pickRandomString(new int[] { 1, 2 });
+			activity.randomChoice = activity.pickRandomString(new int[] { 1, 2 });
 
 			if (SetMusic.soundEventEnabled) {
 				activity.startSoundService();
@@ -75,25 +75,25 @@ class LengthHandler extends Handler {
 			linearLayout.setMinimumHeight(800);
 			linearLayout.setMinimumWidth(480);
 
-			activity.extraImage = (ImageView) linearLayout
+			activity.timeFirstNumImage = (ImageView) linearLayout
 					.findViewById(R.id.time_show_firstnum);
-			activity.extraImage.setBackgroundDrawable(activity.getResources()
+			activity.timeFirstNumImage.setBackgroundDrawable(activity.getResources()
 					.getDrawable(LevelResources.levelOneIcon));
 
-			activity.leftWeightImage = (ImageView) linearLayout
+			activity.timeLastNumImage = (ImageView) linearLayout
 					.findViewById(R.id.time_show_lastnum);
-			activity.leftWeightImage.setBackgroundDrawable(activity.getResources()
+			activity.timeLastNumImage.setBackgroundDrawable(activity.getResources()
 					.getDrawable(LevelResources.levelFiveIcon));
 
-			activity.bottomWeightImage = (ImageView) linearLayout
+			activity.timeStandingsImage = (ImageView) linearLayout
 					.findViewById(R.id.time_standings);
-			activity.centerWeightImage = (ImageView) linearLayout
+			activity.timeHighStarImage = (ImageView) linearLayout
 					.findViewById(R.id.time_hight_star);
-			activity.weightInfoText = (TextView) linearLayout
+			activity.timeHighScoreText = (TextView) linearLayout
 					.findViewById(R.id.time_high_score);
-			activity.rightWeightImage = (ImageView) linearLayout
+			activity.timeReturnHomeImage = (ImageView) linearLayout
 					.findViewById(R.id.time_return_home);
-			activity.topWeightImage = (ImageView) linearLayout
+			activity.timeRestartImage = (ImageView) linearLayout
 					.findViewById(R.id.time_restart);
 
 			activity.dialog = new Dialog(activity, R.style.dialog);
@@ -113,31 +113,31 @@ class LengthHandler extends Handler {
 			// other grade leaves the star image as laid out.
 			if (activity.prefs.getString("w5mark", "0") != null
 					&& activity.prefs.getString("level_5_Weight_grade",
-							activity.extraStatus) != null) {
-				activity.weightInfoText.setText(new StringBuilder().append(
+							activity.grade) != null) {
+				activity.timeHighScoreText.setText(new StringBuilder().append(
 						activity.prefs.getString("w5mark", "0")).toString());
 
 				if (activity.prefs.getString("level_5_Weight_grade",
-						activity.extraStatus).equals("B"))
-					activity.centerWeightImage.setBackgroundDrawable(activity
+						activity.grade).equals("B"))
+					activity.timeHighStarImage.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star2));
 				if (activity.prefs.getString("level_5_Weight_grade",
-						activity.extraStatus).equals("C"))
-					activity.centerWeightImage.setBackgroundDrawable(activity
+						activity.grade).equals("C"))
+					activity.timeHighStarImage.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star1));
 				if (activity.prefs.getString("level_5_Weight_grade",
-						activity.extraStatus).equals("A"))
-					activity.centerWeightImage.setBackgroundDrawable(activity
+						activity.grade).equals("A"))
+					activity.timeHighStarImage.setBackgroundDrawable(activity
 							.getResources().getDrawable(R.drawable.star3));
 			} else
-				activity.weightInfoText.setText("0");
+				activity.timeHighScoreText.setText("0");
 
 			
 
 			// Each listener gets this handler to reach the activity and its dialog.
-			activity.bottomWeightImage.setOnClickListener(new LengthScoreClickListener(this)); // 显示积分榜
-			activity.rightWeightImage.setOnClickListener(new LengthReturnHomeClickListener(this)); // 返回首页
-			activity.topWeightImage.setOnClickListener(new LengthRestartClickListener(this)); // 重新开始本关
+			activity.timeStandingsImage.setOnClickListener(new LengthScoreClickListener(this)); // 显示积分榜
+			activity.timeReturnHomeImage.setOnClickListener(new LengthReturnHomeClickListener(this)); // 返回首页
+			activity.timeRestartImage.setOnClickListener(new LengthRestartClickListener(this)); // 重新开始本关
 			break;
 		}
 	}

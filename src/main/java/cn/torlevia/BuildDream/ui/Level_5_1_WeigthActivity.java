@@ -31,16 +31,16 @@ import java.util.TimerTask;
 public class Level_5_1_WeigthActivity extends Activity implements
 	View.OnClickListener, View.OnTouchListener {
 
-	ImageView leftWeightImage;
-	ImageView centerWeightImage;
-	ImageView rightWeightImage;
-	ImageView topWeightImage;
-	ImageView bottomWeightImage;
-	TextView weightInfoText;
+	ImageView timeLastNumImage;
+	ImageView timeHighStarImage;
+	ImageView timeReturnHomeImage;
+	ImageView timeRestartImage;
+	ImageView timeStandingsImage;
+	TextView timeHighScoreText;
 	float mark;
 
-	String leftLabel;
-	String rightLabel;
+	String randomChoice;
+	String answerDraw;
 
 	Intent launchIntent;
 
@@ -55,7 +55,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 	 * 判断是否有时间工具的字符串，为"have"或"haven't"
 	 */
 	String timeToolStatus;
-	String extraStatus;
+	String grade;
 
 	Dialog dialog;
 	String levelStatus;
@@ -89,7 +89,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 
 	// 题目左边图片
 	ImageView leftGoodsImage;
-	ImageView extraImage;
+	ImageView timeFirstNumImage;
 
 	String previousLevel;
 	ImageView rightGoodsImage;

@@ -29,8 +29,8 @@ class WeightAnswerClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.leftLabel = activity.pickRandomString(new int[] { 2, 3 });
-		activity.rightLabel = activity.pickRandomString(new int[] { 1, 2, 3 });
+		activity.randomChoice = activity.pickRandomString(new int[] { 2, 3 });
+		activity.answerDraw = activity.pickRandomString(new int[] { 1, 2, 3 });
 
 		if (activity.resultInput.getText().toString().equals("")) {
 			Toast toast = Toast
