@@ -3,6 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ class AnswerCheckListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		int incorrectAnswer[] = { 2, 3 };
-		activity2.extraText = activity2.shuffle(incorrectAnswer);
+		activity2.randomChoice = activity2.shuffle(incorrectAnswer);
 		// An empty answer only shows a prompt. The score, the timer offset and the prefs are left
 		// unchanged.
 		if (activity2.answerInput.getText().toString().equals("")) {
@@ -36,11 +37,12 @@ class AnswerCheckListener implements View.OnClickListener {
 		} else if (activity2.answerInput.getText().toString()
 				.equals(answer)) {// 答案正确
 			Thread.currentThread().interrupt();
-			// Each wrong answer takes 100 off the first factor. For example, score 2, vAvg
-			// 1, remaining 30 and baseValue 60 give 800 × 1 × 30 / 60 = 400.
-			activity2.savedMark = (1000 - activity2.score * 100)
-					* activity2.vAvg * activity2.remaining
-					/ activity2.baseValue;
+			v.setEnabled(false);
+			// Each wrong answer takes 100 off the first factor. For example, wrongCount 2, scoreFactor
+			// 1, remaining 30 and totalTime 60 give 800 × 1 × 30 / 60 = 400.
+			activity2.savedMark = (1000 - activity2.wrongCount * 100)
+					* activity2.scoreFactor * activity2.remaining
+					/ activity2.totalTime;
 			String thisMark = activity2.df.format(activity2.savedMark);
 			activity2.prefsEditor.putString("w6mark", thisMark);
 			// commit() writes synchronously, so the mark is stored under "w6mark" before the
@@ -49,9 +51,9 @@ class AnswerCheckListener implements View.OnClickListener {
 			activity2.animationLayout
 					.setBackgroundDrawable(activity2.getResources()
 							.getDrawable(R.drawable.level_anim_background));
-			activity2.left_goods.setVisibility(8);
-			activity2.right_goods.setVisibility(8);
-			activity2.showAnimImage.setVisibility(0);
+			activity2.left_goods.setVisibility(View.GONE);
+			activity2.right_goods.setVisibility(View.GONE);
+			activity2.showAnimImage.setVisibility(View.VISIBLE);
 			Drawable check = activity2.showAnimImage.getBackground();
 			// The background of showAnimImage must be an AnimationDrawable, or this cast throws
 			// ClassCastException.
@@ -68,18 +70,18 @@ class AnswerCheckListener implements View.OnClickListener {
 					.findViewById(R.id.wrong_image);
 			Toast checkWrongInfoToast = new Toast(
 					activity2.getApplicationContext());
-			checkWrongInfoToast.setGravity(17, 0, 0);
-			checkWrongInfoToast.setDuration(0);
+			checkWrongInfoToast.setGravity(Gravity.CENTER, 0, 0);
+			checkWrongInfoToast.setDuration(Toast.LENGTH_SHORT);
 			checkWrongInfoToast.setView(checkWrongInfoView);
 			checkWrongInfoToast.show();
-			// A wrong answer counts against the score and moves the timer offset on by baseValue /
-			// 10. For example, baseValue 60 adds 6.
-			activity2.score++;
-			activity2.timeOut = activity2.timeOut + activity2.baseValue / 10;
+			// A wrong answer counts against the score and moves the timer offset on by totalTime /
+			// 10. For example, totalTime 60 adds 6.
+			activity2.wrongCount++;
+			activity2.elapsedTime = activity2.elapsedTime + activity2.totalTime / 10;
 			Log.i(activity2.previousLevelName,
-					(new StringBuilder()).append(activity2.score).toString());
+					(new StringBuilder()).append(activity2.wrongCount).toString());
 			Log.i(activity2.previousLevelName,
-					(new StringBuilder()).append(activity2.timeOut).toString());
+					(new StringBuilder()).append(activity2.elapsedTime).toString());
 			activity2.answerInput.setText("");
 			Thread.interrupted();
 		}

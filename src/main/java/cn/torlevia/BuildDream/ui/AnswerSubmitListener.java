@@ -3,6 +3,7 @@ package cn.torlevia.BuildDream.ui;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,105 +25,104 @@ class AnswerSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		// On a right answer, pendingTextA is drawn again below from {1..5}. Empty and wrong
+		// On a right answer, randomChoice is drawn again below from {1..5}. Empty and wrong
 		// answers keep this draw.
-		this.activity.pendingTextA = this.activity.pickRandom(new int[] { 1, 3 });
-		this.activity.pendingTextB = this.activity.pickRandom(new int[] { 1, 2, 3 });
+		this.activity.randomChoice = this.activity.pickRandom(new int[] { 1, 3 });
+		this.activity.secondRandomChoice = this.activity.pickRandom(new int[] { 1, 2, 3 });
 		// Empty input only shows a toast and carries no penalty.
 		if (this.activity.answerInput.getText().toString().equals(""))
 			Toast.makeText(this.activity.getApplicationContext(),
-					R.string.pleaseprintanswer, 0).show();
+					R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 		else if (this.activity.answerInput.getText().toString()
 				.equals(this.answer)) {
 			Thread.currentThread().interrupt();
-			// Example: with wrongTimes 2, scale 1, remaining 30 and baseValue 60, the score is 800
-			// * 30 / 60 = 400. A result below 0 matches no grade band below, so spareTextC
-			// keeps its previous value.
+			paramView.setEnabled(false);
+			// Example: with wrongTimes 2, scale 1, remainingTime 30 and totalTime 60, the score is 800
+			// * 30 / 60 = 400.
 			this.activity.markValue = ((1000 - 100 * this.activity.wrongTimes)
 					* this.activity.scale
-					* this.activity.remaining / this.activity.baseValue);
-			this.activity.spareTextD = this.activity.decimalFormat
+					* this.activity.remainingTime / this.activity.totalTime);
+			this.activity.markText = this.activity.decimalFormat
 					.format(this.activity.markValue);
-			// ratio is the stored best, or this score when nothing is stored. It is read before
+			// storedMark is the stored best, or this score when nothing is stored. It is read before
 			// the new score is written.
-			this.activity.ratio = Float.parseFloat(this.activity.preferences
-					.getString("l3mark", this.activity.spareTextD));
+			this.activity.storedMark = Float.parseFloat(this.activity.preferences
+					.getString("l3mark", this.activity.markText));
 			// keep only the best score
 			if (this.activity.preferences.getString("l3mark",
-					this.activity.spareTextD) == null) {
+					null) == null) {
 				this.activity.preferencesEditor.putString("l3mark",
-						this.activity.spareTextD);
+						this.activity.markText);
 				this.activity.preferencesEditor.commit();
-			} else if (this.activity.ratio < this.activity.markValue) {
+			} else if (this.activity.storedMark < this.activity.markValue) {
 				this.activity.preferencesEditor.putString("l3mark",
-						this.activity.spareTextD);
+						this.activity.markText);
 				this.activity.preferencesEditor.commit();
 			}
-			this.activity.pendingTextA = this.activity.pickRandom(new int[] { 1,
+			this.activity.randomChoice = this.activity.pickRandom(new int[] { 1,
 					2, 3, 4, 5 });
-			// Both tool statuses default to "have" when unset.
+			// Both tool statuses default to "haven't" when unset.
 			this.activity.timeToolStatus = this.activity.preferences.getString(
-					"time_tool_status", "have");
+					"time_tool_status", "haven't");
 			this.activity.hintToolStatus = this.activity.preferences
-					.getString("hint_tool_status", "have");
+					.getString("hint_tool_status", "haven't");
 			// Grade A covers the band above 900*scale up to 1000*scale, and it always overwrites
 			// the stored grade.
-			if ((this.activity.markValue > 900.0D * this.activity.scale)
+			if ((this.activity.markValue > 900.0F * this.activity.scale)
 					&& (this.activity.markValue <= 1000.0F * this.activity.scale)) {
-				this.activity.spareTextC = "A";
+				this.activity.grade = "A";
 				this.activity.preferencesEditor.putString(
-						"level_3_length_grade", this.activity.spareTextC);
+						"level_3_length_grade", this.activity.grade);
 				this.activity.preferencesEditor.commit();
 			}
 			// B is stored only over a B or a C, with a missing grade counting as C, so a stored A
 			// is never lowered.
-			if ((this.activity.markValue > 500.0D * this.activity.scale)
-					&& (this.activity.markValue <= 900.0D * this.activity.scale)) {
-				this.activity.spareTextC = "B";
+			if ((this.activity.markValue > 500.0F * this.activity.scale)
+					&& (this.activity.markValue <= 900.0F * this.activity.scale)) {
+				this.activity.grade = "B";
 				if (this.activity.preferences.getString(
 						"level_3_length_grade", "C") == null) {
 					this.activity.preferencesEditor.putString(
-							"level_3_length_grade", this.activity.spareTextC);
+							"level_3_length_grade", this.activity.grade);
 					this.activity.preferencesEditor.commit();
 				} else if ((this.activity.preferences.getString(
 						"level_3_length_grade", "C").equals("B"))
 						|| (this.activity.preferences.getString(
 								"level_3_length_grade", "C").equals("C"))) {
 					this.activity.preferencesEditor.putString(
-							"level_3_length_grade", this.activity.spareTextC);
+							"level_3_length_grade", this.activity.grade);
 					this.activity.preferencesEditor.commit();
 				}
 			}
 			// C is stored only when the stored grade is C or missing, so the saved grade can only
 			// move up.
-			if ((this.activity.markValue >= 0.0F)
-					&& (this.activity.markValue <= 500.0D * this.activity.scale)) {
-				this.activity.spareTextC = "C";
+			if (this.activity.markValue <= 500.0F * this.activity.scale) {
+				this.activity.grade = "C";
 				if (this.activity.preferences.getString("level_3_length_grade",
 						"C").equals("C")) {
 					this.activity.preferencesEditor.putString(
-							"level_3_length_grade", this.activity.spareTextC);
+							"level_3_length_grade", this.activity.grade);
 					this.activity.preferencesEditor.commit();
 				}
 			}
-			// With grade A, a used time tool comes back whatever pendingTextA is. A used hint tool
-			// comes back only when pendingTextA is "1".
-			if ((this.activity.spareTextC.equalsIgnoreCase("A"))
-					&& (!this.activity.pendingTextA.equalsIgnoreCase("1"))
+			// With grade A, a used time tool comes back whatever randomChoice is. A used hint tool
+			// comes back only when randomChoice is "1".
+			if ((this.activity.grade.equalsIgnoreCase("A"))
+					&& (!this.activity.randomChoice.equalsIgnoreCase("1"))
 					&& (this.activity.timeToolStatus.equalsIgnoreCase("haven't"))) {
 				this.activity.preferencesEditor.putString("time_tool_status",
 						"have");
 				this.activity.preferencesEditor.commit();
 			}
-			if ((this.activity.spareTextC.equalsIgnoreCase("A"))
-					&& (this.activity.pendingTextA.equalsIgnoreCase("1"))
+			if ((this.activity.grade.equalsIgnoreCase("A"))
+					&& (this.activity.randomChoice.equalsIgnoreCase("1"))
 					&& (this.activity.timeToolStatus.equalsIgnoreCase("haven't"))) {
 				this.activity.preferencesEditor.putString("time_tool_status",
 						"have");
 				this.activity.preferencesEditor.commit();
 			}
-			if ((this.activity.spareTextC.equalsIgnoreCase("A"))
-					&& (this.activity.pendingTextA.equalsIgnoreCase("1"))
+			if ((this.activity.grade.equalsIgnoreCase("A"))
+					&& (this.activity.randomChoice.equalsIgnoreCase("1"))
 					&& (this.activity.hintToolStatus.equalsIgnoreCase("haven't"))) {
 				this.activity.preferencesEditor.putString("hint_tool_status",
 						"have");
@@ -130,15 +130,15 @@ class AnswerSubmitListener implements View.OnClickListener {
 			}
 			Toast.makeText(this.activity.getApplicationContext(),
 					this.activity.decimalFormat.format(this.activity.markValue),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 			Toast.makeText(this.activity.getApplicationContext(),
-					this.activity.spareTextC, 0).show();
+					this.activity.grade, Toast.LENGTH_SHORT).show();
 			this.activity.animationLayout
 					.setBackgroundDrawable(this.activity.getResources()
 							.getDrawable(R.drawable.level_anim_background));
-			this.activity.leftGoods.setVisibility(8);
-			this.activity.rightGoods.setVisibility(8);
-			this.activity.showAnim.setVisibility(0);
+			this.activity.leftGoods.setVisibility(View.GONE);
+			this.activity.rightGoods.setVisibility(View.GONE);
+			this.activity.showAnim.setVisibility(View.VISIBLE);
 			Drawable localDrawable = this.activity.showAnim.getBackground();
 			this.activity.showAnimDrawable = ((AnimationDrawable) localDrawable);
 			this.activity.showAnimDrawable.start();
@@ -155,19 +155,18 @@ class AnswerSubmitListener implements View.OnClickListener {
 			ImageView localImageView = (ImageView) localView
 					.findViewById(R.id.wrong_image);
 			Toast localToast = new Toast(this.activity.getApplicationContext());
-			// 17 is Gravity.CENTER.
-			localToast.setGravity(17, 0, 0);
-			localToast.setDuration(0);
+			localToast.setGravity(Gravity.CENTER, 0, 0);
+			localToast.setDuration(Toast.LENGTH_SHORT);
 			localToast.setView(localView);
 			localToast.show();
 			Level_3_2_LengthActivity localLevel_3_2_LengthActivity = this.activity;
 			localLevel_3_2_LengthActivity.wrongTimes = (1 + localLevel_3_2_LengthActivity.wrongTimes);
 			// a wrong answer costs a tenth of the time limit
 			Level_3_2_LengthActivity localLevel_3_2_LengthActivity2 = this.activity;
-			// Example: baseValue 60 adds 6 seconds. Any baseValue below 10 adds nothing because of
-			// integer division. usedTime can pass baseValue, and the timer then reports time-up.
+			// Example: totalTime 60 adds 6 seconds. Any totalTime below 10 adds nothing because of
+			// integer division. usedTime can pass totalTime, and the timer then reports time-up.
 			int i = localLevel_3_2_LengthActivity2.usedTime;
-			int j = this.activity.baseValue / 10;
+			int j = this.activity.totalTime / 10;
 			localLevel_3_2_LengthActivity2.usedTime = (j + i);
 			Log.i(this.activity.previousLevel, new StringBuilder(String
 					.valueOf(this.activity.wrongTimes)).toString());

@@ -27,8 +27,8 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		//判断答案的正确性
-		activity.spareText2 = activity.pickRandom(new int[] { 1, 3 });
-		// spareText2 is redrawn from {1, 3} on every click, empty ones included. Empty input costs
+		activity.randomChoice = activity.pickRandom(new int[] { 1, 3 });
+		// randomChoice is redrawn from {1, 3} on every click, empty ones included. Empty input costs
 		// no wrong count and no time.
 		if (activity.resultField.getText().toString().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),
@@ -37,6 +37,7 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 		else if (activity.resultField.getText().toString().equals(answer)) {
 			// 答对正确显示
 			Thread.currentThread().interrupt();
+			v.setEnabled(false);
 			// Example: 2 wrong answers, multiplier 1, remainingTime 3, timeBase 60 gives (1000 - 200)
 			// * 1 * 3 / 60 = 40. Ten or more wrong answers give 0 or less, which falls in no grade
 			// band below, so grade keeps its previous value.
@@ -59,17 +60,17 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 				activity.editor.commit();
 
 			} else {
-				activity.editor.putString("a6mark", activity.formattedMark);
+				activity.editor.putString("a6mark", activity.prefs.getString("a6mark", activity.formattedMark));
 				activity.editor.commit();
 
 			}
-			activity.spareText2 = activity.pickRandom(new int[] { 1, 2, 3,
+			activity.randomChoice = activity.pickRandom(new int[] { 1, 2, 3,
 					4, 5 });
 			// grade calculate
 			activity.timeToolStatus = activity.prefs.getString(
-					"time_tool_status", "have");
+					"time_tool_status", "haven't");
 			activity.hintToolStatus = activity.prefs.getString(
-					"hint_tool_status", "have");
+					"hint_tool_status", "haven't");
 			// Bands, scaled by multiplier: A is above 900 up to 1000, B is above 500 up to 900, C is
 			// above 0 up to 500. A always overwrites the stored grade. B overwrites only a stored
 			// B or C. The "C" default makes a missing key count as C.
@@ -104,23 +105,23 @@ class AnswerSubmitListener2 implements View.OnClickListener {
 					activity.editor.commit();
 				}
 			}
-			// spareText2 is drawn from "1" to "5" just above. Together these blocks mean grade A
-			// always returns a used time tool. A used hint tool returns only when spareText2 is
+			// randomChoice is drawn from "1" to "5" just above. Together these blocks mean grade A
+			// always returns a used time tool. A used hint tool returns only when randomChoice is
 			// "1".
 			if (activity.grade.equalsIgnoreCase("A")
-					&& !activity.spareText2.equalsIgnoreCase("1")
+					&& !activity.randomChoice.equalsIgnoreCase("1")
 					&& activity.timeToolStatus.equalsIgnoreCase("haven't")) {
 				activity.editor.putString("time_tool_status", "have");
 				activity.editor.commit();
 			}
 			if (activity.grade.equalsIgnoreCase("A")
-					&& activity.spareText2.equalsIgnoreCase("1")
+					&& activity.randomChoice.equalsIgnoreCase("1")
 					&& activity.timeToolStatus.equalsIgnoreCase("haven't")) {
 				activity.editor.putString("time_tool_status", "have");
 				activity.editor.commit();
 			}
 			if (activity.grade.equalsIgnoreCase("A")
-					&& activity.spareText2.equalsIgnoreCase("1")
+					&& activity.randomChoice.equalsIgnoreCase("1")
 					&& activity.hintToolStatus.equalsIgnoreCase("haven't")) {
 				activity.editor.putString("hint_tool_status", "have");
 				activity.editor.commit();

@@ -5,6 +5,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,7 +44,7 @@ class Level1Handler extends Handler {
 			lostlayout.setMinimumWidth(480);
 			activity.goodsImage10 = (ImageView) lostlayout.findViewById(R.id.time_show_firstnum);
 			activity.goodsImage10.setBackgroundDrawable(activity.getResources().getDrawable(
-					LevelResources.levelOneIcon));
+					LevelResources.levelThreeIcon));
 			activity.goodsImage11 = (ImageView) lostlayout.findViewById(R.id.time_show_lastnum);
 			activity.goodsImage11.setBackgroundDrawable(activity.getResources().getDrawable(
 					LevelResources.levelOneIcon));
@@ -53,17 +55,16 @@ class Level1Handler extends Handler {
 			activity.goodsImage13 = (ImageView) lostlayout.findViewById(R.id.time_return_home);
 			activity.goodsImage14 = (ImageView) lostlayout.findViewById(R.id.time_restart);
 
-			activity.dialog2 = new Dialog(activity, R.style.dialog);
-			activity.dialog2.setContentView(lostlayout);
-			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both the flag and the
-			// mask.
-			activity.dialog2.getWindow().setFlags(1024, 1024);
-			activity.dialog2.getWindow().setBackgroundDrawableResource(
+			activity.lostDialog = new Dialog(activity, R.style.dialog);
+			activity.lostDialog.setContentView(lostlayout);
+			activity.lostDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			activity.lostDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.dialog2.show();
+			activity.lostDialog.show();
 			// With cancelable false the back key does not close the dialog. Only the three
 			// listeners set below lead out of it.
-			activity.dialog2.setCancelable(false);
+			activity.lostDialog.setCancelable(false);
 			// The result is null only when the "a1mark" key is absent and markText is also null.
 			if (activity.prefs.getString("a1mark", activity.markText) == null) {
 				activity.goodsLabel1.setText("0");
@@ -117,9 +118,9 @@ class Level1Handler extends Handler {
 			// Stops the running animation and hides the play area before the pass dialog covers
 			// the screen.
 			activity.showAnimDrawable.stop();
-			activity.leftGoods.setVisibility(8);
-			activity.rightGoods.setVisibility(8);
-			activity.showAnim.setVisibility(4);
+			activity.leftGoods.setVisibility(View.GONE);
+			activity.rightGoods.setVisibility(View.GONE);
+			activity.showAnim.setVisibility(View.INVISIBLE);
 			LinearLayout passlayout = (LinearLayout) activity.getLayoutInflater()
 					.inflate(R.layout.pass_checkpoing, null);
 			passlayout.setMinimumHeight(800);
@@ -140,13 +141,14 @@ class Level1Handler extends Handler {
 			activity.goodsImage7 = (ImageView) passlayout.findViewById(R.id.next_level);
 			activity.goodsImage9 = (ImageView) passlayout.findViewById(R.id.key);
 
-			activity.dialog1 = new Dialog(activity, R.style.dialog);
-			activity.dialog1.setContentView(passlayout);
-			activity.dialog1.getWindow().setFlags(1024, 1024);
-			activity.dialog1.getWindow().setBackgroundDrawableResource(
+			activity.passDialog = new Dialog(activity, R.style.dialog);
+			activity.passDialog.setContentView(passlayout);
+			activity.passDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			activity.passDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.dialog1.show();
-			activity.dialog1.setCancelable(false);
+			activity.passDialog.show();
+			activity.passDialog.setCancelable(false);
 
 			// Chooses which best score to show. With no stored mark it shows markText. If the
 			// saved mark beats the current one it shows the saved mark with the stored grade.
@@ -217,7 +219,7 @@ class Level1Handler extends Handler {
 			if (activity.grade.equals("A")) {
 				// The key and its animation appear only for grade A. The animation is started from
 				// a pre-draw listener, so it starts when the key view is about to be drawn.
-				activity.goodsImage9.setVisibility(0);
+				activity.goodsImage9.setVisibility(View.VISIBLE);
 				activity.goodsImage9.setBackgroundResource(R.anim.key);
 				Drawable da = activity.goodsImage9.getBackground();
 				activity.wrongAnimation = (AnimationDrawable) da;

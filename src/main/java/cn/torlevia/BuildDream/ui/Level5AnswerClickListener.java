@@ -1,6 +1,7 @@
 package cn.torlevia.BuildDream.ui;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ class Level5AnswerClickListener implements View.OnClickListener {
      */
     public void onClick(View v)
     {
-        activity.pendingText = activity.pickRandomString(new int[]
+        activity.randomChoice = activity.pickRandomString(new int[]
                 {
                 1, 3
                 });//随机挑选
@@ -44,7 +45,7 @@ class Level5AnswerClickListener implements View.OnClickListener {
         if(activity.resultInput.getText().toString().equals(""))//用户输入的为空的时候
         {
         	//弹出Toast提示  请输入答案
-            Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
         } else
         if(activity.resultInput.getText().toString().equals(weigth))//输入答案等于正确答案的时候
         {
@@ -54,94 +55,92 @@ class Level5AnswerClickListener implements View.OnClickListener {
             // - 200) * 1 * 30 / 60 = 400. Ten or more wrong tries make the first factor zero or
             // less.
             activity.mark = ((1000 - activity.wrongTimes * 100) * activity.ratio * activity.remainingTime) / activity.maxTime;//根据错误的次数，倍率，剩余时间，最大允许的时间，计算当前，的分数，
-            activity.textD = activity.decimalFormat.format(activity.mark);//将分数格式化
+            activity.markText = activity.decimalFormat.format(activity.mark);//将分数格式化
             // The stored w5mark text is parsed back to a number; parseFloat throws
             // NumberFormatException if that text does not parse.
-            activity.scaleOffset = Float.parseFloat(activity.prefs.getString("w5mark", activity.textD));//存进scaleOffset
-            if(activity.prefs.getString("w5mark", activity.textD) == null)//没有保存过分数
+            activity.storedMark = Float.parseFloat(activity.prefs.getString("w5mark", activity.markText));//存进storedMark
+            if(activity.prefs.getString("w5mark", activity.markText) == null)//没有保存过分数
             {
-                activity.prefsEditor.putString("w5mark", activity.textD);//保存分数
+                activity.prefsEditor.putString("w5mark", activity.markText);//保存分数
                 activity.prefsEditor.commit();//保存
             } else
-            if(activity.scaleOffset < activity.mark)//当前分比以前的更高
+            if(activity.storedMark < activity.mark)//当前分比以前的更高
             {
-                activity.prefsEditor.putString("w5mark", activity.textD);//更新分数
+                activity.prefsEditor.putString("w5mark", activity.markText);//更新分数
                 activity.prefsEditor.commit();
-            } else//更低的话就覆盖
+            } else//更低的话就保留原成绩
             {
-                activity.prefsEditor.putString("w5mark", activity.textD);
+                activity.prefsEditor.putString("w5mark", activity.prefs.getString("w5mark", activity.markText));
                 activity.prefsEditor.commit();
             }
-            activity.pendingText = activity.pickRandomString(new int[] 
+            activity.randomChoice = activity.pickRandomString(new int[] 
                     {
                     1, 2, 3, 4, 5
                     });//再次随机选择
-            // The default "have" means a player with nothing stored yet has both tools.
-            activity.timeToolStatus = activity.prefs.getString("time_tool_status", "have");//获取 时间工具  状态
-            activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "have");//获取 提示工具  状态
+            // The default "haven't" means a player with nothing stored yet has neither tool.
+            activity.timeToolStatus = activity.prefs.getString("time_tool_status", "haven't");//获取 时间工具  状态
+            activity.hintToolStatus = activity.prefs.getString("hint_tool_status", "haven't");//获取 提示工具  状态
             // Grade bands scale with ratio: A above 900 * ratio up to 1000 * ratio, B above 500 *
-            // ratio up to 900 * ratio, C from 0 up to 500 * ratio. A mark below 0 sets no
-            // grade, and textC keeps its earlier value.
+            // ratio up to 900 * ratio, C up to 500 * ratio, a mark below 0 included.
             if(activity.mark > 900D * (double)activity.ratio && activity.mark <= 1000F * activity.ratio)//如果大于等级A  最小的值
             {
-                activity.textC = "A";//等级设为A
-                activity.prefsEditor.putString("level_5_Weight_grade", activity.textC);//等级设置  到 本地。并保存
+                activity.grade = "A";//等级设为A
+                activity.prefsEditor.putString("level_5_Weight_grade", activity.grade);//等级设置  到 本地。并保存
                 activity.prefsEditor.commit();
             }
             // The grade is written only if the stored grade is "B" or "C", so a stored "A" is
             // never lowered here.
             if(activity.mark > 500D * (double)activity.ratio && activity.mark <= 900D * (double)activity.ratio)//如果大于等级B  最小的值
             {
-                activity.textC = "B";
+                activity.grade = "B";
                 if(activity.prefs.getString("level_5_Weight_grade", "C") == null)
                 {
-                    activity.prefsEditor.putString("level_5_Weight_grade", activity.textC);
+                    activity.prefsEditor.putString("level_5_Weight_grade", activity.grade);
                     activity.prefsEditor.commit();
                 } else
                 if(activity.prefs.getString("level_5_Weight_grade", "C").equals("B") || activity.prefs.getString("level_5_Weight_grade", "C").equals("C"))
                 {
-                    activity.prefsEditor.putString("level_5_Weight_grade", activity.textC);
+                    activity.prefsEditor.putString("level_5_Weight_grade", activity.grade);
                     activity.prefsEditor.commit();
                 }
             }
-            if(activity.mark >= 0.0F && activity.mark <= 500D * (double)activity.ratio)//如果大于C  最小的值
+            if(activity.mark <= 500D * (double)activity.ratio)//如果大于C  最小的值
             {
-                activity.textC = "C";
+                activity.grade = "C";
                 // The grade is written only while the stored grade is still "C".
                 if(activity.prefs.getString("level_5_Weight_grade", "C").equals("C"))
                 {
-                    activity.prefsEditor.putString("level_5_Weight_grade", activity.textC);
+                    activity.prefsEditor.putString("level_5_Weight_grade", activity.grade);
                     activity.prefsEditor.commit();
                 }
             }
-            // On grade A the time tool comes back whatever pendingText is, because this check and
-            // the next one differ only in the pendingText test.
-            if(activity.textC.equalsIgnoreCase("A") && !activity.pendingText.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't"))
+            // On grade A the time tool comes back whatever randomChoice is, because this check and
+            // the next one differ only in the randomChoice test.
+            if(activity.grade.equalsIgnoreCase("A") && !activity.randomChoice.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't"))
             {
                 activity.prefsEditor.putString("time_tool_status", "have");//修改工具状态
                 activity.prefsEditor.commit();
             }
-            if(activity.textC.equalsIgnoreCase("A") && activity.pendingText.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't"))
+            if(activity.grade.equalsIgnoreCase("A") && activity.randomChoice.equalsIgnoreCase("1") && activity.timeToolStatus.equalsIgnoreCase("haven't"))
             {
                 activity.prefsEditor.putString("time_tool_status", "have");
                 activity.prefsEditor.commit();
             }
-            // The hint tool comes back only on grade A and only when pendingText is "1".
-            if(activity.textC.equalsIgnoreCase("A") && activity.pendingText.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't"))
+            // The hint tool comes back only on grade A and only when randomChoice is "1".
+            if(activity.grade.equalsIgnoreCase("A") && activity.randomChoice.equalsIgnoreCase("1") && activity.hintToolStatus.equalsIgnoreCase("haven't"))
             {
                 activity.prefsEditor.putString("hint_tool_status", "have");
                 activity.prefsEditor.commit();
             }
-            Toast.makeText(activity.getApplicationContext(), activity.decimalFormat.format(activity.mark), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.decimalFormat.format(activity.mark), Toast.LENGTH_SHORT).show();
             activity.prefsEditor.putFloat("mark", activity.mark);
             activity.prefsEditor.commit();
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.leftAnimLayout.setVisibility(0);
-            activity.rightAnimLayout.setVisibility(0);
-            activity.scalesImage.setVisibility(0);
+            activity.leftAnimLayout.setVisibility(View.VISIBLE);
+            activity.rightAnimLayout.setVisibility(View.VISIBLE);
+            activity.scalesImage.setVisibility(View.VISIBLE);
             activity.animationLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.level_anim_background));
-            activity.leftGoods.setVisibility(8);
-            activity.rightGoods.setVisibility(8);
+            activity.leftGoods.setVisibility(View.GONE);
+            activity.rightGoods.setVisibility(View.GONE);
             activity.leftAnimLayout.startAnimation(activity.slideInAnimation);//开始动画
             activity.rightAnimLayout.startAnimation(activity.slideUpAnimation);
             activity.bindAnimationListener();
@@ -154,9 +153,8 @@ class Level5AnswerClickListener implements View.OnClickListener {
             View view = activity.getLayoutInflater().inflate(R.layout.wrong, (ViewGroup)activity.findViewById(R.id.toast_wrong));//从R.layout.wrong布局当中拿到view
             ImageView imageview = (ImageView)view.findViewById(R.id.wrong_image);//拿到R.layout.wrong布局当中的R.id.wrong_image组件
             Toast toast = new Toast(activity.getApplicationContext());
-            // 17 is Gravity.CENTER; a duration of 0 is Toast.LENGTH_SHORT.
-            toast.setGravity(17, 0, 0);//设置弹出的位置
-            toast.setDuration(0);
+            toast.setGravity(Gravity.CENTER, 0, 0);//设置弹出的位置
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(view);
             toast.show();//弹出图片
             Level_5_2_WeigthActivity level_5_2_weigthactivity = activity;

@@ -5,6 +5,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,8 +38,8 @@ class Level6Handler2 extends Handler {
 			if (GameSound.playing) {
 				GameSound.togglePause();
 			}
-			activity.leftGoods.setVisibility(8);
-			activity.rightGoods.setVisibility(8);
+			activity.leftGoods.setVisibility(View.GONE);
+			activity.rightGoods.setVisibility(View.GONE);
 			LinearLayout passlayout = (LinearLayout) activity.getLayoutInflater()
 					.inflate(R.layout.pass_checkpoing, null);
 			passlayout.setMinimumHeight(800);
@@ -59,17 +61,16 @@ class Level6Handler2 extends Handler {
 			activity.nextLevelImage = (ImageView) passlayout.findViewById(R.id.next_level);
 			activity.keyImage = (ImageView) passlayout.findViewById(R.id.key);
 
-			activity.tipDialog = new Dialog(activity, R.style.dialog);
-			activity.tipDialog.setContentView(passlayout);
-			// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both the flag and the
-			// mask.
-			activity.tipDialog.getWindow().setFlags(1024, 1024);
-			activity.tipDialog.getWindow().setBackgroundDrawableResource(
+			activity.passDialog = new Dialog(activity, R.style.dialog);
+			activity.passDialog.setContentView(passlayout);
+			activity.passDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			activity.passDialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
-			activity.tipDialog.show();
+			activity.passDialog.show();
 			// With cancelable false the back key does not close the dialog. Only the listeners set
 			// below lead out of it.
-			activity.tipDialog.setCancelable(false);
+			activity.passDialog.setCancelable(false);
 
 			// The result is null only when the "a6mark" key is absent and formattedMark is also null.
 			// In that case formattedMark itself is shown.
@@ -142,7 +143,7 @@ class Level6Handler2 extends Handler {
 			if (activity.grade.equals("A")) {
 				// The key and its animation appear only for grade A. The animation is started from
 				// KeyPreDrawListener2 rather than here.
-				activity.keyImage.setVisibility(0);
+				activity.keyImage.setVisibility(View.VISIBLE);
 				activity.keyImage.setBackgroundResource(R.anim.key);
 				Drawable keyCheck = activity.keyImage.getBackground();
 				activity.animationDrawable = (AnimationDrawable) keyCheck;
@@ -160,7 +161,7 @@ class Level6Handler2 extends Handler {
 			// loss.
 			activity.timer.cancel();
 			activity.timerTask.cancel();
-			activity.spareText = activity.pickRandom(new int[] { 1, 2 });
+			activity.lostDraw = activity.pickRandom(new int[] { 1, 2 });
 			if (SetMusic.soundEventEnabled) {
 				activity.startGameErrorSoundEventService();
 			}
@@ -186,7 +187,8 @@ class Level6Handler2 extends Handler {
 
 			activity.dialog = new Dialog(activity, R.style.dialog);
 			activity.dialog.setContentView(lostlayout);
-			activity.dialog.getWindow().setFlags(1024, 1024);
+			activity.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			activity.dialog.getWindow().setBackgroundDrawableResource(
 					R.color.translucent_background);
 			activity.dialog.show();

@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -81,7 +83,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 	 */
 	private String logTag = "Level_1_1_l";
 	private LinearLayout animationLayout = null;
-	float score = 0;
+	float storedMark = 0;
 	ImageView rightGoods = null;
 	Dialog lostDialog = null;
 
@@ -94,7 +96,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 	 * The pattern has no required integer digit. 2000.0 formats as "2000", 0.5 as ".5", and
 	 * 1234.567 as "1234.57". Float.parseFloat reads all of these back.
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	int totalTime = 180;
 	private float timeMultiplier = 2;
@@ -421,33 +423,34 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 			 */
 			if (answerField.getText().toString().equals("3")) {
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 
 				// Worked example with timeMultiplier 2 and totalTime 180: no wrong answers and
 				// remainingTime 180 give 1000 * 2 * 180 / 180 = 2000; one wrong answer and
 				// remainingTime 90 give 900 * 2 * 90 / 180 = 900. The sum is done in float, so
 				// there is no integer truncation. From ten wrong answers on, the mark is 0 or
 				// negative.
-				realMark = (float) ((1000 - wrongCount * 100) * timeMultiplier
-						* remainingTime / totalTime);
+				realMark = (1000 - wrongCount * 100) * timeMultiplier
+						* remainingTime / totalTime;
 
 				markText = markFormat.format(realMark);
 
-				// When no mark is stored, the new markText is the default, so score equals
+				// When no mark is stored, the new markText is the default, so storedMark equals
 				// realMark. The stored mark is only replaced by a strictly higher one.
-				score = Float.parseFloat(prefs.getString("l1mark", markText));
+				storedMark = Float.parseFloat(prefs.getString("l1mark", markText));
 
-				if (prefs.getString("l1mark", markText) == null) {
+				if (prefs.getString("l1mark", null) == null) {
 					prefsEditor.putString("l1mark", markText);
 
 					prefsEditor.commit();
 
 					System.out.println("null-==>realMark");
-				} else if (score < realMark) {
+				} else if (storedMark < realMark) {
 					prefsEditor.putString("l1mark", markText);
 
 					prefsEditor.commit();
 
-					System.out.println("beforrealMark-==>" + score);
+					System.out.println("beforrealMark-==>" + storedMark);
 
 					System.out.println("realMark-==>" + markText);
 				}
@@ -457,14 +460,13 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 				 */
 				randomChoice = randomPick(new int[] { 1, 2, 3, 4, 5 });
 
-				// These defaults are "have", while onCreate uses "haven't". So a tool whose status
-				// was never stored is not granted here.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				// These defaults are "haven't", as onCreate uses. So a tool whose status was never
+				// stored can be granted here.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// With timeMultiplier 2 the bands are A above 1800 up to 2000, B above 1000 up to
-				// 1800, and C from 0 up to 1000. A mark below 0 gets no grade, and gradeLetter
-				// keeps its previous value.
+				// 1800, and C up to 1000.
 				if (realMark > 900.0 * timeMultiplier
 						&& realMark <= 1000 * timeMultiplier) {
 					gradeLetter = "A";
@@ -494,7 +496,7 @@ public class Level_1_1_LengthActivity extends Activity implements View.OnClickLi
 					}
 				}
 
-				if (realMark >= 0 && realMark <= 500.0 * timeMultiplier) {
+				if (realMark <= 500.0 * timeMultiplier) {
 					gradeLetter = "C";
 					// The default "C" means a grade that was never stored counts as C. A stored A
 					// or B is never lowered to C.

@@ -30,6 +30,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -122,10 +124,10 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 
 	String markText;
 	
-	float markValue=0;
+	float storedMark=0;
 
 	// 得分小数部分最多只保留两位小数点
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	String continueState = "l";
 
@@ -310,26 +312,27 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 				// Sets the interrupt flag of the calling UI thread; the wrong branch clears it
 				// with Thread.interrupted().
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// The first factor is int and becomes float on multiplying by multiplier, so the
 				// division does not truncate. With no wrong answers and remainingTime 180 this
 				// gives 1000*2*180/180 = 2000; one wrong answer at full time gives 900*2 = 1800,
 				// which falls in grade B, not A.
 				score = (1000 - (wrongCount * 100))*multiplier*remainingTime/maxTime;
 				markText = markFormat.format(score);
-				// The default is the new mark, so on the first pass markValue equals the score
+				// The default is the new mark, so on the first pass storedMark equals the score
 				// just reached.
-				markValue=Float.parseFloat(prefs.getString("l1mark", markText));
+				storedMark=Float.parseFloat(prefs.getString("l1mark", markText));
 				if(prefs.getString("l1mark", markText)==null){
 					prefsEditor.putString("l1mark", markText);
 					prefsEditor.commit();
 					System.out.println("null-==>realMark");
-				}else if(markValue<score){
+				}else if(storedMark<score){
 					prefsEditor.putString("l1mark", markText);
 					prefsEditor.commit();
-					System.out.println("beforrealMark-==>" + markValue);
+					System.out.println("beforrealMark-==>" + storedMark);
 					System.out.println("realMark-==>" + markText);
 				}else {
-					prefsEditor.putString("l1mark", markText);
+					prefsEditor.putString("l1mark", prefs.getString("l1mark", markText));
 					prefsEditor.commit();
 				}
 
@@ -340,14 +343,14 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 
 			// 读取时间工具，提示工具的状态
 				timeToolStatus = prefs.getString("time_tool_status",
-						"have");
+						"haven't");
 				hintToolStatus = prefs.getString("hint_tool_status",
-						"have");
+						"haven't");
 
 			// 检查该关卡的得分，得分介于得分系数的900-1000倍之间则为A,500-900倍为B，
-			// 0-500倍为C
+			// 500倍以下为C
 			if (score > multiplier * 900 && score<=(multiplier *1000)) {
-				// With multiplier 2 the bands are A (1800, 2000], B (1000, 1800] and C [0, 1000].
+				// With multiplier 2 the bands are A (1800, 2000], B (1000, 1800] and C up to 1000.
 				// An A is always written over the stored grade.
 				gradeText = "A";
 				prefsEditor.putString("level_1_length_grade", gradeText);
@@ -369,7 +372,7 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 
 				// C is stored only when the stored grade is already C or absent, so a better
 				// earlier grade is kept.
-				if (score >= 0 && score<=(multiplier *500)) {
+				if (score<=(multiplier *500)) {
 					gradeText = "C";
 					if(prefs.getString("level_1_length_grade", "C").equals("C")){
 						prefsEditor.putString("level_1_length_grade", gradeText);
@@ -410,16 +413,15 @@ public class Level_1_2_LengthActivity extends Activity implements OnClickListene
 			// 开始显示动画效果
 			animLayout.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.level_anim_background));
-			// 8 is View.GONE, so both goods also give up their layout space.
-			leftGoods.setVisibility(8);
-			rightGoods.setVisibility(8);
+			leftGoods.setVisibility(View.GONE);
+			rightGoods.setVisibility(View.GONE);
 			showAnim.setVisibility(ImageView.VISIBLE);
 			
 			goods1.setVisibility(ImageView.VISIBLE);
 			goodsAnim1.setFillEnabled(true);
-			// Keeps goods1 at its end position after the animation; 1 is Animation.ZORDER_TOP.
+			// Keeps goods1 at its end position after the animation.
 			goodsAnim1.setFillAfter(true);
-			goodsAnim1.setZAdjustment(1);
+			goodsAnim1.setZAdjustment(Animation.ZORDER_TOP);
 			goods1.startAnimation(goodsAnim1);
 			bindGoodsAnimListeners();
 			prefsEditor.putString("level_1_lengthispass",

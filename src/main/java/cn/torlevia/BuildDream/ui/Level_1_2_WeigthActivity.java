@@ -29,6 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -50,8 +52,8 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 
 	Dialog exitDialog = null;
 
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
-	int maxValue = 180;
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
+	int totalTime = 180;
 	String continueState = "w";
 	private float scaleFactor = 1.0f;
 	private EditText resultInput;
@@ -231,14 +233,14 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 			if (resultInput.getText().toString()
 					.equals("")) {
 				Toast.makeText(Level_1_2_WeigthActivity.this,
-						R.string.pleaseprintanswer, 0)
+						R.string.pleaseprintanswer, Toast.LENGTH_SHORT)
 						.show();
 			} else if (resultInput.getText().toString()
 					.equals("30")) {
 				Thread.currentThread().interrupt();
 				// each wrong answer costs 100 points
 				score = (1000 - wrongCount * 100) * scaleFactor
-						* remainingValue / maxValue;
+						* remainingTime / totalTime;
 				// The pattern ".##" keeps at most two decimals and drops a zero integer part:
 				// 833.333 gives "833.33", 800 gives "800", 0.5 gives ".5".
 				formattedMark = scoreFormat.format(score);
@@ -264,11 +266,11 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 
 				}
 
-				// These defaults differ from onCreate. An unset key reads as "have" here, so the
-				// grants below fire only when "haven't" was stored explicitly.
+				// These defaults match onCreate. An unset key reads as "haven't" here, so the
+				// grants below also fire when the tool was never held.
 				timeToolStatus = preferences.getString("time_tool_status",
-						"have");
-				hintToolStatus = preferences.getString("hint_tool_status", "have");
+						"haven't");
+				hintToolStatus = preferences.getString("hint_tool_status", "haven't");
 
 				// Grade A, in (900, 1000] times scaleFactor, is always stored and may overwrite a
 				// B or C.
@@ -301,7 +303,7 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 				}
 
 				// Grade C is stored only when the stored grade is C or unset.
-				if (score >= 0 && score <= scaleFactor * 500) {
+				if (score <= scaleFactor * 500) {
 					grade = "C";
 					if (preferences.getString("level_1_Weight_grade", "C")
 							.equals("C")) {
@@ -385,9 +387,9 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 				toast.setView(layout);
 				toast.show();
 
-				// Each wrong answer adds 1 to wrongCount and maxValue / 10 = 18 to wrongPenalty.
+				// Each wrong answer adds 1 to wrongCount and totalTime / 10 = 18 to wrongPenalty.
 				wrongCount++;
-				wrongPenalty += maxValue / 10;
+				wrongPenalty += totalTime / 10;
 				Log.i(logTag, wrongCount + "");
 				Log.i(logTag, wrongPenalty + "");
 
@@ -566,10 +568,10 @@ public class Level_1_2_WeigthActivity extends Activity implements OnClickListene
 	}
 
 	/**
-	 * Field initializers run in declaration order, so this reads maxValue 180 and wrongPenalty 0
+	 * Field initializers run in declaration order, so this reads totalTime 180 and wrongPenalty 0
 	 * and holds 180. It is set once, when the activity is constructed.
 	 */
-	int remainingValue = maxValue - wrongPenalty;
+	int remainingTime = totalTime - wrongPenalty;
 	String formattedMark;
 	
 	/**

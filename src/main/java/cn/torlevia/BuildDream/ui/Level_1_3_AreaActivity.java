@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -37,13 +39,13 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 	private EditText answerInput;
 	private LinearLayout animationLayout = null;
 
-	float currentMark = 0.00f;
+	float savedMark = 0.00f;
 	ImageView leftGoods, rightGoods = null;
 	/**
 	 * At most two decimals and no forced integer digit: 0.5 formats as ".5", which
 	 * Float.parseFloat still reads.
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	AnimationDrawable toolAnimation;
 	ImageView decorImageA;
 	ImageView decorImageB;
@@ -119,11 +121,11 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 	 * 随机数发生
 	 */
 	public String pickRandom(int[] values) {
-		String number1 = null;
+		String picked = null;
 		Random randomGenerator = new Random();
 		int randomValue = randomGenerator.nextInt(values.length);
-		number1 = String.valueOf(values[randomValue]);
-		return number1;
+		picked = String.valueOf(values[randomValue]);
+		return picked;
 	}
 
 	/**
@@ -238,6 +240,7 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 				if (answerInput.getText().toString().equals("6000")) {
 					// 中断线程
 					Thread.currentThread().interrupt();
+					v.setEnabled(false);
 					// Each wrong answer takes 100 off the 1000 base, scaled by scoreFactor and the
 					// share of time left. Example: one wrong answer and 90 of 180 seconds left
 					// gives 900 * 3 * 90 / 180 = 1350.
@@ -246,29 +249,29 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 					formattedMark = markFormat.format(score);
 					// The stored best mark is text in markFormat; it is replaced below only when
 					// it parses lower than the new score, so the best mark is kept.
-					currentMark = Float.parseFloat(preferences.getString(
+					savedMark = Float.parseFloat(preferences.getString(
 							"a1mark", formattedMark));
-					if (preferences.getString("a1mark", formattedMark) == null) {
+					if (preferences.getString("a1mark", null) == null) {
 						prefsEditor.putString("a1mark", formattedMark);
 						prefsEditor.commit();
 						System.out.println("null-==>realMark");
 					} else {
-						if (currentMark < score) {
+						if (savedMark < score) {
 							prefsEditor.putString("a1mark", formattedMark);
 							prefsEditor.commit();
 							System.out.println("beforrealMark-==>"
-									+ currentMark);
+									+ savedMark);
 							System.out.println("realMark-==>" + formattedMark);
 						}
 					}
 					// One of five values; only "1" also unlocks the hint tool below.
 					randomValue = pickRandom(new int[] { 1, 2, 3, 4, 5 });
-					// Missing tool keys read as "have" here, so an absent key never triggers a
+					// Missing tool keys read as "haven't" here, so an absent key can trigger a
 					// reward.
 					timeToolStatus = preferences.getString("time_tool_status",
-							"have");
+							"haven't");
 					hintToolStatus = preferences.getString("hint_tool_status",
-							"have");
+							"haven't");
 					// 等级A
 					if (score > scoreFactor * 900
 							&& score <= 1000 * scoreFactor) {
@@ -298,7 +301,7 @@ public class Level_1_3_AreaActivity extends Activity implements View.OnClickList
 
 					}
 					// 等级C
-					if (score >= 0 && score <= scoreFactor * 500) {
+					if (score <= scoreFactor * 500) {
 						grade = "C";
 						if (preferences.getString("level_1_area_grade", "C")
 								.equals("C")) {

@@ -28,6 +28,8 @@ import android.widget.Toast;
 import cn.torlevia.BuildDream.ads.PopupAds;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -65,7 +67,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 
 	String randomResult;
 
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String markText;
 	String continueState = "l";
 	SharedPreferences prefs;
@@ -184,6 +186,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 			} else if (result.equals("4")) {
 
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// Each wrong attempt takes 100 off the 1000 base, and the result is scaled by the
 				// share of time left. With no wrong attempts and remainingTime 180, the score is
 				// 1000 * 2 * 180 / 180 = 2000. With one wrong attempt and 90 seconds left, it is
@@ -199,8 +202,8 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 				previousMark = Float.parseFloat(prefs.getString("l1mark",
 						markText));
 
-				// All three branches store markText, so l1mark always ends up holding the latest
-				// score.
+				// l1mark takes markText when no mark is stored or the new score is higher;
+				// otherwise the stored mark is kept.
 				if (prefs.getString("l1mark", markText) == null) {
 					prefsEditor.putString("l1mark", markText);
 					prefsEditor.commit();
@@ -211,7 +214,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 					prefsEditor.commit();
 
 				} else {
-					prefsEditor.putString("l1mark", markText);
+					prefsEditor.putString("l1mark", prefs.getString("l1mark", markText));
 					prefsEditor.commit();
 
 				}
@@ -219,13 +222,12 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 				int[] intFlag2 = new int[] { 1, 2, 3, 4, 5 };
 				randomResult = randomPick(intFlag2);
 
-				// The defaults here are "have", so a key that was never written grants nothing
+				// The defaults here are "haven't", so a key that was never written can be granted
 				// below.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
-				// With scaleFactor 2 the bands are A (1800, 2000], B (1000, 1800] and C [0, 1000].
-				// A score below 0 falls in no band, and grade keeps its previous value.
+				// With scaleFactor 2 the bands are A (1800, 2000], B (1000, 1800] and C up to 1000.
 				if (score > (scaleFactor * 900)
 						&& score <= (1000 * scaleFactor)) {
 
@@ -261,7 +263,7 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 
 				}
 
-				if (score >= 0 && score <= (scaleFactor * 500)) {
+				if (score <= (scaleFactor * 500)) {
 
 					grade = "C";
 
@@ -446,15 +448,14 @@ public class Level_1_3_LengthActivity extends Activity implements View.OnClickLi
 			timeToolButton.setImageResource(R.drawable.tool_time);
 			bindTimeButton();
 		} else {
-			// 4 is View.INVISIBLE, so the button keeps its place in the layout.
-			timeToolButton.setVisibility(4);
+			timeToolButton.setVisibility(View.INVISIBLE);
 		}
 
 		if (hintToolStatus.equalsIgnoreCase("have")) {
 			hintToolButton.setImageResource(R.drawable.tool_hint);
 			bindHintButton();
 		} else {
-			hintToolButton.setVisibility(4);
+			hintToolButton.setVisibility(View.INVISIBLE);
 		}
 
 		button0.setOnTouchListener(this);

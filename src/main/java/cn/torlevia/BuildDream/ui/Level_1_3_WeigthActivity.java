@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -54,17 +56,17 @@ public class Level_1_3_WeigthActivity extends Activity implements
 	SharedPreferences.Editor prefsEditor;
 	private RelativeLayout leftAnimLayout;
 	private RelativeLayout rightAnimLayout;
-	ImageView scaleImageOne;
-	ImageView scaleImageTwo;
-	ImageView scaleImageThree;
-	private String previousLevelName = "Level_1_2";
+	ImageView firstNumImage;
+	ImageView lastNumImage;
+	ImageView highStarImage;
+	private String logTag = "Level_1_2";
 	private LinearLayout animationLayout = null;
 	private ImageView leftGoods = null;
 	private ImageView rightGoods = null;
 	private ImageView scales = null;
 
-	DecimalFormat markFormat = new DecimalFormat(".##");
-	Dialog dialogField = null;
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
+	Dialog timeoutDialog = null;
 	float mark = 0;
 	String currentLevelCode = "w";
 	
@@ -97,9 +99,9 @@ public class Level_1_3_WeigthActivity extends Activity implements
 	ImageView weightPartJ;
 	ImageView weightPartK;
 	ImageView weightPartL;
-	TextView titleText;
+	TextView timeHighScoreText;
+	TextView highScoreText;
 	TextView scoreText;
-	TextView hintText;
 	private Animation slideInLeft;
 	private Animation slideInRight;
 	AnimationDrawable levelAnimation;
@@ -213,15 +215,14 @@ public class Level_1_3_WeigthActivity extends Activity implements
 				 */
 				randomResult = pickRandomNumber(new int[] { 1, 2, 3, 4, 5 });
 				
-				// The default here is "have", unlike the "haven't" used in onCreate. A key that
-				// was never written therefore counts as owned, and no tool is granted for it.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
+				// The default here is "haven't", as in onCreate. A key that was never written
+				// therefore counts as not owned, so the tool can be granted for it.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
 				
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 				
-				// Grade bands scale with scoreFactor: A is (900, 1000], B is (500, 900], C is [0,
-				// 500]. A score below 0 matches no band, and gradeCode keeps whatever value
-				// it already had.
+				// Grade bands scale with scoreFactor: A is (900, 1000], B is (500, 900], C is up
+				// to 500, a score below 0 included.
 				if (score > 900 * scoreFactor && score <= 1000 * scoreFactor) {
 					gradeCode = "A";
 					prefsEditor.putString("level_1_Weight_grade", gradeCode);
@@ -248,7 +249,7 @@ public class Level_1_3_WeigthActivity extends Activity implements
 					}
 					
 				}
-				if (score >= 0 && score <= 500 * scoreFactor) {
+				if (score <= 500 * scoreFactor) {
 					gradeCode = "C";
 					// C is written only when the stored grade is C or missing, so it never lowers
 					// an A or B.
@@ -326,8 +327,8 @@ public class Level_1_3_WeigthActivity extends Activity implements
 				// Each wrong answer adds totalTime / 10 = 18 seconds of penalty, using integer
 				// division.
 				penalty = penalty + totalTime / 10;
-				Log.i(previousLevelName,wrongCount+"");
-				Log.i(previousLevelName,penalty+"");
+				Log.i(logTag,wrongCount+"");
+				Log.i(logTag,penalty+"");
 				answerField.setText("");
 				Thread.interrupted();
 

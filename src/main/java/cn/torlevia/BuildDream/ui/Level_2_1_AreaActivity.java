@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -90,15 +92,15 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
 	
 	ImageView leftGoodsImage;
 	ImageView rightGoodsImage=null;
-	ImageView firstSpareImage;
-	ImageView secondSpareImage;
+	ImageView firstNumImage;
+	ImageView lastNumImage;
 	
     /**
      * The format has no integer digits and up to two fraction digits, so 0.5 shows as ".5" and
      * 2720.0 as "2720".
      */
-    DecimalFormat scoreFormat=new DecimalFormat(".##");
-    String lastPosition="a";
+    DecimalFormat scoreFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
+    String continueState="a";
     String timeToolStatus;
     String hintToolStatus;
     
@@ -110,7 +112,7 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
      * penalty do not update it.
      */
     int remaining=baseValue-penalty;
-    TextView headerText,subtitleText,counterText;
+    TextView lostHighScoreText,highScoreText,scoreView;
     String areaGrade;
     ProgressBar timeProgressBar;
     int spareCounter=0;
@@ -339,6 +341,7 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
 		    	
     			//Thread-timer
     			Thread.currentThread().interrupt();
+    			v.setEnabled(false);
     			// Once scoreMultiplier joins, the arithmetic runs left to right in float, so
     			// remaining/baseValue is not cut down by int division. With no wrong answers and
     			// remaining equal to baseValue: 1000*3.4*170/170 = 3400. Two wrong answers give
@@ -354,16 +357,16 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
     				preferencesEditor.putString("a2mark", scoreText);
     				preferencesEditor.commit();
     			}else{
-    				preferencesEditor.putString("a2mark", scoreText);
+    				preferencesEditor.putString("a2mark", preferences.getString("a2mark", scoreText));
     				preferencesEditor.commit();
     			}
     			  
 		    	//道具触发
 		    	randomValue=pickRandomValue(new int[]{1,2,3,4,5});
-		    	// The default here is "have", so a missing key never counts as "haven't" and
-		    	// grants nothing. onCreate uses the opposite default.
-		    	timeToolStatus=preferences.getString("time_tool_status", "have");
-		    	hintToolStatus=preferences.getString("hint_tool_status", "have");
+		    	// The default here is "haven't", as in onCreate, so a missing key counts as
+		    	// "haven't" and can be granted.
+		    	timeToolStatus=preferences.getString("time_tool_status", "haven't");
+		    	hintToolStatus=preferences.getString("hint_tool_status", "haven't");
 		    	
 		    	//A,B,C评级条件
 		    	if(currentScore>scoreMultiplier*900.0&&currentScore<=1000.0f*scoreMultiplier){
@@ -387,7 +390,7 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
     			}
     			// C is written only when the stored grade is C or absent, so a better stored grade
     			// is kept.
-    			if(currentScore>=0&&currentScore<=scoreMultiplier*500.0){
+    			if(currentScore<=scoreMultiplier*500.0){
     				areaGrade="C";
     				//level判断评阶，确定是否触发
     				if(preferences.getString("level_2_area_grade", "C").equals("C")){
@@ -415,18 +418,17 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
     			Toast.makeText(getApplicationContext(), scoreFormat.format(currentScore), Toast.LENGTH_SHORT).show(); 
     			
     			animationLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.level_anim_background));
-    			// 8 is View.GONE and 0 is View.VISIBLE.
-    			leftGoodsImage.setVisibility(8);
-    			rightGoodsImage.setVisibility(8);
+    			leftGoodsImage.setVisibility(View.GONE);
+    			rightGoodsImage.setVisibility(View.GONE);
     			
-    			showAnimImage.setVisibility(0);
-    			goodsImage1.setVisibility(0);
+    			showAnimImage.setVisibility(View.VISIBLE);
+    			goodsImage1.setVisibility(View.VISIBLE);
     			
     			// Fill-after keeps the piece at its end position. Z adjustment 1 draws it on top
     			// of other content during the animation.
     			towerAnimation1.setFillEnabled(true);      //使其可以填充效果 一直维持下去 
     		    towerAnimation1.setFillAfter(true);
-    		    towerAnimation1.setZAdjustment(1); 
+    		    towerAnimation1.setZAdjustment(Animation.ZORDER_TOP); 
     			goodsImage1.startAnimation(towerAnimation1);
     			// Listeners are attached right after starting animation 1. The animation only
     			// advances on later frames, after this handler returns.
@@ -585,9 +587,9 @@ public class Level_2_1_AreaActivity extends Activity implements View.OnClickList
     	     if(GameSound.playing){
     		 GameSound.togglePause();
     	    }
-    	// Saves lastPosition under "continue" before the timer stops.
+    	// Saves continueState under "continue" before the timer stops.
     	SharedPreferences.Editor editor=preferences.edit();
-	    editor.putString("continue", lastPosition);
+	    editor.putString("continue", continueState);
 	    editor.commit();
 	    timer.cancel();
 		super.onPause();

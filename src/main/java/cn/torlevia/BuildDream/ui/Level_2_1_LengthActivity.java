@@ -29,6 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -83,7 +85,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 	 * Prints at most two decimals with no forced integer digit, so 1840.5 becomes "1840.5" and 0.5
 	 * becomes ".5".
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	SharedPreferences preferences;
 
@@ -95,11 +97,11 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 	private float scaleFactor = 2.3f;
 
-	Dialog unusedDialog;
+	Dialog passDialog;
 
 	AnimationDrawable animationDrawable;
 
-	int hintPenalty = 0;
+	int usedTime = 0;
 
 	private int wrongCount = 0;
 
@@ -148,14 +150,14 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 	TextView labelTextN;
 
 
-	int lengthValue = 170;
+	int totalTime = 170;
 
 	/**
-	 * Evaluated once when the activity is constructed, while hintPenalty is still 0, so it holds
-	 * 170 unless something reassigns it. Later increments of hintPenalty in onClick do not change
+	 * Evaluated once when the activity is constructed, while usedTime is still 0, so it holds
+	 * 170 unless something reassigns it. Later increments of usedTime in onClick do not change
 	 * it.
 	 */
-	int currentLength = lengthValue - hintPenalty;
+	int remainingTime = totalTime - usedTime;
 
 	Handler handler = new Level21MessageHandler(this);
 
@@ -349,17 +351,18 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 			} else if (answerEditText.getText().toString().equals("4")) {
 
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 
-				// Worked example with currentLength at 170: 0 wrong answers gives 1000 * 2.3 * 170
+				// Worked example with remainingTime at 170: 0 wrong answers gives 1000 * 2.3 * 170
 				// / 170 = 2300. 3 wrong answers gives 700 * 2.3 = 1610. Ten or more wrong answers
 				// make the score 0 or negative.
-				score = ((1000 - wrongCount * 100) * scaleFactor * currentLength)
-						/ lengthValue;
+				score = ((1000 - wrongCount * 100) * scaleFactor * remainingTime)
+						/ totalTime;
 
 				markText = markFormat.format(score);
 
 				// The current mark is the default, so on a first pass bestMark equals this score.
-				// Every branch below stores markText, so "l2mark" holds the latest mark.
+				// A lower mark keeps the stored value, so "l2mark" holds the best mark.
 				bestMark = Float.parseFloat(preferences.getString("l2mark",
 						markText));
 
@@ -371,7 +374,8 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 						preferencesEditor.putString("l2mark", markText);
 						preferencesEditor.commit();
 					} else {
-						preferencesEditor.putString("l2mark", markText);
+						preferencesEditor.putString("l2mark",
+								preferences.getString("l2mark", markText));
 						preferencesEditor.commit();
 					}
 				}
@@ -379,19 +383,17 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 				randomValue = pickRandom(ints);
 
-				// These defaults are "have", unlike the "haven't" used in onCreate. So a missing
-				// key is not treated as "haven't", and nothing is awarded for it.
+				// These defaults are "haven't", as used in onCreate. So a missing key is treated
+				// as "haven't", and a tool can be awarded for it.
 				timeToolStatus = preferences.getString("time_tool_status",
-						"have");
+						"haven't");
 
 				hintToolStatus = preferences
-						.getString("hint_tool_status", "have");
+						.getString("hint_tool_status", "haven't");
 
 				// The grade bands are scaled by scaleFactor. A is above 2070 up to 2300, B is
-				// above 1150 up to 2070, and C is from 0 up to 1150. A score below 0
-				// matches no band, so lengthGrade keeps its earlier value, which is null on a
-				// first pass.
-				if (score > (scaleFactor * 900.0) && score <= (1000 * scaleFactor)) {
+				// above 1150 up to 2070, and C is up to 1150.
+				if (score > (scaleFactor * 900.0f) && score <= (1000 * scaleFactor)) {
 					lengthGrade = "A";
 					preferencesEditor.putString("level_2_length_grade",
 							lengthGrade);
@@ -400,7 +402,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 				// A B grade only overwrites a stored B or C, or a missing key (which reads as
 				// "C"), so an earlier A is kept.
-				if (score > (scaleFactor * 500.0) && score <= (scaleFactor * 900.0)) {
+				if (score > (scaleFactor * 500.0f) && score <= (scaleFactor * 900.0f)) {
 					lengthGrade = "B";
 
 					if (preferences.getString("level_2_length_grade", "C") == null) {
@@ -421,7 +423,7 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 
 				}
 
-				if (score >= 0 && score <= (scaleFactor * 500.0)) {
+				if (score <= (scaleFactor * 500.0f)) {
 					lengthGrade = "C";
 
 					// A C grade is written only when the stored grade is C or absent, so it never
@@ -503,11 +505,11 @@ public class Level_2_1_LengthActivity extends Activity implements View.OnClickLi
 				wrongCount++;
 
 				// Each wrong answer adds 170 / 10 = 17.
-				hintPenalty = hintPenalty + lengthValue / 10;
+				usedTime = usedTime + totalTime / 10;
 
 				Log.i(logTag, wrongCount + "");
 
-				Log.i(logTag, hintPenalty + "");
+				Log.i(logTag, usedTime + "");
 
 				answerEditText.setText("");
 

@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -92,7 +94,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	ImageView rightGoods = null;
 
 	private ImageView scales = null;
-	Dialog confirmDialog = null;
+	Dialog timeoutDialog = null;
 
 	// views of the pass and time-out dialogs
 	ImageView firstNumImage, lastNumImage, standingsImage, highStarImage, starImage;
@@ -105,10 +107,10 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	/**
 	 * No minimum integer digits and up to two decimals: 1300 prints as "1300" and 0.5 as ".5".
 	 */
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueState = "w"; // "w" indicates to come back to weight level
 
-	int weightLimit = 170; // Total weight
+	int totalTime = 170; // Total time
 	private float multiplier = (float) 1.3; // The multiplier of the score
 
 	int penalty = 0; // the weight penalty
@@ -116,7 +118,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 	 * Evaluated once, when the activity is constructed with penalty 0, so it starts at 170. Later
 	 * changes to penalty do not update it.
 	 */
-	int remaining = weightLimit - penalty; // the weight remaining
+	int remaining = totalTime - penalty; // the weight remaining
 	int counter = 0;
 
 	private int wrongCount = 0;
@@ -260,10 +262,10 @@ public class Level_2_1_WeigthActivity extends Activity implements
 				// Interrupt the current thread and switch to the successful animation
 
 				Thread.currentThread().interrupt();
-				// With remaining equal to weightLimit this reduces to (1000 - 100 * wrongCount) *
+				// With remaining equal to totalTime this reduces to (1000 - 100 * wrongCount) *
 				// 1.3. No wrong answers gives 1300, and each wrong answer takes off 130.
 				score = (10 * 100 - wrongCount * 100) * multiplier * remaining
-						/ weightLimit; // Calculate the final score
+						/ totalTime; // Calculate the final score
 
 				// Format the score
 				scoreText = scoreFormat.format(score);
@@ -280,26 +282,26 @@ public class Level_2_1_WeigthActivity extends Activity implements
 					prefsEditor.putString("w2mark", scoreText);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString("w2mark", scoreText);
+					prefsEditor.putString("w2mark", prefs.getString("w2mark", scoreText));
 					prefsEditor.commit();
 				}
 
 				// calculates the level
 				int[] a = { 1, 2, 3, 4, 5 };
 				randomValue = pickRandom(a);
-				// Here a missing key reads as "have", so the rewards below do not fire for it. In
-				// onCreate a missing key hides the tool instead.
-				timeToolStatus = prefs.getString("time_tool_status", "have"); // Default
+				// Here a missing key reads as "haven't", as in onCreate, so the rewards below can
+				// fire for it.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't"); // Default
 																				// value
 																				// is
-																				// "have"
-				hintToolStatus = prefs.getString("hint_tool_status", "have"); // Default
+																				// "haven't"
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't"); // Default
 																				// value
 																				// is
-																				// "have"
+																				// "haven't"
 
 				// Reward the player according to his/her score
-				if (score > multiplier * 900.0 && score <= multiplier * 1000) {
+				if (score > multiplier * 900.0f && score <= multiplier * 1000) {
 					grade = "A";
 
 					prefsEditor.putString("level_2_Weight_grade", grade);
@@ -307,7 +309,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 				}
 				Log.d("dbug", prefs.getString("level_2_Weight_grade", "C"));
 
-				if (score > multiplier * 500.0 && score <= multiplier * 900.0) {
+				if (score > multiplier * 500.0f && score <= multiplier * 900.0f) {
 					grade = "B";
 					// A stored A is never replaced by B. A missing grade reads as "C" and is
 					// overwritten.
@@ -328,7 +330,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 
 				} 
 
-				if (score >= 0 && score <= multiplier * 500.0) {
+				if (score <= multiplier * 500.0f) {
 					grade = "C";
 					// C is written only over a stored C or a missing grade, so an earlier A or B
 					// is kept.
@@ -397,7 +399,7 @@ public class Level_2_1_WeigthActivity extends Activity implements
 
 				wrongCount++;
 				// Integer division: 170 / 10 adds 17 to the penalty per wrong answer.
-				penalty += weightLimit / 10;
+				penalty += totalTime / 10;
 				Log.i(logTag, String.valueOf(wrongCount));
 				Log.i(logTag, String.valueOf(penalty));
 				answerInput.setText("");

@@ -28,6 +28,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -90,7 +92,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
 
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    DecimalFormat scoreFormat = new DecimalFormat(".##");
+    DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
     private EditText answerInput;
     ImageButton timeToolButton;
     ImageButton hintToolButton;
@@ -100,7 +102,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
     String randomAnswer;
     Dialog dialog;
     String formattedScore;
-    int totalLength = 170;
+    int totalTime = 170;
     /**
      * Multiplies both the score and every grade threshold, so changing it moves scores and
      * thresholds together.
@@ -111,7 +113,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
      * Evaluated once, when the activity is constructed: 170 - 0 = 170. Later changes to
      * wrongPenalty leave it at 170, so the length factor in the score is 170 / 170 = 1.
      */
-    int remainingLength = totalLength - wrongPenalty;
+    int remainingTime = totalTime - wrongPenalty;
     int unusedCounter = 0;
     private int wrongCount = 0;
     private ImageView showAnimView = null;
@@ -252,7 +254,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
 
                 // An empty answer only shows a prompt. It is not counted as wrong.
                 if (answerInput.getText().toString().equals("")) {
-                    Toast.makeText(getApplicationContext(), (int) R.string.pleaseprintanswer, 0).show();
+                    Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
                 } else {
 
                     // Exact string match, so "05" or "5 " count as wrong.
@@ -265,13 +267,13 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                                 .findViewById(R.id.wrong_image);
                         Toast toast = new Toast(getApplicationContext());
                         toast.setGravity(Gravity.CENTER, 0, 0);
-                        toast.setDuration(0);
+                        toast.setDuration(Toast.LENGTH_SHORT);
                         toast.setView(layout);
                         toast.show();
 
                         wrongCount++;
                         // Each wrong answer adds 170 / 10 = 17.
-                        wrongPenalty += totalLength / 10;
+                        wrongPenalty += totalTime / 10;
                         Log.i(logTag, new StringBuilder(String.valueOf(wrongCount)).toString());
                         Log.i(logTag, new StringBuilder(String.valueOf(wrongPenalty)).toString());
                         answerInput.setText("");
@@ -280,9 +282,10 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                     } else {
 
                         Thread.currentThread().interrupt();
+                        view.setEnabled(false);
 
                         // Each wrong answer costs 100 of the 1000 base points
-                        score = ((1000 - wrongCount * 100) * scaleFactor * (remainingLength) / totalLength);
+                        score = ((1000 - wrongCount * 100) * scaleFactor * (remainingTime) / totalTime);
                         // With no wrong answers, score is 1000 * 2.3 * 170 / 170 = 2300. Two wrong
                         // answers give 800 * 2.3 = 1840. The ".##" pattern keeps at most two
                         // decimals and forces no integer digit, so 0.5 prints as ".5", which
@@ -298,20 +301,20 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                             prefsEditor.putString("l2mark", formattedScore);
                             prefsEditor.commit();
                         } else {
-                            prefsEditor.putString("l2mark", formattedScore);
+                            prefsEditor.putString("l2mark", prefs.getString("l2mark", formattedScore));
                             prefsEditor.commit();
                         }
 
 
                         randomAnswer = pickRandomValue(new int[]{1, 2, 3, 4, 5});
-                        // Defaults here are "have", unlike the "haven't" in onCreate. A missing
-                        // key therefore counts as owned, and no tool is granted for it.
-                        timeToolStatus = prefs.getString("time_tool_status", "have");
-                        hintToolStatus = prefs.getString("hint_tool_status", "have");
+                        // Defaults here are "haven't", as in onCreate. A missing key therefore
+                        // counts as not owned, and a tool can be granted for it.
+                        timeToolStatus = prefs.getString("time_tool_status", "haven't");
+                        hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
                         // A means score > 2070. With 100-point steps that happens only with no
                         // wrong answers. An A is always written, replacing any stored grade.
-                        if (score > (900.0 * scaleFactor) && score <= (1000 * scaleFactor)) {
+                        if (score > (900f * scaleFactor) && score <= (1000 * scaleFactor)) {
                             gradeLetter = "A";
                             prefsEditor.putString("level_2_length_grade", gradeLetter);
                             prefsEditor.commit();
@@ -320,7 +323,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                         // B covers 1150 < score <= 2070, which is one to four wrong answers. It
                         // replaces only a stored B or C (a missing grade reads as C), so an
                         // earlier A is kept.
-                        if (score > (500.0 * scaleFactor) && score <= (900.0 * scaleFactor)) {
+                        if (score > (500f * scaleFactor) && score <= (900f * scaleFactor)) {
                             gradeLetter = "B";
                             if (prefs.getString("level_2_length_grade", "C") == null) {
                                 prefsEditor.putString("level_2_length_grade", gradeLetter);
@@ -331,9 +334,9 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                             }
                         }
 
-                        // C covers five to ten wrong answers. It is written only over a stored C
+                        // C covers five or more wrong answers. It is written only over a stored C
                         // or a missing grade.
-                        if (score >= 0 && score <= (500.0 * scaleFactor)) {
+                        if (score <= (500f * scaleFactor)) {
                             gradeLetter = "C";
                             if (prefs.getString("level_2_length_grade", "C").equals("C")) {
                                 prefsEditor.putString("level_2_length_grade", gradeLetter);
@@ -360,7 +363,7 @@ public class Level_2_2_LengthActivity extends Activity implements View.OnClickLi
                             prefsEditor.commit();
                         }
 
-                        Toast.makeText(getApplicationContext(), scoreFormat.format(score), 0).show();
+                        Toast.makeText(getApplicationContext(), scoreFormat.format(score), Toast.LENGTH_SHORT).show();
                         animationLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.level_anim_background));
                         leftGoods.setVisibility(View.GONE);
                         rightGoods.setVisibility(View.GONE);

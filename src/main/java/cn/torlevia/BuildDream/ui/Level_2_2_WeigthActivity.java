@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -40,22 +42,22 @@ import cn.torlevia.BuildDream.constants.GameConstants;
 public class Level_2_2_WeigthActivity extends Activity implements View.OnClickListener, View.OnTouchListener
 {
 	String hintToolStatus;
-	TextView hintText;
-	ImageView hintImage;
+	TextView highScoreText;
+	ImageView starImage;
 	
-	TextView  titleText;
-	ImageView iconImage;
+	TextView  timeHighScoreText;
+	ImageView timeHighStarImage;
 	
-	ImageView eyeImage;
-	ImageView clockImage;
-	ImageView lampImage;
-	ImageView gemImage;
-	ImageView hatImage;
-	ImageView jarImage;
-	ImageView flagImage;
-	ImageView ballImage;
+	ImageView standingsImage;
+	ImageView restartImage;
+	ImageView timeStandingsImage;
+	ImageView timeFirstNumImage;
+	ImageView timeLastNumImage;
+	ImageView timeReturnHomeImage;
 	ImageView keyImage;
-	ImageView doorImage;
+	ImageView returnHomeImage;
+	ImageView timeRestartImage;
+	ImageView nextLevelImage;
 	private String levelTag = "Level_1_2";
 	String randomPick;
 	float score;	
@@ -72,7 +74,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	Timer timer;
 	TimerTask timerTask;
 	ProgressBar timeBar;
-	TextView timeText;
+	TextView currentScoreText;
 	
 	// victory animation elements
 	private LinearLayout animationLayout=null;
@@ -80,9 +82,9 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	private RelativeLayout rightLayout;
 	ImageView leftGoodsImage;
 	ImageView rightGoodsImage=null;
-	ImageView bagImage;
-	ImageView boxImage;
-	ImageView ropeImage;
+	ImageView lastNumImage;
+	ImageView firstNumImage;
+	ImageView highStarImage;
 	private ImageView scalesImage=null;
 	private Animation leftSlideAnim;
 	private Animation rightSlideAnim;
@@ -94,10 +96,10 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	ImageButton hintToolButton;
 	
 	float previousScore=0.0f;
-	Dialog tipDialog = null;
+	Dialog timeoutDialog = null;
 	private EditText resultEdit;
 	
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String scoreText;
 	
 	// Variables for time etc
@@ -141,8 +143,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 	{
 		Random generator = new Random();
 		// Each element of values is equally likely; an empty array makes nextInt throw.
-		String r = String.valueOf(values[generator.nextInt(values.length)]);
-		return r;
+		return String.valueOf(values[generator.nextInt(values.length)]);
 	}
 
 	public void startTimer(){
@@ -265,7 +266,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 							prefsEditor.commit();
 						} else {
 							// save score
-							prefsEditor.putString("w2mark", scoreText);
+							prefsEditor.putString("w2mark", prefs.getString("w2mark", scoreText));
 							prefsEditor.commit();
 						}
 					} // end of updating score
@@ -275,13 +276,13 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 					// Each of 1 to 5 is equally likely, and the result decides the hint tool grant
 					// below.
 					randomPick = pickRandom(picks5);
-					timeToolStatus = prefs.getString("time_tool_status", "have");
-					hintToolStatus = prefs.getString("hint_tool_status", "have");
+					timeToolStatus = prefs.getString("time_tool_status", "haven't");
+					hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 					// Grade bands are scaled by factor: A is above 1170 up to 1300, B is above 650
-					// up to 1170, and C is from 0 up to 650. Only one band can match a given
+					// up to 1170, and C is up to 650. Only one band can match a given
 					// score.
-					if (score > factor*900.0 && score <= 1000*factor) {
+					if (score > factor*900.0f && score <= 1000*factor) {
 						grade = "A";
 
 						// save level grade
@@ -289,7 +290,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 						prefsEditor.commit();
 					}
 					Log.d("dbug", prefs.getString("level_2_Weight_grade", "C"));
-					if (score > factor*500.0 && score <= factor*900.0) {
+					if (score > factor*500.0f && score <= factor*900.0f) {
 						grade = "B";
 						if (prefs.getString("level_2_Weight_grade", "C") == null) {
 							prefsEditor.putString("level_2_Weight_grade", grade);
@@ -312,7 +313,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 
 					} // end of grade B
 
-					if (score >= 0 && score <=factor*500.0) {
+					if (score <=factor*500.0f) {
 						grade = "C";
 						// save level grade
 						if (prefs.getString("level_2_Weight_grade", "C")
@@ -551,6 +552,7 @@ public class Level_2_2_WeigthActivity extends Activity implements View.OnClickLi
 		// The "continue" marker is written on every pause, whether or not the level was passed.
 		editor.putString("continue", continueValue);
 		editor.commit();
+		timer.cancel();
 		super.onPause();
 	}
 

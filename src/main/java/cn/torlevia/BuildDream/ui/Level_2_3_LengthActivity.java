@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -75,7 +78,7 @@ public class Level_2_3_LengthActivity
   TextView timeHighScoreView;
   Dialog dialog;
   Dialog wrongDialog = null;
-  DecimalFormat scoreFormat = new DecimalFormat(".##");
+  DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
   ProgressBar timeSeekBar;
   String scoreText;
   String grade;
@@ -87,11 +90,11 @@ public class Level_2_3_LengthActivity
   String hintToolStatus;
   AnimationDrawable frameAnimation;
   private String logTag = "Level_1_2";
-  int maxLength = 170;
+  int totalTime = 170;
   private EditText resultInput;
   private float factor = 2.3F;
   int penalty = 0;
-  int remaining = this.maxLength - this.penalty;
+  int remainingTime = this.totalTime - this.penalty;
   int unusedCount = 0;
   Intent intent;
   GameConstants gameState = new GameConstants();
@@ -240,7 +243,7 @@ public class Level_2_3_LengthActivity
     this.randomDigit = pickRandomDigit(new int[] { 1, 2, 3 });
     if (this.resultInput.getText().toString().equals(""))
     {
-      Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, 0).show();
+      Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
       return;
     }
     // Only the exact text "5" counts as correct. The input is built from the digit buttons alone.
@@ -249,14 +252,13 @@ public class Level_2_3_LengthActivity
       View localView = getLayoutInflater().inflate(R.layout.wrong, (ViewGroup)findViewById(R.id.toast_wrong));
       ImageView wrongImage = (ImageView)localView.findViewById(R.id.wrong_image);
       Toast localToast = new Toast(getApplicationContext());
-      // 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT.
-      localToast.setGravity(17, 0, 0);
-      localToast.setDuration(0);
+      localToast.setGravity(Gravity.CENTER, 0, 0);
+      localToast.setDuration(Toast.LENGTH_SHORT);
       localToast.setView(localView);
       localToast.show();
       this.wrongCount = (1 + this.wrongCount);
-      // Each miss adds a tenth of maxLength, 170 / 10 = 17, to penalty.
-      this.penalty += this.maxLength / 10;
+      // Each miss adds a tenth of totalTime, 170 / 10 = 17, to penalty.
+      this.penalty += this.totalTime / 10;
       Log.i(this.logTag, String.valueOf(this.wrongCount));
       Log.i(this.logTag, String.valueOf(this.penalty));
       this.resultInput.setText("");
@@ -264,8 +266,9 @@ public class Level_2_3_LengthActivity
       return;
     }
     Thread.currentThread().interrupt();
+    view.setEnabled(false);
     // each wrong answer costs 100 of the 1000 base points
-    this.score = ((1000 - 100 * this.wrongCount) * this.factor * this.remaining / this.maxLength);
+    this.score = ((1000 - 100 * this.wrongCount) * this.factor * this.remainingTime / this.totalTime);
     this.scoreText = this.scoreFormat.format(this.score);
     // When the key is absent, the default is the current score text, so bestScore equals score on
     // the first pass.
@@ -282,20 +285,18 @@ public class Level_2_3_LengthActivity
     }
     else
     {
-      this.prefsEditor.putString("l2mark", this.scoreText);
+      this.prefsEditor.putString("l2mark", this.prefs.getString("l2mark", this.scoreText));
       this.prefsEditor.commit();
     }
     // This overwrites the digit picked at the start of the OK branch. Only this pick drives the
     // tool rewards.
     this.randomDigit = pickRandomDigit(new int[] { 1, 2, 3, 4, 5 });
-    // The default here is "have", unlike onCreate, so a missing key means nothing is restored
-    // below.
-    this.timeToolStatus = this.prefs.getString("time_tool_status", "have");
-    this.hintToolStatus = this.prefs.getString("hint_tool_status", "have");
+    // The default here is "haven't", as in onCreate, so a missing key can be restored below.
+    this.timeToolStatus = this.prefs.getString("time_tool_status", "haven't");
+    this.hintToolStatus = this.prefs.getString("hint_tool_status", "haven't");
     // Bands scale with factor: A is above 2070 up to 2300, B is above 1150 up to 2070, and C is
-    // from 0 up to 1150. A score of exactly 2070 (one wrong answer) falls in B. At more than 10
-    // wrong answers the score is below 0, and grade keeps whatever value it already had.
-    if ((this.score > this.factor * 900.0D) && (this.score <= 1000.0F * this.factor))
+    // up to 1150. A score of exactly 2070 (one wrong answer) falls in B.
+    if ((this.score > this.factor * 900.0F) && (this.score <= 1000.0F * this.factor))
     {
       this.grade = "A";
       this.prefsEditor.putString("level_2_length_grade", this.grade);
@@ -303,7 +304,7 @@ public class Level_2_3_LengthActivity
     }
     // A stored A is never downgraded: B only replaces a stored B or C, and a missing key reads as
     // C.
-    if ((this.score > this.factor * 500.0D) && (this.score <= this.factor * 900.0D))
+    if ((this.score > this.factor * 500.0F) && (this.score <= this.factor * 900.0F))
     {
       this.grade = "B";
       if (this.prefs.getString("level_2_length_grade", "C") == null)
@@ -318,7 +319,7 @@ public class Level_2_3_LengthActivity
       }
     }
     // C is written only over a stored C, so a better grade already saved is kept.
-    if ((this.score >= 0.0F) && (this.score <= this.factor * 500.0D))
+    if (this.score <= this.factor * 500.0F)
     {
       this.grade = "C";
       if (this.prefs.getString("level_2_length_grade", "C").equals("C"))
@@ -344,19 +345,17 @@ public class Level_2_3_LengthActivity
       this.prefsEditor.putString("hint_tool_status", "have");
       this.prefsEditor.commit();
     }
-    Toast.makeText(getApplicationContext(), this.scoreFormat.format(this.score), 0).show();
+    Toast.makeText(getApplicationContext(), this.scoreFormat.format(this.score), Toast.LENGTH_SHORT).show();
     this.animationLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.level_anim_background));
-    // 8 is View.GONE and 0 is View.VISIBLE, so the resting goods are hidden and the animation
-    // image is shown.
-    this.leftGoods.setVisibility(8);
-    this.rightGoods.setVisibility(8);
-    this.animImage.setVisibility(0);
-    this.goods1.setVisibility(0);
-    // Fill-after keeps goods1 at its end position instead of snapping back. Z adjustment 1 is
-    // Animation.ZORDER_TOP, which draws it above other views.
+    this.leftGoods.setVisibility(View.GONE);
+    this.rightGoods.setVisibility(View.GONE);
+    this.animImage.setVisibility(View.VISIBLE);
+    this.goods1.setVisibility(View.VISIBLE);
+    // Fill-after keeps goods1 at its end position instead of snapping back. Animation.ZORDER_TOP
+    // draws it above other views.
     this.goodsAnim1.setFillEnabled(true);
     this.goodsAnim1.setFillAfter(true);
-    this.goodsAnim1.setZAdjustment(1);
+    this.goodsAnim1.setZAdjustment(Animation.ZORDER_TOP);
     this.goods1.startAnimation(this.goodsAnim1);
     // Listeners are attached right after startAnimation. The animation advances only on later UI
     // frames, so its end is not missed.
@@ -402,8 +401,8 @@ public class Level_2_3_LengthActivity
     }
     else
     {
-      // 4 is View.INVISIBLE. The button keeps its space, so the layout does not shift.
-      this.timeToolButton.setVisibility(4);
+      // The button keeps its space, so the layout does not shift.
+      this.timeToolButton.setVisibility(View.INVISIBLE);
     }
     if (this.hintToolStatus.equalsIgnoreCase("have"))
     {
@@ -412,7 +411,7 @@ public class Level_2_3_LengthActivity
     }
     else
     {
-      this.hintToolButton.setVisibility(4);
+      this.hintToolButton.setVisibility(View.INVISIBLE);
     }
     localImageButton2.setOnTouchListener(this);
     localImageButton2.setOnTouchListener(this);

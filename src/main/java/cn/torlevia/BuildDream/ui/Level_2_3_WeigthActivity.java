@@ -29,6 +29,8 @@ import android.widget.Toast;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -57,17 +59,17 @@ public class Level_2_3_WeigthActivity extends Activity implements
     SharedPreferences.Editor preferencesEditor;
     float score;
     String  hintToolStatus;
-    DecimalFormat decimalFormat = new DecimalFormat(".##");
+    DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
     String continueState = "w";
-    // the sum weight of the scales
-    int fullWeight = 170;
+    // the total time of the scales puzzle
+    int totalTime = 170;
 
     private float scaleFactor = 1.3f;
 
 	// the sum weight of the scales that need to be subtract .
     int penalty = 0;
-    // residual weight
-    int remainingWeight = fullWeight - penalty;
+    // residual time
+    int remainingTime = totalTime - penalty;
     int counter = 0;
     // the times of input are wrong .
     private int wrongCount = 0;
@@ -261,38 +263,38 @@ public class Level_2_3_WeigthActivity extends Activity implements
 
 	@Override
 	public void onClick(View v) {
-		String randomAnswer;
-		randomAnswer = result.getText().toString();
+		String typedText;
+		typedText = result.getText().toString();
 		switch (v.getId()) {
 		case R.id.num1:
-			result.setText(randomAnswer + "1");
+			result.setText(typedText + "1");
 			break;
 		case R.id.num2:
-			result.setText(randomAnswer + "2");
+			result.setText(typedText + "2");
 			break;
 		case R.id.num3:
-			result.setText(randomAnswer + "3");
+			result.setText(typedText + "3");
 			break;
 		case R.id.num4:
-			result.setText(randomAnswer + "4");
+			result.setText(typedText + "4");
 			break;
 		case R.id.num5:
-			result.setText(randomAnswer + "5");
+			result.setText(typedText + "5");
 			break;
 		case R.id.num6:
-            result.setText(randomAnswer + "6");
+            result.setText(typedText + "6");
 			break;
 		case R.id.num7:
-            result.setText(randomAnswer + "7");
+            result.setText(typedText + "7");
 			break;
 		case R.id.num8:
-            result.setText(randomAnswer + "8");
+            result.setText(typedText + "8");
 			break;
 		case R.id.num9:
-            result.setText(randomAnswer + "9");
+            result.setText(typedText + "9");
 			break;
 		case R.id.num0:
-            result.setText(randomAnswer + "0");
+            result.setText(typedText + "0");
 			break;
 		case R.id.backout:
 			String tempBackoutResult = result.getText().toString();
@@ -315,7 +317,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
             } else if (result.getText().toString().equals("50")) {
                 Thread.currentThread().interrupt();
                 // Generate mark equation;
-                score = (1000 - wrongCount * 100) * scaleFactor * remainingWeight / fullWeight;
+                score = (1000 - wrongCount * 100) * scaleFactor * remainingTime / totalTime;
 
                 // ".##" keeps at most two decimals and no integer padding, so 1040.0 becomes
                 // "1040".
@@ -334,7 +336,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
                         preferencesEditor.putString("w2mark", formattedScore);
                         preferencesEditor.commit();
                     } else {
-                        preferencesEditor.putString("w2mark", formattedScore);
+                        preferencesEditor.putString("w2mark", preferences.getString("w2mark", formattedScore));
                         preferencesEditor.commit();
                     }
                 }
@@ -343,18 +345,18 @@ public class Level_2_3_WeigthActivity extends Activity implements
                 // Random draw deciding which tools are granted;
                 randomStatus = pickRandomValue(temp);
 
-                // These reads default to "have", so a missing key counts as owned and the grants
-                // below never write it.
+                // These reads default to "haven't", so a missing key counts as not owned and the
+                // grants below can write it.
                 timeToolStatus = preferences.getString("time_tool_status",
-                        "have");
+                        "haven't");
 
                 hintToolStatus = preferences.getString("hint_tool_status",
-                        "have");
+                        "haven't");
 
                 // The bands scale with scaleFactor 1.3. A needs 1170 < score <= 1300, so only zero
                 // wrong answers (1300) reach it; one wrong answer gives exactly 1170 and lands in
                 // B.
-                if (score > 900.0 * scaleFactor && score <= 1000 * scaleFactor) {
+                if (score > 900.0f * scaleFactor && score <= 1000 * scaleFactor) {
                     grade = "A";
                     preferencesEditor.putString("level_2_Weight_grade", grade);
                     preferencesEditor.commit();
@@ -362,7 +364,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
 
                 Log.d("dbug", preferences.getString("level_2_Weight_grade", "C"));
 
-                if (score > 500.0 * scaleFactor && score <= 900.0 * scaleFactor) {
+                if (score > 500.0f * scaleFactor && score <= 900.0f * scaleFactor) {
 
                     grade = "B";
                     if (preferences.getString("level_2_Weight_grade", "C") == null) {
@@ -378,11 +380,11 @@ public class Level_2_3_WeigthActivity extends Activity implements
                         Log.d("dbug", "fddsfds");
                     }
                 }
-                if (score >= 0 && score <= 500.0 * scaleFactor) {
+                if (score <= 500.0f * scaleFactor) {
                     grade = "C";
 
                     // C is written only over C or a missing key. A score below 0, from 11 or
-                    // more wrong answers, matches no band and leaves grade at its earlier value.
+                    // more wrong answers, is a C too.
                     if (preferences.getString("level_2_Weight_grade", "C").equals(
                             "C")) {
                         preferencesEditor.putString("level_2_Weight_grade", grade);
@@ -446,9 +448,9 @@ public class Level_2_3_WeigthActivity extends Activity implements
                 toast.show();
 
                 wrongCount++;
-                // Each wrong answer adds a tenth of fullWeight: 170 / 10 = 17, so three wrong
+                // Each wrong answer adds a tenth of totalTime: 170 / 10 = 17, so three wrong
                 // answers make 51.
-                penalty = penalty + fullWeight / 10;
+                penalty = penalty + totalTime / 10;
                 Log.i(logTag, wrongCount + "");
                 Log.i(logTag, penalty + "");
                 result.setText("");
@@ -482,7 +484,7 @@ public class Level_2_3_WeigthActivity extends Activity implements
     TextView textSlotM, textSlotN, textSlotO;
 
     Dialog dialog;
-    Dialog spareDialog = null;
+    Dialog timeoutDialog = null;
 
     private ImageView animationImage = null;
     private AnimationDrawable animationDrawable = null;

@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -53,7 +55,7 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 	/**
 	 * Keeps at most two fraction digits with no forced integer digit, for example "2340" or ".5".
 	 */
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	private float score;
 	String firstChoice;
 	private String secondChoice;
@@ -63,7 +65,7 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 	ProgressBar timeProgress;
 	String timeToolStatus;
 	String hintToolStatus;
-	String extraStatus;
+	String defaultGrade;
 	Timer timer;
 	TimerTask timerTask;
 
@@ -78,13 +80,13 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 	 * Base length. A wrong answer adds a tenth of it (16) to penaltyOffset, and the score divides
 	 * by it.
 	 */
-	int pixelsPerUnit = 160;
+	int totalTime = 160;
 	private float scaleFactor = 2.6f;
 	int penaltyOffset = 0;
 	/**
 	 * Computed once at construction from the starting values: 160 - 0 = 160.
 	 */
-	int remainingLength = pixelsPerUnit - penaltyOffset;
+	int remainingTime = totalTime - penaltyOffset;
 	int spareCounter = 0;
 	int wrongCount = 0;
 
@@ -194,13 +196,14 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 			} else if (answerInput.getText().toString().equals("3")) {
 				// 把线程停止
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// With two wrong answers: (1000 - 200) * 2.6 * 160 / 160 = 2080. From eleven wrong
 				// answers on, the score is negative.
-				score = (1000 - wrongCount * 100) * scaleFactor * remainingLength / pixelsPerUnit;
-				String oneDecimal = scoreFormat.format(score);
+				score = (1000 - wrongCount * 100) * scaleFactor * remainingTime / totalTime;
+				String markText = scoreFormat.format(score);
 				// Saved as formatted text under "l3mark", while onCreate reads a float under
 				// "mark".
-				prefsEditor.putString("l3mark", oneDecimal);
+				prefsEditor.putString("l3mark", markText);
 				// commit is synchronous, so the score is stored before the animation and delay
 				// thread begin.
 				prefsEditor.commit();
@@ -231,7 +234,7 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 				// A wrong answer takes 100 from the score's first factor and adds 16 to
 				// penaltyOffset.
 				wrongCount++;
-				penaltyOffset += pixelsPerUnit / 10;
+				penaltyOffset += totalTime / 10;
 				Log.i(logTag, wrongCount + "");
 				Log.i(logTag, penaltyOffset + "");
 				answerInput.setText("");
@@ -304,14 +307,13 @@ public class Level_3_1_3_LengthActivity extends Activity implements
 			timeToolButton.setImageResource(R.drawable.tool_time);
 			bindTimeTool();
 		} else {
-			// 4 is View.INVISIBLE, so the button is hidden but still takes its space.
-			timeToolButton.setVisibility(4);
+			timeToolButton.setVisibility(View.INVISIBLE);
 		}
 		if (hintToolStatus.equalsIgnoreCase("have")) {
 			hintToolButton.setImageResource(R.drawable.tool_hint);
 			bindHintTool();
 		} else {
-			hintToolButton.setVisibility(4);
+			hintToolButton.setVisibility(View.INVISIBLE);
 		}
 
 		// 对按钮设置响应OnTouch事件

@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -62,7 +64,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 
 	Intent intent;
 
-	Dialog infoDialog;
+	Dialog lostDialog;
 
 	ImageButton timeToolButton;
 	ImageButton hintToolButton;
@@ -82,7 +84,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 	/**
 	 * The pattern allows at most two fraction digits.
 	 */
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	private ImageView leftGoodsImage;
 	private ImageView rightGoodsImage;
@@ -92,15 +94,15 @@ public class Level_3_1_AreaActivity extends Activity implements
 
 	String continueState = "a";
 
-	int totalPoints = 160;
+	int timeLimit = 160;
 	private float multiplier = 3.8f;
-	int penaltyPoints = 0;
+	int penalty = 0;
 
 	/**
-	 * This is evaluated once at construction, so it stays 160 even as penaltyPoints grows, and the
+	 * This is evaluated once at construction, so it stays 160 even as penalty grows, and the
 	 * score formula sees a factor of 160 / 160.
 	 */
-	int remainingPoints = totalPoints - penaltyPoints;
+	int remainingTime = timeLimit - penalty;
 
 	@SuppressWarnings("unused")
 	int extraCounter = 0;
@@ -219,22 +221,22 @@ public class Level_3_1_AreaActivity extends Activity implements
 			// An empty answer only shows a prompt and is not counted as wrong.
 			if (resultInput.getText().toString().equals("")) {
 				Toast.makeText(getApplicationContext(),
-						R.string.pleaseprintanswer, 0).show();
+						R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 
 			} else if (resultInput.getText().toString().equals("30")) {
 				// The only accepted answer is the exact text "30".
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 				// With no wrong answers this gives 1000 * 3.8 * 160 / 160 = 3800. Each wrong
 				// answer takes 100 off the base, so five wrong answers give 500 * 3.8 = 1900.
 				score = (1000 - (wrongCount * 100)) * multiplier
-						* remainingPoints / totalPoints;
+						* remainingTime / timeLimit;
 				formattedScore = scoreFormat.format(score);
 
 				storedScore = Float.parseFloat(prefs.getString("a3mark",
 						formattedScore));
 
-				// Every branch writes this run's formatted score, so "a3mark" always ends up
-				// holding the latest result.
+				// The last branch keeps the stored score, so "a3mark" holds the best result.
 				if (prefs.getString("a3mark", formattedScore) == null) {
 					prefsEditor.putString("a3mark", formattedScore);
 					prefsEditor.commit();
@@ -242,20 +244,20 @@ public class Level_3_1_AreaActivity extends Activity implements
 					prefsEditor.putString("a3mark", formattedScore);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString("a3mark", formattedScore);
+					prefsEditor.putString("a3mark", prefs.getString("a3mark", formattedScore));
 					prefsEditor.commit();
 				}
 
 				randomDigit = pickRandomValue(new int[] { 1, 2, 3, 4, 5 });
 
-				// The default here is "have", so a tool whose status was never stored is not
-				// granted below; onCreate defaults to "haven't" instead.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				// The default here is "haven't", as in onCreate, so a tool whose status was never
+				// stored can be granted below.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// The grade bands scale with multiplier: A is above 3420 up to 3800, B is above
-				// 1900 up to 3420, and C is from 0 up to 1900.
-				if (score > multiplier * 900.0 && score <= multiplier * 1000.0f) {
+				// 1900 up to 3420, and C is up to 1900.
+				if (score > multiplier * 900.0f && score <= multiplier * 1000.0f) {
 					grade = "A";
 
 					prefsEditor.putString("level_3_area_grade", grade);
@@ -263,7 +265,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 				}
 				// A stored grade of A is never replaced by B; only a stored B or C, or no stored
 				// grade at all, is overwritten.
-				if (score > multiplier * 500.0 && score <= multiplier * 900.0) {
+				if (score > multiplier * 500.0f && score <= multiplier * 900.0f) {
 					grade = "B";
 
 					if (prefs.getString("level_3_area_grade", "C") == null) {
@@ -277,7 +279,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 						prefsEditor.commit();
 					}
 				}
-				if (score >= 0f && score <= multiplier * 500.0) {
+				if (score <= multiplier * 500.0f) {
 					grade = "C";
 
 					// A missing grade reads as "C" here, so C is written only when nothing better
@@ -312,7 +314,7 @@ public class Level_3_1_AreaActivity extends Activity implements
 				}
 
 				Toast.makeText(getApplicationContext(),
-						scoreFormat.format(score), 0).show();
+						scoreFormat.format(score), Toast.LENGTH_SHORT).show();
 				animationLayout.setBackgroundDrawable(getResources()
 						.getDrawable(R.drawable.level_anim_background));
 				leftGoodsImage.setVisibility(android.view.View.GONE);
@@ -337,16 +339,16 @@ public class Level_3_1_AreaActivity extends Activity implements
 						.findViewById(R.id.wrong_image);
 				Toast toast = new Toast(getApplicationContext());
 				toast.setGravity(Gravity.CENTER, 0, 0);
-				toast.setDuration(0);
+				toast.setDuration(Toast.LENGTH_SHORT);
 				toast.setView(layout);
 				toast.show();
 
 				// Each wrong answer lowers the base score of 1000 by 100.
 				++wrongCount;
-				// Each wrong answer adds 16, a tenth of totalPoints.
-				penaltyPoints += totalPoints / 10;
+				// Each wrong answer adds 16, a tenth of timeLimit.
+				penalty += timeLimit / 10;
 				Log.i(logTag, String.valueOf(wrongCount));
-				Log.i(logTag, String.valueOf(penaltyPoints));
+				Log.i(logTag, String.valueOf(penalty));
 				resultInput.setText("");
 				Thread.interrupted();
 			}

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -60,11 +62,11 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 	Dialog dialog2 = null;
 	
 	private EditText resultInput;
+	TextView lostHighScoreLabel;
+	TextView highScoreLabel;
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	TextView scoreLabel;
-	TextView timeLabel;
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
-	TextView hintLabel;
-	AnimationDrawable idleAnimation;
+	AnimationDrawable keyAnimation;
     ProgressBar timeProgressBar;
     
 	String continueValue = "a";
@@ -219,25 +221,26 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 			break;
 		case R.id.ok_button:
 			int items[] = { 1, 2, 3};
-			// This draw is replaced at items22 before it is read on the correct path.
-			String initiative = pickRandomValue(items);
-			randomResult = initiative;
+			// This draw is replaced at oneToFive before it is read on the correct path.
+			String firstDraw = pickRandomValue(items);
+			randomResult = firstDraw;
 			if (resultInput.getText().toString().equals(""))
 				Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 			else if(resultInput.getText().toString().equals("20")){
 				// This sets the UI thread's interrupt flag; the wrong-answer branch clears it
 				// again with Thread.interrupted().
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 				// With remaining = 160 and totalTime = 160, no wrong answers give 1000 * 3.8 =
 				// 3800 and two wrong answers give 800 * 3.8 = 3040. remaining is not recomputed
-				// from penalty here, and more than 10 wrong answers make mark negative so that no
-				// grade branch below matches.
+				// from penalty here, and more than 10 wrong answers make mark negative, which the
+				// C branch below still takes.
 				mark = (1000 - wrongCount * 100)*factor*remaining/totalTime;
 				scoreText = scoreFormat.format(mark);
 				// The default is the new scoreText, so on a first pass bestScore equals mark.
 				bestScore = Float.parseFloat(preferences.getString("a3mark", scoreText));
-				// Every branch stores the current score, so "a3mark" holds the latest passing
-				// score, not the highest.
+				// The current score is stored only when it beats the stored one, so "a3mark" holds
+				// the highest passing score.
 				if (preferences.getString("a3mark", scoreText) == null) {
 					preferencesEditor.putString("a3mark", scoreText);
 					preferencesEditor.commit();
@@ -245,24 +248,24 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 					preferencesEditor.putString("a3mark", scoreText);
 					preferencesEditor.commit();
 				} else {
-					preferencesEditor.putString("a3mark", scoreText);
+					preferencesEditor.putString("a3mark", preferences.getString("a3mark", scoreText));
 					preferencesEditor.commit();
 				}
-				int items22[] = { 1, 2, 3, 4, 5};
-				randomResult = pickRandomValue(items22);
-				// Here a missing key counts as "have", while onCreate treats it as "haven't", so
-				// the awards below only fire when a key was stored as "haven't".
-				timeToolStatus = preferences.getString("time_tool_status", "have");
-				hintToolStatus = preferences.getString("hint_tool_status", "have");
+				int oneToFive[] = { 1, 2, 3, 4, 5};
+				randomResult = pickRandomValue(oneToFive);
+				// Here a missing key counts as "haven't", as in onCreate, so the awards below can
+				// fire for it.
+				timeToolStatus = preferences.getString("time_tool_status", "haven't");
+				hintToolStatus = preferences.getString("hint_tool_status", "haven't");
 				
 				// With factor 3.8 the bands are A above 3420 up to 3800, B above 1900 up to 3420,
-				// and C from 0 up to 1900.
-				if(mark>900.0*factor&&mark<=1000f*factor){
+				// and C up to 1900.
+				if(mark>900.0f*factor&&mark<=1000f*factor){
 					grade = "A";
 					preferencesEditor.putString("level_3_area_grade", grade);
 					preferencesEditor.commit();
 				}
-				if(mark>500.0*factor&&mark<=900.0*factor){
+				if(mark>500.0f*factor&&mark<=900.0f*factor){
 					grade = "B";
 					// A stored grade is replaced by B only when it is B or C, so an earlier A is
 					// kept.
@@ -274,7 +277,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 						preferencesEditor.commit();
 					}
 				}
-				if(mark>=0&&mark<=500.0*factor){
+				if(mark<=500.0f*factor){
 					grade = "C";
 					// C is written only over C, so a better stored grade is never lowered.
 					if(preferences.getString("level_3_area_grade", "C").equals("C")){
@@ -294,7 +297,7 @@ public class Level_3_2_AreaActivity extends Activity implements View.OnClickList
 				} 
 				
 				// The hint tool comes back only on an A grade with randomResult "1", one draw in
-				// five from items22.
+				// five from oneToFive.
 				if ("A".equalsIgnoreCase(grade) && randomResult.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")) {
 					preferencesEditor.putString("hint_tool_status", "have");
 					preferencesEditor.commit();

@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,22 +44,22 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 			pictureD, pictureE, pictureF, pictureG, pictureH, pictureI,
 			pictureJ, pictureK, pictureL, pictureM, pictureN, pictureO;
 	TextView labelP, labelQ, labelR;
-	float ratio = 0;
+	float storedMark = 0;
 	int lengthHintRes;
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String continueStatus = "l";
 	Dialog dialog, secondDialog = null;
 	int wrongTimes = 0;
-	String pendingTextA, spareTextC;
-	String pendingTextB, spareTextD;
-	int baseValue = 160;
+	String randomChoice, grade;
+	String secondRandomChoice, markText;
+	int totalTime = 160;
 	float scale = (float) 2.6;
 	int usedTime = 0;
 	/**
 	 * Evaluated once at construction while usedTime is still 0, so this is always 160 here;
 	 * assigning usedTime in onCreate does not update it.
 	 */
-	int remaining = baseValue - usedTime;
+	int remainingTime = totalTime - usedTime;
 	int counter = 0;
 	Timer timer;
 	TimerTask timerTask;
@@ -78,7 +80,7 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 	AnimationDrawable frameAnim;
 	Intent launchIntent;
 	// 随机选中的问题编号
-	private String level;
+	private String questionChoice;
 
 	private void bindViews() {
 		// 实例化控件
@@ -304,11 +306,11 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 		// Must follow setContentView, or findViewById returns null.
 		bindViews();
 
-		level = pickRandom(new int[] { 1, 2, 3 });// 根据随机数显示不同的问题文字
+		questionChoice = pickRandom(new int[] { 1, 2, 3 });// 根据随机数显示不同的问题文字
 
 		// Each branch pairs a question's texts with its expected answer and hint resource; the
 		// three must stay in step.
-		if (level.equalsIgnoreCase("1")) {
+		if (questionChoice.equalsIgnoreCase("1")) {
 
 			// 将答案传递给showQuestion
 			String answer = "2";
@@ -327,7 +329,7 @@ public class Level_3_2_LengthActivity extends Activity implements View.OnClickLi
 				
 			}
 
-		} else if (level.equalsIgnoreCase("2")) {
+		} else if (questionChoice.equalsIgnoreCase("2")) {
 			String answer = "4";
 			lengthHintRes = R.string.length_3_2_2;
 			showQuestion(

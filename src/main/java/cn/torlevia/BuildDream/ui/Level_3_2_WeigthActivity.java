@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -54,16 +56,16 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	 ImageButton tool2;
 	 //--------
 	 Dialog dialog;
-	 Dialog dialogTwo = null;
+	 Dialog timeoutDialog = null;
 	 // views of the pass and time-out dialogs
 	 ImageView centerImageX, centerImageY, centerImageZ, weightImageE, weightImageF;
-	 ImageView leftSideImage, rightSideImage, pointerImage, scaleBeamImage;
-	 TextView rightScoreText, totalScoreText, leftScoreText;
+	 ImageView starImage, returnHomeImage, restartImage, nextLevelImage;
+	 TextView highScoreText, scoreText, timeHighScoreText;
 	 ImageView weightImageG, weightImageH, weightImageI, weightImageJ, weightImageK, weightImageL;
 	 Intent intent;
 	
 	 //--------
-	 DecimalFormat df = new DecimalFormat(".##"); 
+	 DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US)); 
 	 //--------
 	 TextView levelText;
 	 TextView textView;
@@ -81,10 +83,10 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	 String levelKey = "w";
   	 GameConstants gameConstants = new GameConstants();
 	//-----------
-	 int fullWeight = 160;
-	 private float weightFactor = 1.6f;
-	 int sixtyTwoWeight=0;
-	 int remainWeight = fullWeight - sixtyTwoWeight;
+	 int totalTime = 160;
+	 private float scoreFactor = 1.6f;
+	 int elapsedTime=0;
+	 int remainingTime = totalTime - elapsedTime;
 	//----------
 	 private RelativeLayout anim_left;
 	 private RelativeLayout anim_right;
@@ -269,13 +271,13 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	        		{
 				  		Thread.currentThread().interrupt();
 				  		// the score drops by 100 for every wrong answer given before
-				  		mark = (1000 - wrong * 100) * weightFactor * remainWeight / fullWeight;
+				  		mark = (1000 - wrong * 100) * scoreFactor * remainingTime / totalTime;
 	        			// ".##" drops a zero integer part and keeps at most two decimals: 1440
 	        			// gives "1440" and 0.5 gives ".5". Float.parseFloat reads both forms.
 	        			mkString = df.format(mark) ;
 	        			// The default is the current score, so on the first pass savedMark equals
-	        			// mark. Every branch below stores mkString, so w3mark always ends up
-	        			// holding the latest score.
+	        			// mark. A lower score keeps the stored w3mark, so it holds the best
+	        			// score.
 	        			savedMark = Float.parseFloat(prefs.getString("w3mark", mkString));
 				  		if(prefs.getString("w3mark", mkString)==null)
 				  		{
@@ -289,18 +291,18 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 				  		 }
 				  		 else
 				  		 {
-				  			editor.putString("w3mark", mkString);
+				  			editor.putString("w3mark", prefs.getString("w3mark", mkString));
 				  			 editor.commit();
 				  		 }
 				 		randomString = RandomString(new int[] {1, 2, 3, 4, 5});
-				 		// The defaults here are "have", unlike in onCreate, so a missing key
-				 		// grants no tool below.
-				 		time_tool_status = prefs.getString("time_tool_status", "have");
-				 		hint_tool_status = prefs.getString("hint_tool_status", "have");
+				 		// The defaults here are "haven't", as in onCreate, so a missing key
+				 		// can be granted a tool below.
+				 		time_tool_status = prefs.getString("time_tool_status", "haven't");
+				 		hint_tool_status = prefs.getString("hint_tool_status", "haven't");
 				        // The float score is compared with double bounds, so exactly 1440 (one
 				        // wrong answer) is not above the lower bound and falls to B. Only zero
 				        // wrong answers reaches A.
-				        if(mark > weightFactor * 900.0 && mark <= 1000.0f * weightFactor)
+				        if(mark > scoreFactor * 900.0 && mark <= 1000.0f * scoreFactor)
 				        {
 				        	grade = "A";
 				        	editor.putString("level_3_Weight_grade", grade);
@@ -309,7 +311,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 				        Log.d("dbug", prefs.getString("level_3_Weight_grade", "C"));
 				        // B covers one to four wrong answers (1440 down to 960). It is stored only
 				        // over a saved B or C, so a saved A is kept.
-				        if(mark > weightFactor * 500.0 && mark <= weightFactor * 900.0)
+				        if(mark > scoreFactor * 500.0 && mark <= scoreFactor * 900.0)
 				        {
 				        	grade = "B";
 				        	if(prefs.getString("level_3_Weight_grade", "C") == null)
@@ -325,10 +327,9 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 								Log.d("dbug", "fddsfds");
 				        	}
 				        }
-				        // C covers five to ten wrong answers (800 down to 0). It is stored only
-				        // over a saved C. A score below 0 matches no band and leaves grade as
-				        // it was.
-				        if(mark >= 0f && mark <= weightFactor * 500.0)
+				        // C covers five or more wrong answers (800 and below). It is stored
+				        // only over a saved C.
+				        if(mark <= scoreFactor * 500.0)
 				        {
 				        	grade = "C";
 				        	if(prefs.getString("level_3_Weight_grade", "C").equals("C"))
@@ -383,11 +384,11 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 						toast.setView(toastView);
 						toast.show();
 				 		wrong++;
-				 		// Adds 16 per wrong answer. remainWeight was computed when the object was
+				 		// Adds 16 per wrong answer. remainingTime was computed when the object was
 				 		// built and does not follow this value.
-				 		sixtyTwoWeight += fullWeight / 10;
+				 		elapsedTime += totalTime / 10;
 				 		Log.i(logTag, String.valueOf(wrong));
-				 		Log.i(logTag, String.valueOf(sixtyTwoWeight));
+				 		Log.i(logTag, String.valueOf(elapsedTime));
 				 		result.setText("");
 				 		Thread.interrupted();
 	    		  	}
@@ -471,7 +472,7 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		 boolean mark = true;
+		 boolean handled = true;
 		 switch(keyCode)
 	       {
 	        // these keys are consumed without any action
@@ -485,15 +486,15 @@ public class Level_3_2_WeigthActivity extends Activity implements View.OnClickLi
              case KeyEvent.KEYCODE_BACK:
             	 // BACK opens translucentMenu and skips super.onKeyDown, so the activity is not
             	 // finished here.
-            	 mark = false;
+            	 handled = false;
             	 Intent goMainMenu = new Intent(this, translucentMenu.class);
          		 startActivity(goMainMenu);
             	 break;
              default:
-            	 mark = super.onKeyDown(keyCode, event);
+            	 handled = super.onKeyDown(keyCode, event);
             	 break;
 	    }
-		 return mark;
+		 return handled;
 	}
 	
 	@Override

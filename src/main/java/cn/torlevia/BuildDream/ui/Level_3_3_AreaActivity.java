@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -35,18 +37,18 @@ import cn.torlevia.BuildDream.constants.GameConstants;
 
 public class Level_3_3_AreaActivity extends Activity implements OnClickListener,OnTouchListener  {
 	
-	TextView timeLabel;
-	TextView hintLabel;
+	TextView lostHighScoreLabel;
+	TextView highScoreLabel;
 	TextView scoreLabel;
 	String timeToolStatus;
 	String hintToolStatus;
 	ImageButton timeToolButton;
 	ImageButton hintToolButton;
 	String grade;
-	String randomAnswer;
+	String randomChoice;
 	String scoreText;
 	float mark;//分数
-	Intent pendingIntent;
+	Intent nextIntent;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	private String logTag = "Level_1_2";
@@ -58,7 +60,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 	 * At most two decimals and no leading zero: 3800.0 gives "3800" and 0.25 gives ".25", which
 	 * parseFloat still reads.
 	 */
-	DecimalFormat formatter = new DecimalFormat(".##");
+	DecimalFormat formatter = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	ImageView digitSlotA;
 	ImageView digitSlotB;
@@ -76,12 +78,12 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 	ImageView digitSlotY;
 	ImageView digitSlotZ;
 	private EditText answerInput;
-	String continueKey = "a";
+	String continueState = "a";
 	float bestScore = 0;//最好成绩
 	GameConstants progress = new GameConstants();
 	AnimationDrawable animDrawable;
-	Dialog errorDialog;
-  Dialog hintDialog = null;
+	Dialog passDialog;
+  Dialog lostDialog = null;
   
   int totalTime = 160;
   private float multiplier = 3.8f;
@@ -198,13 +200,14 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 					break;
 					
 				case R.id.ok_button:    //选择检测是否正确的动作事件
-					randomAnswer = randomElement(new int[]{1,2,3});
+					randomChoice = randomElement(new int[]{1,2,3});
 					
 					if (answerInput.getText().toString().equals("")) {//判断输入是否为空
 						Toast.makeText(getApplicationContext(), R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 				
 					}else if (answerInput.getText().toString().equals("40")) {
 						Thread.currentThread().interrupt();
+						view.setEnabled(false);
 						
 						// The score scales by errors and by time left: with no errors and
 						// remainingTime 160 it is 1000*3.8*160/160 = 3800; with 2 errors and 80
@@ -222,14 +225,13 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 
 						} else {
 							
-							// Both branches store the current score, so a3mark always holds the
-							// latest result.
+							// Only a higher score is stored, so a3mark holds the best result.
 							if (bestScore<mark) {
 								prefsEditor.putString("a3mark",scoreText);
 								prefsEditor.commit();
 							}
 							else{
-								prefsEditor.putString("a3mark",scoreText);//重写本关成绩
+								prefsEditor.putString("a3mark",prefs.getString("a3mark", scoreText));//保留本关最好成绩
 								prefsEditor.commit();
 							}
 							
@@ -237,21 +239,20 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 						
 						// The draw is 1 to 5, so the hint tool comes back on an A grade one time
 						// in five, while the time tool comes back on every A grade.
-						randomAnswer = randomElement(new int[]{1,2,3,4,5});
+						randomChoice = randomElement(new int[]{1,2,3,4,5});
 					
 						//给奖励，例如给予道具使用功能
-						timeToolStatus = prefs.getString("time_tool_status", "have");
-						hintToolStatus = prefs.getString("hint_tool_status", "have");
+						timeToolStatus = prefs.getString("time_tool_status", "haven't");
+						hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 						
 						// Grade bands with multiplier 3.8 are A above 3420 up to 3800, B above
-						// 1900 up to 3420 and C from 0 up to 1900. When mark is below 0, no
-						// band matches.
-						if (mark > multiplier*900.0 && mark <=1000.0f*multiplier) {
+						// 1900 up to 3420 and C up to 1900. A mark below 0 is also C.
+						if (mark > multiplier*900.0f && mark <=1000.0f*multiplier) {
 							grade = "A";
 							prefsEditor.putString("level_3_area_grade", grade);
 							prefsEditor.commit();
 						}
-						if (mark > multiplier*500.0 && mark <=multiplier*900.0) {
+						if (mark > multiplier*500.0f && mark <=multiplier*900.0f) {
 							grade = "B";
 							if (prefs.getString("level_3_area_grade", "C") == null) {
 								prefsEditor.putString("level_3_area_grade", grade);
@@ -267,7 +268,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 								}
 							}
 						}
-						if (mark >= 0 && mark <=multiplier*500.0) {
+						if (mark <=multiplier*500.0f) {
 							grade = "C";
 							// C is written only when the stored grade reads as C, so a stored A or
 							// B stays.
@@ -278,17 +279,17 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 						}
 						
 						if ("A".equalsIgnoreCase(grade)
-								&& !randomAnswer.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
+								&& !randomChoice.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
 							prefsEditor.putString("time_tool_status", "have");
 							prefsEditor.commit();
 						}
 						if ("A".equalsIgnoreCase(grade)
-								&& randomAnswer.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
+								&& randomChoice.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
 							prefsEditor.putString("time_tool_status", "have");
 							prefsEditor.commit();
 						}
 						if ("A".equalsIgnoreCase(grade)
-								&& randomAnswer.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")) {
+								&& randomChoice.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")) {
 							prefsEditor.putString("hint_tool_status", "have");
 							prefsEditor.commit();
 						}
@@ -457,7 +458,7 @@ public class Level_3_3_AreaActivity extends Activity implements OnClickListener,
 		if(GameSound.playing == true)
 			GameSound.togglePause();
 		SharedPreferences.Editor prefsEditor = prefs.edit();
-		prefsEditor.putString("continue", continueKey);
+		prefsEditor.putString("continue", continueState);
 		prefsEditor.commit();
 			
 		// onResume always runs before onPause, so the timer is set here.

@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -71,7 +73,7 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 	AnimationDrawable animationDrawable = null;
 	private ImageView scales = null;
 	
-	Dialog pauseDialog=null;
+	Dialog timeoutDialog=null;
 
 	// views of the pass and time-out dialogs
 	ImageView firstNumView, lastNumView, standingsView, highStarView, starView;
@@ -84,11 +86,11 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 	GameConstants gameState;	
 
 	
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	
 	Handler handler;
 	
-	int wrongCount,maxWidth, penalty, remaining;
+	int wrongCount,totalTime, penalty, remaining;
 	private float ratio;
 	
 	public Level_3_3_WeigthActivity()
@@ -98,11 +100,11 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 		rightGoods = null;
 		gameState = new GameConstants();
 		wrongCount = 0;
-		maxWidth = 160;
+		totalTime = 160;
 		ratio=1.6f;
 		penalty = 0;
 		// The time budget starts full at 160, since penalty is 0 here.
-		remaining = maxWidth-penalty;
+		remaining = totalTime-penalty;
 		score=0;
 		handler= new Level33MessageHandler(this);
 	}
@@ -227,7 +229,7 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 			} else if (resultInput.getText().toString().equals("3")) {
 				Thread.currentThread().interrupt();
 				// 计分开始
-				score = (1000 - (wrongCount * 100)) * ratio * remaining / maxWidth;
+				score = (1000 - (wrongCount * 100)) * ratio * remaining / totalTime;
 				markText = markFormat.format(score);
 				// The current score is the default, so on the first pass the stored and current
 				// marks are equal. The text must parse as a float; DecimalFormat ".##" gives forms
@@ -248,23 +250,22 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 					}
 					else
 					{
-						preferencesEditor.putString("w3mark", markText);
+						preferencesEditor.putString("w3mark", preferences.getString("w3mark", markText));
 						preferencesEditor.commit();
 					}
 				}
 					
 				
 				randomValue = randomChoice(new int[] { 1, 2, 3, 4, 5 });
-				// The defaults here are "have", so a key that was never written counts as owned
-				// and grants nothing below.
+				// The defaults here are "haven't", so a key that was never written counts as not
+				// owned and can be granted below.
 				timeToolStatus = preferences.getString("time_tool_status",
-						"have");
+						"haven't");
 				hintToolStatus = preferences.getString("hint_tool_status",
-						"have");
+						"haven't");
 				// Bands are scaled by ratio: A is above 1440 up to 1600, B above 800 up to 1440, C
-				// from 0 up to 800. A perfect run gives 1600 (A), and one wrong answer with full
-				// time gives exactly 1440 (B). A score below 0 matches no band, so grade
-				// keeps its earlier value.
+				// up to 800. A perfect run gives 1600 (A), and one wrong answer with full
+				// time gives exactly 1440 (B). A score below 0 is a C.
 				if (score > 900.0*ratio && score <= 1000*ratio) {
 					grade = "A";
 					preferencesEditor.putString("level_3_Weight_grade","A");
@@ -288,7 +289,7 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 					}
 					
 				}
-				if (score >= 0*ratio && score <= 500.0*ratio) {
+				if (score <= 500.0*ratio) {
 					grade = "C";
 					if(preferences.getString("level_3_Weight_grade","C").equals("C"))
 					{
@@ -366,8 +367,8 @@ public class Level_3_3_WeigthActivity extends Activity implements View.OnClickLi
 				toast.show();
 	
 				wrongCount++;
-				// Each wrong answer adds maxWidth/10 = 16 to penalty.
-				penalty = penalty + (maxWidth/10);
+				// Each wrong answer adds totalTime/10 = 16 to penalty.
+				penalty = penalty + (totalTime/10);
 				Log.i(logTag,wrongCount+"");
 				Log.i(logTag,penalty+"");
 				resultInput.setText("");

@@ -25,6 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -85,10 +87,10 @@ public class Level_4_1_AreaActivity extends Activity implements
 
 	Intent intent;
 	Dialog dialog;
-	Dialog messageDialog = null;
+	Dialog lostDialog = null;
 
     // 计算分数用的小数格式化对象
-    DecimalFormat scoreFormat = new DecimalFormat(".##");
+    DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
     // 表示等级的字符串
     String grade;
@@ -98,12 +100,12 @@ public class Level_4_1_AreaActivity extends Activity implements
     String timeToolStatus;
     String hintToolStatus;
     // 暂停时写入continue的值
-    String lastLevel = "a";
+    String continueState = "a";
 
 	// 时间进度条
 	ProgressBar timeProgressBar;
 	// 动画对象
-	AnimationDrawable idleAnimation = null;
+	AnimationDrawable keyAnimation = null;
 
 	// 道具按钮
 	ImageButton timeToolButton;
@@ -125,11 +127,11 @@ public class Level_4_1_AreaActivity extends Activity implements
 	// 答错次数
 	private int wrongCount = 0;
 
-	TextView labelText;
+	TextView lostHighScoreText;
 	// 用于输入答案的文本框
 	private EditText answerInput;
-	TextView timeText;
 	TextView scoreText;
+	TextView highScoreText;
 	// 保存通关进度的类
 	GameConstants gameProgress = new GameConstants();
 
@@ -245,18 +247,19 @@ public class Level_4_1_AreaActivity extends Activity implements
 	        else if (answerInput.getText().toString().equals("2")){//解题正确
 	        	// 中断当前线程
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 				// The int base times the float multiplier gives a float, so the time ratio is not
 				// truncated. With no wrong answers and remainingTime 150: 1000 * 4.2 * 150 / 150 =
 				// 4200. With one wrong answer and remainingTime 75: 900 * 4.2 * 75 / 150 = 1890.
-				// Ten wrong answers make the base zero, the lowest C; more make it negative, and
-				// such a score matches no grade band below.
+				// Ten wrong answers make the base zero; more make it negative, and such a score
+				// is graded C below.
 				score = (1000-wrongCount*100) * multiplier * remainingTime / initialTime;
 				formattedScore = scoreFormat.format(score);
 				// If a4mark is absent, the default is the score just formatted. parseFloat throws
 				// NumberFormatException if the stored text is not a plain number.
 				previousScore = Float.parseFloat(prefs.getString("a4mark",formattedScore));	
-	        	// All three branches store the current score, so a4mark always ends up holding
-	        	// this attempt's score.
+	        	// The first two branches store the current score; the last keeps the stored one,
+	        	// so a4mark holds the best score.
 	        	if (prefs.getString("a4mark",formattedScore) == null){
 	        		prefsEditor.putString("a4mark", formattedScore);
 		        	prefsEditor.commit();
@@ -266,7 +269,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 		        	prefsEditor.commit();
 	        	}
 	        	else{
-	        		prefsEditor.putString("a4mark", formattedScore);
+	        		prefsEditor.putString("a4mark", prefs.getString("a4mark", formattedScore));
 		        	prefsEditor.commit();
 	        	}
 	        	
@@ -274,8 +277,8 @@ public class Level_4_1_AreaActivity extends Activity implements
 				randomChoice = pickRandom(new int[]{1,2,3,4,5});
 				
 				// 获取存放在手机里的道具开关
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 				
         		// 如果得分达到A级
 				if (score > multiplier*900.0 && score <= multiplier*1000) {
@@ -284,7 +287,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 		        	prefsEditor.commit();
 				}
             	// 如果得分达到B级
-				if (score > multiplier*500.0 && score <= multiplier*900.0) {
+				if (score > multiplier*500.0f && score <= multiplier*900.0) {
 					grade = "B";
 					if (prefs.getString("level_4_area_grade", "C") == null){
 		            	prefsEditor.putString("level_4_area_grade", grade);
@@ -296,7 +299,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 					}
 				}
             	// 如果得分达到C级
-				if (score >= 0 && score <= multiplier*500.0) {
+				if (score <= multiplier*500.0f) {
 					grade = "C";
 					if (prefs.getString("level_4_area_grade", "C").equals("C")){
 						prefsEditor.putString("level_4_area_grade", grade);
@@ -540,7 +543,7 @@ public class Level_4_1_AreaActivity extends Activity implements
 		// 创建Prefs写入对象
 		SharedPreferences.Editor editor = prefs.edit();    
 	    // 写入继续游戏的标记
-		editor.putString("continue", lastLevel);
+		editor.putString("continue", continueState);
 	    // 提交prefs中的每一条记录
 		editor.commit();
 		

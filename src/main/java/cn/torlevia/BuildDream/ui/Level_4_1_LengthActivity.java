@@ -23,6 +23,8 @@ import android.widget.TextView;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -45,7 +47,7 @@ public class Level_4_1_LengthActivity extends Activity implements
 	 * The pattern has no leading zero and at most two decimals, so 0.5 gives ".5" and 1.234 gives
 	 * "1.23".
 	 */
-	DecimalFormat df = new DecimalFormat(".##");// 用以格式化小数
+	DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));// 用以格式化小数
 	float mark;
 	SharedPreferences prefs; // 存储该游戏的状态
 	SharedPreferences.Editor editor;
@@ -62,29 +64,29 @@ public class Level_4_1_LengthActivity extends Activity implements
 	ImageView btn_wenhao, iv_title, iv_current_level;
 	ProgressBar timeSeekBar;
 
-	int cm = 150;
+	int totalTime = 150;
 
-	float fenBi = 2.9f;
+	float timeRatio = 2.9f;
 
-	int mnMinus = 0;
+	int usedTime = 0;
 
 	/**
-	 * This is computed once, when the field is set up: 150 - 0 = 150. Later changes to cm or
-	 * mnMinus do not update it.
+	 * This is computed once, when the field is set up: 150 - 0 = 150. Later changes to totalTime or
+	 * usedTime do not update it.
 	 */
-	int leKey = cm - mnMinus;
+	int remainingTime = totalTime - usedTime;
 
 	int m1Key = 0;
 
-	int times = 0;
+	int wrongTimes = 0;
 
 	private String type;
 	String prop_time;
 	String prop_hint;
 	int hint_id;
-	String temp;
-	String levelTag, statusTag, cachedStatus;
-	Intent pendingIntent;
+	String levelStatus;
+	String firstChoice, secondChoice, defaultGrade;
+	Intent launchIntent;
 	ImageView topImage, bottomImage, markerImage, middleImage, hintImage, frameImage;
 	TextView titleText;
 
@@ -213,8 +215,8 @@ public class Level_4_1_LengthActivity extends Activity implements
 		// The intent must carry extras. A missing "wrongTimes" reads as 0 and a missing
 		// "levelStatus" as null.
 		Bundle extraPassed = this.getIntent().getExtras();
-		times = extraPassed.getInt("wrongTimes");
-		temp = extraPassed.getString("levelStatus");
+		wrongTimes = extraPassed.getInt("wrongTimes");
+		levelStatus = extraPassed.getString("levelStatus");
 		prefs = getSharedPreferences("BuildDream", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		mark = prefs.getFloat("mark", 0f);

@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -33,7 +35,7 @@ import cn.torlevia.BuildDream.constants.GameConstants;
 public class Level_4_1_WeigthActivity extends Activity implements
 		View.OnClickListener, View.OnTouchListener {
 
-	String levelName = "Level_1_2", stringC;
+	String levelName = "Level_1_2", grade;
 	LinearLayout linearAnimation = null;
 	ImageView scales = null, rightGoods = null, leftGoods = null, imageE,
 			imageF, imageG, imageH, imageI, imageJ;
@@ -42,16 +44,16 @@ public class Level_4_1_WeigthActivity extends Activity implements
 	 * Zero minimum integer digits and up to two decimals, so 2.456 shows as "2.46" and 0.5 as
 	 * ".5".
 	 */
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
-	String continueValue = "w", levelStatus, textQ, randomValue,
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
+	String continueValue = "w", levelStatus, randomChoice, randomValue,
 			hintToolStatus, timeToolStatus;
-	int maxScore = 150, weightResId;
+	int totalTime = 150, weightResId;
 	float ratio = (float) 1.9, mark;
 	/**
 	 * remaining is computed once, when the field is initialised, as 150 - 0 = 150; later changes
 	 * to penalty do not update it.
 	 */
-	int penalty = 0, remaining = maxScore - penalty, counter = 0, flag = 0;
+	int penalty = 0, remaining = totalTime - penalty, counter = 0, wrongCount = 0;
 	GameConstants levelData = new GameConstants();
 	TextView leftText, rightText;
 	ImageButton hintToolButton, timeToolButton, okButton;

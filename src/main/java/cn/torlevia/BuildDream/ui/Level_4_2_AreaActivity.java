@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,7 +46,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 	// 右边商品的id
 	ImageView rightGoods = null;
 	// 保留两位小数
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	// 结果输入框
 	private EditText resultEdit;
 
@@ -55,11 +57,11 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 	TextView highScoreText, scoreText, timeHighScoreText;
 	String markText;
 	float mark;
-	String lastLevel = "a";
+	String continueState = "a";
 	float savedMark = 0;
 	// 定义一个dailog对象
 	Dialog dialog = null;
-	Dialog dialog2 = null;
+	Dialog lostDialog = null;
 	// 时间工具和提示工具的按钮id
 	ImageButton timeTool, hintTool;
 
@@ -193,11 +195,12 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 				// 期望结果为2
 				if (resultEdit.getText().toString().equals("2")) {// 结果正确
 					Thread.currentThread().interrupt();// 线程中断
+					v.setEnabled(false);
 
 					// Worked numbers: no wrong answers with remaining = totalTime gives 1000 * 4.2
 					// = 4200, and each wrong answer takes 420 off that. The float cast keeps the
-					// division from truncating. Ten wrong answers make mark zero, the lowest C;
-					// more make it negative, so none of the grade branches below match.
+					// division from truncating. Ten wrong answers make mark zero; more make it
+					// negative, which the C branch below still takes.
 					mark = (float) (1000 - wrongCount * 100) * areaFactor
 							* remaining / totalTime;
 					// The ".##" pattern gives at most two decimals and drops the leading zero,
@@ -207,8 +210,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 					savedMark = Float.parseFloat(prefs.getString("a4mark",
 							markText));
 
-					// All three branches store markText, so "a4mark" always ends up holding the
-					// score of this run.
+					// The last branch keeps the stored mark, so "a4mark" holds the best score.
 					if (prefs.getString("a4mark", markText) == null) {
 						prefsEditor.putString("a4mark", markText);
 						prefsEditor.commit();
@@ -216,19 +218,19 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 						prefsEditor.putString("a4mark", markText);
 						prefsEditor.commit();
 					} else {
-						prefsEditor.putString("a4mark", markText);
+						prefsEditor.putString("a4mark", prefs.getString("a4mark", markText));
 						prefsEditor.commit();
 					}
 					int[] values1 = { 1,2,3, 4, 5 };
 					randomDigit = pickRandomValue(values1);
-					// These defaults are "have", so a missing key grants no tool below; onCreate
-					// reads the same keys with the default "haven't".
+					// These defaults are "haven't", as in onCreate, so a missing key can be
+					// granted below.
 					timeToolStatus = prefs.getString("time_tool_status",
-							"have");
+							"haven't");
 					hintToolStatus = prefs.getString("hint_tool_status",
-							"have");
+							"haven't");
 					// With areaFactor 4.2, the grade bands are about: A above 3780 up to 4200, B
-					// above 2100 up to 3780, C from 0 up to 2100.
+					// above 2100 up to 3780, C up to 2100.
 					if (mark > areaFactor * 900.0
 							&& mark <= areaFactor * 1000.0F) {
 						areaGrade = "A";
@@ -238,7 +240,7 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 					}
 					// A B result only replaces a stored B or C, or a missing key (read as C), so a
 					// stored A is kept.
-					if (mark > areaFactor * 500.0
+					if (mark > areaFactor * 500.0f
 							&& mark <= areaFactor * 900.0) {
 						areaGrade = "B";
 						if (prefs.getString("level_4_area_grade",
@@ -262,9 +264,8 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 						}
 
 					}
-					if (mark >= 0
-							&& mark <= areaFactor
-									* 500.0) {
+					if (mark <= areaFactor
+									* 500.0f) {
 						areaGrade = "C";
 						// A C result is written only when the stored grade is C or missing, so it
 						// never lowers an A or B.
@@ -509,8 +510,8 @@ public class Level_4_2_AreaActivity extends Activity implements OnClickListener,
 		 }
 
 		SharedPreferences.Editor editor = prefs.edit();
-		// Saves lastLevel ("a") under "continue" every time the screen is paused.
-		editor.putString("continue", lastLevel);
+		// Saves continueState ("a") under "continue" every time the screen is paused.
+		editor.putString("continue", continueState);
 		editor.commit();
 		timer.cancel();
 		super.onPause();

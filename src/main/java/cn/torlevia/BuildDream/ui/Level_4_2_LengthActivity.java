@@ -22,6 +22,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -65,13 +67,13 @@ public class Level_4_2_LengthActivity extends Activity implements View.OnClickLi
 	String timeToolStatus="haven't";// 没有
 	String previousLevel="Level_1_2";
 	LinearLayout animationLayout=null;
-	float unusedScale=0;//没用到
+	float storedMark=0;
 	Dialog dialog;
 	Intent launchIntent;
 
 
-	String unusedTextC;
-	String unusedTextD;
+	String grade;
+	String markText;
 
 	private String randomChoice;
 
@@ -82,7 +84,7 @@ public class Level_4_2_LengthActivity extends Activity implements View.OnClickLi
 	String randomChoiceValue;
 	TextView questionLeftText; // 左边题目
 	TextView questionRightText; //右边题目
-	String mark_unused;
+	String secondRandomChoice;
 	ImageButton okButton; // 确定回答
 	EditText resultEdit; //输入答案
 	ProgressBar timeProgressBar;  //进度条
@@ -116,7 +118,7 @@ public class Level_4_2_LengthActivity extends Activity implements View.OnClickLi
 	/**
 	 * At most two decimals and no forced leading zero: 3.456 gives "3.46", 0.5 gives ".5".
 	 */
-	DecimalFormat decimalFormat=new DecimalFormat(".##");
+	DecimalFormat decimalFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 	String continueState="l"; // 再生状态判断
 

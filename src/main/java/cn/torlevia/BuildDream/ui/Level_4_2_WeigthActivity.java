@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -30,18 +32,18 @@ import cn.torlevia.BuildDream.constants.GameConstants;
 public class Level_4_2_WeigthActivity extends Activity implements
 		View.OnClickListener, View.OnTouchListener {
 	String levelName = "Level_1_2";
-	float savedMark;
+	float mark;
 	LinearLayout goodsLayout = null;
-	float weigthB = 0f;
+	float storedMark = 0f;
 	ImageView scaleImageB, scaleImageC, scaleImageD, scaleImageE, scaleImageF,
 			scaleImageG, scaleImageH, scaleImageI, scaleImageJ, scaleImageK,
 			scaleImageL, scaleImageM, scaleImageN, scaleImageO, scaleImageP;
 	String timeToolStatus;
 	String hintToolStatus;
 	String chosenVariant;
-	String randomString;
-	String randomStringB;
-	String randomStringC;
+	String markText;
+	String grade;
+	String randomChoice;
 	ImageView leftGoods;
 	ImageView rightGoods = null;
 	TextView scaleLabelQ, scaleLabelR, scaleLabelS;
@@ -49,7 +51,7 @@ public class Level_4_2_WeigthActivity extends Activity implements
 	 * Up to two decimals with no forced leading zero, e.g. 3.14159 gives "3.14" and 0.5 gives
 	 * ".5".
 	 */
-	DecimalFormat df = new DecimalFormat(".##");
+	DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	Handler stateHandler = new ResultHandler3(this);
 	String continueFlag = "w";
 	SharedPreferences prefs;
@@ -62,7 +64,7 @@ public class Level_4_2_WeigthActivity extends Activity implements
 	Timer timer;
 	TimerTask task;
 	int totalTime = 150;
-	float devide = 1.9f;
+	float scoreFactor = 1.9f;
 	int consumedTime = 0;
 	/**
 	 * Set once at construction while consumedTime is still 0, so it starts at 150; later changes
@@ -223,7 +225,7 @@ public class Level_4_2_WeigthActivity extends Activity implements
 		status = bundle.getString("levelStatus");
 		prefs = getSharedPreferences("BuildDream", MODE_PRIVATE);
 		editor = prefs.edit();
-		savedMark = prefs.getFloat("mark", 0.0f);
+		mark = prefs.getFloat("mark", 0.0f);
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.level_4_2_weigth);

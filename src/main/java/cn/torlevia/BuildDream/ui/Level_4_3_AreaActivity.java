@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -37,19 +39,19 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 	ImageView sceneImage1, sceneImage2, sceneImage3, sceneImage4, sceneImage5;
 	ImageView blockImage1, blockImage2, blockImage3, blockImage4, blockImage5,
 			blockImage6, blockImage7, blockImage8, blockImage9, blockImage10;
-	TextView infoText1, infoText2, infoText3;
+	TextView lostHighScoreText, highScoreText, scoreView;
 	ProgressBar timeProgressBar;
 	private LinearLayout animationLayout = null;
 	ImageView leftGoods = null;
 	ImageView rightGoods = null;
-	AnimationDrawable idleAnimation;
+	AnimationDrawable keyAnimation;
 	Intent intent;
 	float score;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	Timer timer;
 	TimerTask timerTask;
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String scoreText;
 	float lastMark = 0;
 	ImageButton timeToolButton, hintToolButton;
@@ -57,8 +59,8 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 	String continueValue = "a";
 	String timeToolStatus, hintToolStatus;
 	Dialog dialog;
-	Dialog spareDialog = null;
-	int totalCount = 120 + 30;
+	Dialog lostDialog = null;
+	int timeLimit = 120 + 30;
 	/**
 	 * 140 * 0.03 = 4.2.
 	 */
@@ -67,7 +69,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 	/**
 	 * This is evaluated once at construction, when penalty is 0, giving 150.
 	 */
-	int remainingTime = totalCount - penalty;
+	int remainingTime = timeLimit - penalty;
 	int counter = 0;
 
 	private int wrongCount = 0;
@@ -85,11 +87,11 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 		rightGoods = (ImageView) findViewById(R.id.right_goods);
 	}
 
-	public String pickRandom(int[] random) {
+	public String pickRandom(int[] choices) {
 
 		Random r = new Random();
 		// An empty array makes nextInt throw.
-		int num = random[r.nextInt(random.length)];
+		int num = choices[r.nextInt(choices.length)];
 		String randomTag = String.valueOf(num);
 
 		return randomTag;
@@ -177,12 +179,12 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 				// This sets the interrupt flag on the calling UI thread. The wrong-answer branch
 				// clears it with Thread.interrupted().
 				Thread.currentThread().interrupt();
+				view.setEnabled(false);
 				// Example with no wrong answers and remainingTime 150: (1000 - 0) * 4.2 * 150 /
 				// 150 = 4200, the top of the A band. Each wrong answer takes 100 from the base, so
-				// ten give 0, the lowest C, and more give a negative score that no band below
-				// matches.
+				// ten give 0, and more give a negative score; both are graded C below.
 				score = (1000 - (int) (wrongCount * 100)) * scoreFactor
-						* remainingTime / totalCount;
+						* remainingTime / timeLimit;
 				scoreText = scoreFormat.format(score);
 				// With no stored "a4mark", the new text is the default, so lastMark equals the new
 				// score.
@@ -194,7 +196,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 					prefsEditor.putString("a4mark", scoreText);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString("a4mark", scoreText);
+					prefsEditor.putString("a4mark", prefs.getString("a4mark", scoreText));
 					prefsEditor.commit();
 				}
 
@@ -202,10 +204,9 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 				// of "1".
 				randomTag = pickRandom(new int[] { 1, 2, 3, 4, 5 });
 
-				// The default here is "have", so a missing key earns no tool. onCreate defaults to
-				// "haven't" and hides the button instead.
-				timeToolStatus = prefs.getString("time_tool_status", "have");
-				hintToolStatus = prefs.getString("hint_tool_status", "have");
+				// The default here is "haven't", as in onCreate, so a missing key can earn a tool.
+				timeToolStatus = prefs.getString("time_tool_status", "haven't");
+				hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// 考虑面积关卡的评级参数
 				if (score > this.scoreFactor * 900.0 && score <= this.scoreFactor * 1000) {
@@ -214,7 +215,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 					prefsEditor.commit();
 				}
 
-				if (score > this.scoreFactor * 500.0 && score <= this.scoreFactor * 900.0) {
+				if (score > this.scoreFactor * 500.0f && score <= this.scoreFactor * 900.0) {
 					grade = "B";
 					if (prefs.getString("level_4_area_grade", "C") == null) {
 						prefsEditor.putString("level_4_area_grade", grade);
@@ -227,7 +228,7 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 						prefsEditor.commit();
 					}
 				}
-				if (score >= 0 && score <= this.scoreFactor * 500.0) {
+				if (score <= this.scoreFactor * 500.0f) {
 					grade = "C";
 					// C is written only when the stored grade is C or absent, so a stored A or B
 					// is kept.
@@ -288,8 +289,8 @@ public class Level_4_3_AreaActivity extends Activity implements View.OnClickList
 				toast.setView(layout);
 				toast.show();
 				wrongCount++;
-				// totalCount / 10 is 15, so each wrong answer adds 15 to penalty.
-				penalty = penalty + (totalCount / 10);
+				// timeLimit / 10 is 15, so each wrong answer adds 15 to penalty.
+				penalty = penalty + (timeLimit / 10);
 				Log.i(logTag, String.valueOf(wrongCount));
 				Log.i(logTag, String.valueOf(penalty));
 				resultEdit.setText("");

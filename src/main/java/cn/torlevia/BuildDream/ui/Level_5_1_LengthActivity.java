@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -31,20 +33,20 @@ public class Level_5_1_LengthActivity extends Activity implements View.OnClickLi
 	String previousLevel = "Level_1_2";
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	String pendingStatus;
+	String secondChoice;
 	float savedMark;
-	String lastLevel; 
+	String firstChoice; 
 	ImageButton timeToolButton,hintToolButton,okButton;
 	TextView leftText,rightText;
 	EditText resultInput;
 	String timeToolStatus,hintToolStatus;
 	ProgressBar timeSeekBar;
-	ImageView backImage,topImage,centerImage,extraImage,bottomImage,sideImage;
+	ImageView backImage,topImage,centerImage,standingsImage,bottomImage,sideImage;
 	TextView titleText;
 	Timer countdownTimer;
 	TimerTask countdownTask ;
-	Intent pendingIntent = null;
-	String cachedStatus,levelStatus;
+	Intent launchIntent = null;
+	String defaultGrade,levelStatus;
 	Dialog dialog ;
 	ImageView leftGoods = null;
 	ImageView rightGoods = null;
@@ -52,18 +54,18 @@ public class Level_5_1_LengthActivity extends Activity implements View.OnClickLi
 	/**
 	 * With no required integer digits, 3.14159 formats as "3.14" and 0.5 as ".5".
 	 */
-	DecimalFormat decimalFormat=new DecimalFormat(".##");
+	DecimalFormat decimalFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	private String lengthChoice;
 	int lengthTextRes;
 	String continueValue = "l";
-	int baseLength = 140;
+	int totalTime = 140;
 	float scaleFactor = 3.2f;
-	int offset = 0 ;
+	int usedTime = 0 ;
 	/**
-	 * This is computed once at construction, so later changes to baseLength or offset do not
+	 * This is computed once at construction, so later changes to totalTime or usedTime do not
 	 * update it (140 - 0 = 140).
 	 */
-	int lengthLimit = baseLength - offset;
+	int remainingTime = totalTime - usedTime;
 	int counter = 0;
 	int wrongTimes = 0;
 	GameConstants dataHelper = new GameConstants();

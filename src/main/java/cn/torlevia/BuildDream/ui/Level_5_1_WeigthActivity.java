@@ -22,6 +22,8 @@ import android.widget.TextView;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -29,16 +31,16 @@ import java.util.TimerTask;
 public class Level_5_1_WeigthActivity extends Activity implements
 	View.OnClickListener, View.OnTouchListener {
 
-	ImageView leftWeightImage;
-	ImageView centerWeightImage;
-	ImageView rightWeightImage;
-	ImageView topWeightImage;
-	ImageView bottomWeightImage;
-	TextView weightInfoText;
-	float bestMark;
+	ImageView timeLastNumImage;
+	ImageView timeHighStarImage;
+	ImageView timeReturnHomeImage;
+	ImageView timeRestartImage;
+	ImageView timeStandingsImage;
+	TextView timeHighScoreText;
+	float mark;
 
-	String leftLabel;
-	String rightLabel;
+	String randomChoice;
+	String answerDraw;
 
 	Intent launchIntent;
 
@@ -53,7 +55,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 	 * 判断是否有时间工具的字符串，为"have"或"haven't"
 	 */
 	String timeToolStatus;
-	String extraStatus;
+	String grade;
 
 	Dialog dialog;
 	String levelStatus;
@@ -87,7 +89,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 
 	// 题目左边图片
 	ImageView leftGoodsImage;
-	ImageView extraImage;
+	ImageView timeFirstNumImage;
 
 	String previousLevel;
 	ImageView rightGoodsImage;
@@ -108,7 +110,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 	int remainingTime;
 
 	int counter;
-	int score;
+	int wrongCount;
 
 	GameConstants dataStore;
 
@@ -129,14 +131,14 @@ public class Level_5_1_WeigthActivity extends Activity implements
 
 		previousLevel = "Level_1_2";
 
-		bestMark = prefs.getFloat("mark", 0);
+		mark = prefs.getFloat("mark", 0);
 
 		rightGoodsImage = null;
 		animationLayout = null;
 
 		// No integer digit is forced and at most two decimals are kept, so 3.456 gives "3.46" and
 		// 0.5 gives ".5".
-		decimalFormat = new DecimalFormat(".##");
+		decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
 		continueFlag = "w";
 
@@ -148,7 +150,7 @@ public class Level_5_1_WeigthActivity extends Activity implements
 		remainingTime = maxTime - elapsedTime;
 
 		counter = 0;
-		score = 0;
+		wrongCount = 0;
 
 		dataStore = new GameConstants();
 

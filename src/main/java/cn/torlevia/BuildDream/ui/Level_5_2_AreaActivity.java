@@ -23,6 +23,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -35,18 +37,18 @@ public class Level_5_2_AreaActivity extends Activity implements OnClickListener,
 	/** 声明变量 */
 	ImageView leftGoodsImage,rightGoodsImage = null;
 	ImageView goodsImageD,goodsImageE,goodsImageF,goodsImageG,goodsImageH,goodsImageI,goodsImageJ,
-	goodsImageK,goodsImageL,goodsImageM,goodsImageN,goodsImageO,goodsImageP,rightBackgroundImage,leftBackgroundImage;
-	TextView levelText, scoreText, resultText, leftText, rightText;
+	goodsImageK,goodsImageL,goodsImageM,goodsImageN,goodsImageO,goodsImageP,lastNumImage,firstNumImage;
+	TextView highScoreText, lostHighScoreText, resultText, leftText, rightText;
 	private String areaChoice;
-	String hintToolStatus="haven't",timeToolStatus="haven't",defaultLevelName="Level_1_2",timeToolStatusText,
-	levelStatusText,rightTextValue,continueValue="a",hintStr;
+	String hintToolStatus="haven't",timeToolStatus="haven't",logTag="Level_1_2",timeToolStatusText,
+	answerDraw,markText,continueValue="a",grade;
 	SharedPreferences preferences;
 	Editor preferencesEditor;
 	Timer countdownTimer;
 	TimerTask countdownTask;
 	EditText resultEdit;
 	Intent nextIntent;
-	Dialog alertDialog,dialogHolder =null;  
+	Dialog passDialog,lostDialog =null;  
 	LinearLayout animationLayout = null; // 要开始帧动画的layout
 	ImageView showAnimImage = null; // 动画背景
 	AnimationDrawable showAnimDrawable = null;
@@ -61,7 +63,7 @@ public class Level_5_2_AreaActivity extends Activity implements OnClickListener,
 	int totalTime = 140, usedTime = 0, remainingTime = totalTime - usedTime,
 	elapsedCounter = 0,wrongTimes = 0;
 
-	float markValue,elapsedSeconds = 0.0F,markFactor = 4.6F;
+	float markValue,savedMark = 0.0F,markFactor = 4.6F;
 
 	GameConstants gameRecord = new GameConstants();
 
@@ -402,12 +404,12 @@ public class Level_5_2_AreaActivity extends Activity implements OnClickListener,
 		return false;
 	}
 
-	AnimationDrawable goodsAnimation;
+	AnimationDrawable keyAnimation;
 	int hintStringRes;
 	/**
 	 * The pattern keeps up to two decimals with no forced leading zero, for example 3.456 gives
 	 * "3.46" and 0.5 gives ".5".
 	 */
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	Handler UIHandler = new AreaHandler2(Level_5_2_AreaActivity.this);
 }

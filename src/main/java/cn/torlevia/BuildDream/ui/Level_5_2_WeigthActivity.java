@@ -23,6 +23,8 @@ import android.widget.TextView;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -34,31 +36,31 @@ public class Level_5_2_WeigthActivity extends Activity implements View.OnClickLi
 	LinearLayout animationLayout=null;
 	ImageView leftGoods,rightGoods=null;
 	AnimationDrawable frameAnimation; 
-	ImageView sceneImageD;
-	ImageView sceneImageE;
-	ImageView sceneImageF;
-	ImageView sceneImageG;
-	ImageView sceneImageH;
-	ImageView sceneImageI;
-	ImageView sceneImageJ;
-	ImageView sceneImageK;
-	ImageView sceneImageL;
-	ImageView sceneImageM;
-	ImageView sceneImageN;
-	ImageView sceneImageO;
-	ImageView sceneImageP;
-	ImageView sceneImageQ;
-	ImageView sceneImageR;
+	ImageView firstNumImage;
+	ImageView lastNumImage;
+	ImageView highStarImage;
+	ImageView starImage;
+	ImageView returnHomeImage;
+	ImageView restartImage;
+	ImageView nextLevelImage;
+	ImageView standingsImage;
+	ImageView keyImage;
+	ImageView timeFirstNumImage;
+	ImageView timeLastNumImage;
+	ImageView timeHighStarImage;
+	ImageView timeReturnHomeImage;
+	ImageView timeRestartImage;
+	ImageView timeStandingsImage;
 	
-	TextView hintTextS;
-	TextView hintTextT;
-	TextView hintTextU;
+	TextView timeHighScoreText;
+	TextView highScoreText;
+	TextView scoreText;
 	
-	String textC;
-	String textD;	
+	String grade;
+	String markText;	
 	Dialog dialog;
 	ImageView scalesImage=null;
-	Dialog extraDialog=null;
+	Dialog timeoutDialog=null;
 	RelativeLayout leftAnimLayout;
 	RelativeLayout rightAnimLayout;
 	
@@ -76,7 +78,7 @@ public class Level_5_2_WeigthActivity extends Activity implements View.OnClickLi
 	 * The integer part is optional and at most two decimals are kept: 2.256 gives "2.26", 0.5
 	 * gives ".5".
 	 */
-	DecimalFormat decimalFormat=new DecimalFormat(".##");
+	DecimalFormat decimalFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	
 	Timer timer;
 	TimerTask timerTask;
@@ -103,8 +105,8 @@ public class Level_5_2_WeigthActivity extends Activity implements View.OnClickLi
 	int hintResId;
 	String hintToolStatus="haven't";
 	String timeToolStatus="haven't";
-	String pendingText;
-	float scaleOffset;
+	String randomChoice;
+	float storedMark;
 	String previousLevelName="Level_1_2";
 	
 	ImageButton okButton,timeToolButton,hintToolButton;

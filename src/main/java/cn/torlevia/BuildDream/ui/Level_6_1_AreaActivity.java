@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -28,7 +30,7 @@ import cn.torlevia.BuildDream.ads.PopupAds;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 public class Level_6_1_AreaActivity extends Activity implements View.OnClickListener, View.OnTouchListener {
-	String unusedStatus;
+	String grade;
 	ProgressBar timeProgressBar;
 
 	String levelStatus;
@@ -36,9 +38,9 @@ public class Level_6_1_AreaActivity extends Activity implements View.OnClickList
 	TimerTask timerTask;
 	LinearLayout animationLayout = null;
 	ImageView showAnimView = null;
-	ImageView spareImage;
+	ImageView timeFirstNumImage;
 	SharedPreferences prefs;
-	String unusedText;
+	String randomChoice;
 	SharedPreferences.Editor prefsEditor;
 	Intent launchIntent;
 	ImageButton timeToolButton;
@@ -57,18 +59,18 @@ public class Level_6_1_AreaActivity extends Activity implements View.OnClickList
 	 * The pattern has no required integer digit and at most two decimals. For example, 3.456
 	 * prints as "3.46" and 0.5 prints as ".5".
 	 */
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	ImageView leftGoods;
 	ImageView rightGoods;
-	ImageView areaImageOne;
-	ImageView areaImageTwo;
-	ImageView areaImageThree;
-	ImageView areaImageFour;
-	ImageView areaImageFive;
-	TextView areaText;
+	ImageView timeLastNumImage;
+	ImageView timeHighStarImage;
+	ImageView timeReturnHomeImage;
+	ImageView timeRestartImage;
+	ImageView timeStandingsImage;
+	TextView timeHighScoreText;
 	int areaStringId;
 	int maxTime = 130;
-	float stepValue = 5.0f;
+	float multiplier = 5.0f;
 	int elapsedTime = 0;
 	/**
 	 * Computed once when the field is initialised, so it is 130 - 0 = 130 and does not follow
@@ -76,7 +78,7 @@ public class Level_6_1_AreaActivity extends Activity implements View.OnClickList
 	 */
 	int remainingTime = maxTime - elapsedTime;
 	int counter = 0;
-	int tickCount = 0;
+	int wrongTimes = 0;
 	GameConstants gameState = new GameConstants();
 	Dialog dialog;
 	AnimationDrawable animationDrawable = null;

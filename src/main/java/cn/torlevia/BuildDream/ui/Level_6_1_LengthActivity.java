@@ -29,6 +29,8 @@ import android.widget.Toast;
 import cn.torlevia.BuildDream.constants.GameConstants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -55,17 +57,17 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 	/**
 	 * Up to two decimals and no forced integer digit: 2800.0 prints "2800", 0.5 prints ".5".
 	 */
-	DecimalFormat markFormat = new DecimalFormat(".##");
+	DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	AnimationDrawable bgAnimation;
 	String continueKey = "l";
-	int totalLength = 130;
+	int totalTime = 130;
 	private float scaleFactor = 3.5f;
 	int penalty = 0;
 	/**
 	 * Computed once when the activity object is built, so it stays 130 - 0 = 130; later changes to
 	 * penalty do not update it, and the mark formula reads this value.
 	 */
-	int remaining = totalLength - penalty;
+	int remainingTime = totalTime - penalty;
 	int extra = 0;
 	private int wrongCount = 0;
 	ImageButton timeToolButton;
@@ -313,7 +315,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 			// An empty answer only shows a prompt. It does not count as wrong and adds no penalty.
 			if (answerInput.getText().toString().equals("")) {
 				Toast.makeText(getApplicationContext(),
-						R.string.pleaseprintanswer, 0).show();
+						R.string.pleaseprintanswer, Toast.LENGTH_SHORT).show();
 			} else if (!(answerInput.getText().toString().equals("4"))) {
 				// 答错时用wrong.xml布局显示一个自定义Toast
 				LayoutInflater inflater = getLayoutInflater();
@@ -332,7 +334,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 				// 记录答错次数和扣减的长度
 				wrongCount++;
 				// Each wrong answer adds 130 / 10 = 13.
-				penalty = penalty + totalLength / 10;
+				penalty = penalty + totalTime / 10;
 				Log.i(logTag, String.valueOf(wrongCount));
 				Log.i(logTag, String.valueOf(penalty));
 				// 清空输入，等待下次输入
@@ -342,11 +344,12 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 			} else if (answerInput.getText().toString().equals("4")) {
 				// 设置当前线程的中断标志
 				Thread.currentThread().interrupt();
+				target.setEnabled(false);
 				// Integer base times float factors, so the result is a float. Example: 2 wrong
 				// answers give (1000 - 200) * 3.5 * 130 / 130 = 2800. Ten or more wrong answers
 				// give 0 or less.
-				mark = (1000 - wrongCount * 100) * scaleFactor * remaining
-						/ totalLength;
+				mark = (1000 - wrongCount * 100) * scaleFactor * remainingTime
+						/ totalTime;
 				formattedMark = markFormat.format(mark);
 				storedMark = Float.parseFloat(prefs.getString("l6mark",
 						formattedMark));
@@ -357,17 +360,17 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 					prefsEditor.putString("l6mark", formattedMark);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString("l6mark", formattedMark);
+					prefsEditor.putString("l6mark", prefs.getString("l6mark", formattedMark));
 					prefsEditor.commit();
 				}
 				// 如果道具没有，开始随机获得道具
 				b = new int[] { 1, 2, 3, 4, 5 };
 				randomPick = pickRandomValue(b);
 
-				// The default here is "have", not the "haven't" used in onCreate, so a tool whose
-				// key was never written is not granted below.
-				timeStatus = prefs.getString("time_tool_status", "have");
-				hintStatus = prefs.getString("hint_tool_status", "have");
+				// The default here is "haven't", as used in onCreate, so a tool whose key was
+				// never written can be granted below.
+				timeStatus = prefs.getString("time_tool_status", "haven't");
+				hintStatus = prefs.getString("hint_tool_status", "haven't");
 
 				// A needs more than 3150 and at most 3500, which only zero wrong answers (3500)
 				// reach. One wrong answer gives exactly 3150 and falls to B.
@@ -391,9 +394,9 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 						prefsEditor.commit();
 					}
 				}
-				// C covers 5 to 10 wrong answers. It is written only when the stored grade is C or
-				// missing, so a better earlier grade is kept.
-				if (mark >= 0 && mark <= scaleFactor * 500) {
+				// C covers 5 or more wrong answers. It is written only when the stored grade is C
+				// or missing, so a better earlier grade is kept.
+				if (mark <= scaleFactor * 500) {
 					grade = "C";
 					if (prefs.getString("level_6_length_grade", "C")
 							.equals("C")) {
@@ -424,7 +427,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 				}
 				// 显示游戏得分
 				Toast.makeText(getApplicationContext(),
-						markFormat.format(mark), 0).show();
+						markFormat.format(mark), Toast.LENGTH_SHORT).show();
 				animationLayout
 						.setBackgroundDrawable(getResources().getDrawable(
 								R.drawable.level_anim_background));
@@ -435,7 +438,7 @@ public class Level_6_1_LengthActivity extends Activity implements View.OnClickLi
 
 				elephantAnim1.setFillEnabled(true);
 				elephantAnim1.setFillAfter(true);
-				elephantAnim1.setZAdjustment(1);
+				elephantAnim1.setZAdjustment(Animation.ZORDER_TOP);
 				goods1View.startAnimation(elephantAnim1);
 				// The listeners are attached just after the first animation is started. This works
 				// because startAnimation only schedules it, and its end callback arrives on a

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -51,14 +53,14 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 	  * At most two decimals and no forced integer digit: 2500.0 formats as "2500", and 0.5 as
 	  * ".5".
 	  */
-	 DecimalFormat decimalFormat=new DecimalFormat(".##"); //小数点后面保留两位
+	 DecimalFormat decimalFormat=new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US)); //小数点后面保留两位
 	EditText resultField;
 	String grade="";
 	String continueState="a";
 	String logTag = "Level_1_2";
 
 	//构建结果对话框
-	Dialog dialog = null, tipDialog = null;
+	Dialog dialog = null, passDialog = null;
 	
 	//限时，答错一次增加十分之一的已用时间；满分1000再乘以倍数
 	int questionRes;
@@ -86,8 +88,8 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 	
 	//关卡状态
 	String levelStatus;
-	String spareText;
-	String spareText2;
+	String lostDraw;
+	String randomChoice;
 	private String areaChoice;
 	
 	Intent intent;
@@ -221,7 +223,7 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 			resultField.setText(txt);
 			break;
 		case R.id.ok_button:
-			spareText2 = pickRandom(new int[]{1, 3});
+			randomChoice = pickRandom(new int[]{1, 3});
 			if(resultField.getText().toString().equals("")) {
 				
 			//如果未填写直接提交按钮，弹提示
@@ -232,6 +234,7 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 			// Sets the UI thread's interrupt flag. Thread.interrupted() in the wrong-answer branch
 			// reads and clears it.
 			Thread.currentThread().interrupt();
+			v.setEnabled(false);
 			// Worked example: with no wrong answers, usedTime 65, timeBase 130 and multiplier 5,
 			// score is 1000 * 5 * 65 / 130 = 2500. The arithmetic runs in float once multiplier
 			// joins. Ten wrong answers give 0, and more give a negative score. A usedTime above
@@ -239,13 +242,13 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 			score =  ((1000 -wrongTimes * 100) * multiplier)*usedTime/timeBase;
 			
 			formattedMark = decimalFormat.format(score);
-			// When no "a6mark" is stored, the default makes markStored equal score, so the
-			// markStored < score test below is false for that first mark. DecimalFormat output
+			// When no "a6mark" is stored, the default makes markStored equal score, so that
+			// first mark is saved by the null check below. DecimalFormat output
 			// such as ".5" or "-500" still parses here.
 			markStored = Float.parseFloat(prefs.getString("a6mark", formattedMark));
 			
 			// 如果是首次做此题
-		if (prefs.getString("a6mark", formattedMark) == null)
+		if (prefs.getString("a6mark", null) == null)
 			{
 				editor.putString("a6mark", formattedMark);
 				editor.commit();
@@ -256,14 +259,14 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 			}
 			
 		//随机数产生
-		spareText2 = pickRandom(new int[]{1, 2, 3, 4, 5});
+		randomChoice = pickRandom(new int[]{1, 2, 3, 4, 5});
 			// 获取道具是否可用标识
-			timeToolStatus = prefs.getString("time_tool_status", "have");
-			// Both defaults here are "have", so a tool is granted back only when its key is stored
-			// as "haven't"; an absent key grants nothing. The hint tool also needs spareText2 to
+			timeToolStatus = prefs.getString("time_tool_status", "haven't");
+			// Both defaults here are "haven't", so an absent key counts as not owned and can be
+			// granted. The hint tool also needs randomChoice to
 			// be "1", one chance in five from the draw above. The time tool is granted on any A,
 			// because the two time-tool blocks together cover both draw outcomes.
-			hintToolStatus = prefs.getString("hint_tool_status", "have");
+			hintToolStatus = prefs.getString("hint_tool_status", "haven't");
 		
 		// With multiplier 5 the bands are A (4500, 5000], B (2500, 4500] and C (0, 2500]. A score
 		// of 0 or less, or above 5000, matches no band, so grade keeps its earlier value ("" on
@@ -288,19 +291,19 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 		}
 		
 		//如果得了A但是不是1
-		if(grade.equalsIgnoreCase("A") && !spareText2.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
+		if(grade.equalsIgnoreCase("A") && !randomChoice.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")) {
 			//标识该级限时工具为有
 			editor.putString("time_tool_status", "have");
 			editor.commit();
 		}
 		//如果得了A并且是1
-				if(grade.equalsIgnoreCase("A")&& spareText2.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")){
+				if(grade.equalsIgnoreCase("A")&& randomChoice.equalsIgnoreCase("1") && timeToolStatus.equalsIgnoreCase("haven't")){
 					//标识该级限时工具为有
 					editor.putString("time_tool_status", "have");
 					editor.commit();
 				}
 				//如果得了A并且是1
-				if(grade.equalsIgnoreCase("A")&& spareText2.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")){
+				if(grade.equalsIgnoreCase("A")&& randomChoice.equalsIgnoreCase("1") && hintToolStatus.equalsIgnoreCase("haven't")){
 					//标识该级提示工具为有
 					editor.putString("hint_tool_status",  "have");
 					editor.commit();

@@ -26,6 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -100,14 +102,14 @@ public class Level_6_2_LengthActivity extends Activity implements
 
     Dialog resultDialog = null;
 
-    DecimalFormat markFormat = new DecimalFormat(".##");
+    DecimalFormat markFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 
     String continueValue = "l";
-    int levelLength = 130;
+    int totalTime = 130;
     private float scaleFactor = 3.5f;
 
     int wrongPenalty = 0;
-    int remainingLength = levelLength - wrongPenalty;
+    int remainingTime = totalTime - wrongPenalty;
     int unusedCounter = 0;
     private int wrongCount = 0;
 
@@ -277,8 +279,8 @@ public class Level_6_2_LengthActivity extends Activity implements
             	break;
 
             case R.id.ok_button:
-                int[] randomHolder = { 1, 2 };
-                randomAnswer = pickRandomString(randomHolder);
+                int[] variantChoices = { 1, 2 };
+                randomAnswer = pickRandomString(variantChoices);
 
                 // Empty input shows a prompt and leaves wrongCount unchanged, so pressing OK with
                 // nothing typed costs nothing.
@@ -306,8 +308,8 @@ public class Level_6_2_LengthActivity extends Activity implements
 
                     wrongCount++;
 
-                    // Each wrong answer adds levelLength / 10, which is 13 at 130.
-                    wrongPenalty += levelLength / 10;
+                    // Each wrong answer adds totalTime / 10, which is 13 at 130.
+                    wrongPenalty += totalTime / 10;
 
                     Log.i(logTag, wrongCount + "");
                     Log.i(logTag, wrongPenalty + "");
@@ -316,13 +318,14 @@ public class Level_6_2_LengthActivity extends Activity implements
                     break;
                 } else {
                     Thread.currentThread().interrupt();
+                    v.setEnabled(false);
 
-                    // The mark is (1000 - 100 per wrong answer) * 3.5 * remainingLength /
-                    // levelLength. remainingLength is set when the fields are initialised, while
-                    // wrongPenalty is still 0, so it equals levelLength here and the ratio is 1.
+                    // The mark is (1000 - 100 per wrong answer) * 3.5 * remainingTime /
+                    // totalTime. remainingTime is set when the fields are initialised, while
+                    // wrongPenalty is still 0, so it equals totalTime here and the ratio is 1.
                     // For example, 0 wrong gives 3500, 1 wrong gives 3150 and 4 wrong give 2100.
-                    mark = (float) ((1000 - wrongCount * 100) * scaleFactor * remainingLength)
-                            / levelLength;
+                    mark = ((1000 - wrongCount * 100) * scaleFactor * remainingTime)
+                            / totalTime;
                     markText = markFormat.format(mark);
 
                     // When no score is stored, the default is the current markText, so bestMark
@@ -337,17 +340,18 @@ public class Level_6_2_LengthActivity extends Activity implements
                         preferencesEditor.putString("l6mark", markText);
                         preferencesEditor.commit();
                     } else {
-                        preferencesEditor.putString("l6mark", markText);
+                        preferencesEditor.putString("l6mark",
+                                preferences.getString("l6mark", markText));
                         preferencesEditor.commit();
                     }
 
-                    int[] randomAnswerHolder = { 1, 2, 3, 4, 5 };
-                    randomAnswer = pickRandomString(randomAnswerHolder);
+                    int[] toolChoices = { 1, 2, 3, 4, 5 };
+                    randomAnswer = pickRandomString(toolChoices);
 
                     timeToolStatus = preferences.getString(
-                            "time_tool_status", "have");
+                            "time_tool_status", "haven't");
                     hintToolStatus = preferences.getString(
-                            "hint_tool_status", "have");
+                            "hint_tool_status", "haven't");
 
                     // Grade A needs more than 3150, so only a first-try answer (3500) reaches it.
                     // One wrong answer gives exactly 3150 and falls into B.
@@ -384,10 +388,9 @@ public class Level_6_2_LengthActivity extends Activity implements
                         }
                     }
 
-                    // Grade C covers 5 to 10 wrong answers (1750 down to 0). It is only stored
+                    // Grade C covers 5 or more wrong answers (1750 and below). It is only stored
                     // while the saved grade is still C, so B or A is never lowered.
-                    if ((mark >= (0 * scaleFactor))
-                            && (mark <= (500 * scaleFactor))) {
+                    if (mark <= (500 * scaleFactor)) {
                         grade = "C";
                         if (preferences.getString("level_6_length_grade",
                                 "C").equals("C")) {
@@ -397,7 +400,6 @@ public class Level_6_2_LengthActivity extends Activity implements
                         }
                     }
 
-                    // grade stays unset when the mark is negative
                     if ("A".equalsIgnoreCase(grade)
                             && !randomAnswer.equalsIgnoreCase("1")
                             && timeToolStatus

@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -34,9 +36,9 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	// 提示
 	int hintResId;
 
-	String timeStatus, hintStatus, extraText;
+	String timeStatus, hintStatus, randomChoice;
 	Handler handler = new WeightResultHandler3(this);
-	Intent spareIntent;
+	Intent launchIntent;
 	// 页面左右图片
 	ImageView leftGoods = null;
 	ImageView rightGoods = null;
@@ -44,18 +46,18 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	TextView text1View;
 	TextView text2View;
 
-	float spareFloat = 0;
+	float storedMark = 0;
 
 	/**
 	 * With no integer digits in the pattern, 2.5 formats as "2.5" but 0.5 formats as ".5".
 	 */
-	DecimalFormat decimalFormat = new DecimalFormat(".##");
+	DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	// 对话框
-	Dialog dialog = null;
-	Dialog spareDialog;
+	Dialog timeoutDialog = null;
+	Dialog passDialog;
 	// 游戏参数定义
 	int initialTime = 130;// 题目限时
-	float timeFactor = (float) 2.5;
+	float scoreFactor = (float) 2.5;
 	int usedTime = 0;// 完成该题目所用的时间
 	/**
 	 * Field initializers run before onCreate, so usedTime is still 0 here and timeLeft starts at
@@ -74,19 +76,19 @@ public class Level_6_2_WeigthActivity extends Activity implements
 	String levelStatus;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	float storedMark;// 保存的分数
+	float mark;// 保存的分数
 
-	ImageView spareImageA, spareImageB, spareImageC, spareImageD, spareImageE,
-			spareImageF, spareImageG, spareImageH, spareImageI;
-	String spareTextC, spareTextD;
-	ImageView spareImageJ, spareImageK, spareImageL, spareImageM, spareImageN;
-	TextView labelViewO, labelViewP, labelViewQ;
+	ImageView lastNumImage, highStarImage, starImage, returnHomeImage, restartImage,
+			nextLevelImage, standingsImage, keyImage, timeFirstNumImage;
+	String grade, markText;
+	ImageView timeLastNumImage, timeHighStarImage, timeReturnHomeImage, timeRestartImage, timeStandingsImage;
+	TextView timeHighScoreText, highScoreText, scoreText;
 	// 答案
 	EditText resultInput;
 
-	ImageView animatedImage;
+	ImageView firstNumImage;
 
-	AnimationDrawable spareFrames;
+	AnimationDrawable keyAnimation;
 
 	Animation gopassAnim;
 
@@ -165,7 +167,7 @@ public class Level_6_2_WeigthActivity extends Activity implements
 		// Mode 0 is MODE_PRIVATE, so the "BuildDream" file belongs to this app only.
 		prefs = getSharedPreferences("BuildDream", 0);
 		prefsEditor = prefs.edit();
-		storedMark = prefs.getFloat("mark", 0);
+		mark = prefs.getFloat("mark", 0);
 
 		super.onCreate(savedInstanceState); // 参数savedInstanceState 用于回复动态改变的内容，例如文本框的用户输入。若第一次运行，则为null
 		setContentView(R.layout.level_6_2_weigth); // 设置程序使用的布局资源

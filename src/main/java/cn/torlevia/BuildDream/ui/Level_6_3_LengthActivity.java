@@ -27,6 +27,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -49,7 +51,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 	float mark;
 	float previousMark = 0;
 	String randomChoice;
-	String spareText;
+	String markText;
 	ImageView imageA, imageB, imageC, imageD, imageE, imageF, imageG, imageH, imageI, imageJ, imageK, leftGoods;
 	TextView labelL, labelM, labelN;
 	ImageView rightGoods = null;
@@ -64,7 +66,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 	AnimationDrawable animDrawable = null;
 	Dialog dialog = null;
 	Dialog tipDialog;
-	DecimalFormat scoreFormat = new DecimalFormat(".##");
+	DecimalFormat scoreFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 	String timeToolStatus;
 	String hintToolStatus;
 	ImageButton tool1, tool2;
@@ -74,16 +76,16 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 	String lastLevelKey = "l";
 	String grade;
 	/**
-	 * 122 + 8 = 130. Each wrong answer adds a tenth of this to lengthOffset.
+	 * 122 + 8 = 130. Each wrong answer adds a tenth of this to usedTime.
 	 */
-	int totalLength = 122 + 8;
+	int totalTime = 122 + 8;
 	private float scale = 3.5f;
-	int lengthOffset = 0;
+	int usedTime = 0;
 	/**
 	 * Evaluated once at construction: 130 - 0 = 130. Nothing assigns it again, so the ratio
-	 * remainingLength / totalLength in the mark stays 1.
+	 * remainingTime / totalTime in the mark stays 1.
 	 */
-	int remainingLength = totalLength - lengthOffset;
+	int remainingTime = totalTime - usedTime;
 	int spareCount = 0;
 	private int wrongCount = 0;
 	GameConstants gameState = new GameConstants();
@@ -255,15 +257,16 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 				rightAnswer = false;
 			if (rightAnswer) {
 				Thread.currentThread().interrupt();
+				v.setEnabled(false);
 				// With scale 3.5 and a ratio of 130/130: no wrong answers gives 1000 × 3.5 = 3500,
 				// one gives 3150, four give 2100, and ten or more give zero or less.
-				mark = (float) ((1000 - wrongCount * 100) * scale * remainingLength / totalLength);// 动态计算积分
+				mark = (1000 - wrongCount * 100) * scale * remainingTime / totalTime;// 动态计算积分
 				String markKey = "l6mark";
 
 				String ss = scoreFormat.format(mark);
-				spareText = ss;
+				markText = ss;
 				// The current score is the default, so the first play parses its own value. Every
-				// branch below stores the current score.
+				// branch below keeps the higher of the stored and the current score.
 				previousMark = Float.parseFloat(prefs.getString(markKey, ss));
 				if (prefs.getString(markKey, ss) == null) {
 					prefsEditor.putString(markKey, ss);
@@ -272,21 +275,21 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 					prefsEditor.putString(markKey, ss);
 					prefsEditor.commit();
 				} else {
-					prefsEditor.putString(markKey, ss);
+					prefsEditor.putString(markKey, prefs.getString(markKey, ss));
 					prefsEditor.commit();
 				}
 
 				randomChoice = pickRandom(new int[] { 1, 2, 3, 4, 5 });// 产生1--5的随机数
 				String timeToolKey = "time_tool_status";
-				// Here a missing key reads as "have", unlike onCreate where it reads as "haven't".
-				// So an unset status earns no tool below.
-				timeToolStatus = prefs.getString(timeToolKey, "have");
+				// Here a missing key reads as "haven't", as in onCreate. So an unset status can
+				// earn a tool below.
+				timeToolStatus = prefs.getString(timeToolKey, "haven't");
 				String hintToolKey = "hint_tool_status";
-				hintToolStatus = prefs.getString(hintToolKey, "have");
+				hintToolStatus = prefs.getString(hintToolKey, "haven't");
 
 				// Grade bands at scale 3.5: A is above 3150 up to 3500, so only zero wrong
-				// answers. B is above 1750 up to 3150 (one to four wrong). C is from 0 up to 1750
-				// (five to ten wrong). A mark below zero sets no grade.
+				// answers. B is above 1750 up to 3150 (one to four wrong). C is up to 1750 (five or
+				// more wrong).
 				if (mark > (900 * scale) && mark <= (1000 * scale)) {
 					grade = "A";
 					String g = "level_6_length_grade";
@@ -306,7 +309,7 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 						prefsEditor.commit();
 					}
 				}
-				if (mark >= 0 && mark <= (500) * scale) {
+				if (mark <= (500) * scale) {
 					grade = "C";
 					String g = "level_6_length_grade";
 					// C is written only when the stored grade is "C"; a missing grade reads as
@@ -376,9 +379,9 @@ public class Level_6_3_LengthActivity extends Activity implements View.OnClickLi
 				toast.show();
 				wrongCount++;
 				// Integer division: 130 / 10 = 13 is added per wrong answer.
-				lengthOffset = lengthOffset + totalLength / 10;
+				usedTime = usedTime + totalTime / 10;
 				Log.i(logTag, wrongCount + "");
-				Log.i(logTag, lengthOffset + "");
+				Log.i(logTag, usedTime + "");
 				answerInput.setText("");// 除去editText内字符串
 				Thread.interrupted();
 				break;

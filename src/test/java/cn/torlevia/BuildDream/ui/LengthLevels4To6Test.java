@@ -159,7 +159,7 @@ public class LengthLevels4To6Test {
 		type(level, "3");
 		level.findViewById(R.id.ok_button).performClick();
 		Dialog pass = pass(level, "5", 5 * 300);
-		assertStored("level_6_lengthispass", "level_6_length_grade", "A", "l6mark", "3150.0");
+		assertStored("level_6_lengthispass", "level_6_length_grade", "A", "l6mark", "3500.0");
 		assertEquals("3150.0", text(pass, R.id.score));
 		assertEquals(R.drawable.star2, resId(pass.findViewById(R.id.star).getBackground()));
 		assertEquals(3500f, Float.parseFloat(text(pass, R.id.high_score)), 0f);
@@ -186,7 +186,7 @@ public class LengthLevels4To6Test {
 		int question = questionOf(level.get(), R.id.text2, R.string.level_4_1_length_right,
 				R.string.level_4_1_length_right2, R.string.level_4_1_length_right3);
 		int[] hints = { R.string.length_4_1, R.string.length_4_2, R.string.length_4_3 };
-		checkPlay(level, hints[question], a -> a.mnMinus, (a, t) -> a.mnMinus = t, 15, 150,
+		checkPlay(level, hints[question], a -> a.usedTime, (a, t) -> a.usedTime = t, 15, 150,
 				Level_4_1_LengthActivity.class);
 	}
 
@@ -209,7 +209,7 @@ public class LengthLevels4To6Test {
 		int question = questionOf(level.get(), R.id.text2, R.string.level_5_1_length_right,
 				R.string.level_5_1_length_right2, R.string.level_5_1_length_right3);
 		int[] hints = { R.string.length_5_1, R.string.length_5_2, R.string.length_5_3 };
-		Dialog lost = checkPlay(level, hints[question], a -> a.offset, (a, t) -> a.offset = t, 14, 140,
+		Dialog lost = checkPlay(level, hints[question], a -> a.usedTime, (a, t) -> a.usedTime = t, 14, 140,
 				Level_5_1_LengthActivity.class);
 		assertEquals("2880.0", text(lost, R.id.time_high_score));
 		assertEquals(R.drawable.star2, resId(lost.findViewById(R.id.time_hight_star).getBackground()));
@@ -259,7 +259,7 @@ public class LengthLevels4To6Test {
 	@Test
 	public void level6_3ToolsEmptyWrongAndTimeOut() throws Exception {
 		checkPlay(withTools(Level_6_3_LengthActivity.class, levelIntent(Level_6_3_LengthActivity.class)),
-				R.string.length_6_3, a -> a.lengthOffset, (a, t) -> a.lengthOffset = t, 13, 130, null);
+				R.string.length_6_3, a -> a.usedTime, (a, t) -> a.usedTime = t, 13, 130, null);
 	}
 
 	/** Sets a screen's elapsed time. */

@@ -26,6 +26,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,6 +132,42 @@ public class WeightLevels1To3Test {
 		assertFalse(d.findViewById(R.id.key).hasOnClickListeners());
 	}
 
+	/** Eleven quick misses take the mark below 0; the right answer then still grades a C. */
+	@Test
+	public void elevenMissesThenTheRightAnswerIsGradeC() throws Exception {
+		Level_2_1_WeigthActivity a = open(Level_2_1_WeigthActivity.class);
+		for (int i = 0; i < 11; i++)
+			wrongAnswer(a);
+		type(a, "60");
+		click(a, R.id.ok_button);
+		assertEquals("C", a.grade);
+	}
+
+	/** Where the decimal separator is a comma, a pass still stores and shows its mark. */
+	@Test
+	public void passUnderACommaLocale() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Activity a = open(Level_1_1_WeigthActivity.class);
+			type(a, "2");
+			click(a, R.id.ok_button);
+			assertEquals(1000, num(text(awaitDialog(a), R.id.score)), 0);
+			assertEquals(1000, num(prefs().getString("w1mark", null)), 0);
+		} finally {
+			Locale.setDefault(before);
+		}
+	}
+
+	/** After a pause and a resume one countdown runs: at most four seconds counted in four and a half. */
+	@Test
+	public void level2SecondScreenCountsDownOnceAfterAResume() throws Exception {
+		Level_2_2_WeigthActivity a = open(Level_2_2_WeigthActivity.class);
+		screens.get(screens.size() - 1).pause().resume();
+		TestSupport.waitFor(4500);
+		assertTrue("penalty " + a.penalty, a.penalty <= 4);
+	}
+
 	/** Every screen: ten misses use up the time and the lost dialog shows, with its buttons. */
 	@Test
 	public void missesUseUpTheTimeAndTheLostDialogOffersARestart() throws Exception {
@@ -165,7 +202,7 @@ public class WeightLevels1To3Test {
 	public void lostDialogShowsTheStoredBest() throws Exception {
 		prefs().edit().putString("w3mark", "1440").putString("level_3_Weight_grade", "B").commit();
 		Level_3_2_WeigthActivity a = open(Level_3_2_WeigthActivity.class);
-		a.sixtyTwoWeight = a.fullWeight;
+		a.elapsedTime = a.totalTime;
 		Dialog d = awaitDialog(a);
 		assertEquals("1440", text(d, R.id.time_high_score));
 		assertEquals(R.drawable.star2, resId(d.findViewById(R.id.time_hight_star).getBackground()));
