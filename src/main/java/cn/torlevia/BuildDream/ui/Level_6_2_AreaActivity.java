@@ -235,11 +235,10 @@ public class Level_6_2_AreaActivity extends Activity implements View.OnClickList
 			// reads and clears it.
 			Thread.currentThread().interrupt();
 			v.setEnabled(false);
-			// Worked example: with no wrong answers, usedTime 65, timeBase 130 and multiplier 5,
-			// score is 1000 * 5 * 65 / 130 = 2500. The arithmetic runs in float once multiplier
-			// joins. Ten wrong answers give 0, and more give a negative score. A usedTime above
-			// timeBase lifts the score past 5000.
-			score =  ((1000 -wrongTimes * 100) * multiplier)*usedTime/timeBase;
+			// Worked example: with no wrong answers, remainingTime 130, timeBase 130 and multiplier 5,
+			// score is 1000 * 5 * 130 / 130 = 5000. The arithmetic runs in float once multiplier
+			// joins. Ten wrong answers give 0, and more give a negative score.
+			score =  ((1000 -wrongTimes * 100) * multiplier)*remainingTime/timeBase;
 			
 			formattedMark = decimalFormat.format(score);
 			// When no "a6mark" is stored, the default makes markStored equal score, so that
